@@ -1,0 +1,12 @@
+package app.async
+
+import kotlin.Unit
+
+class ResolveReference(
+  private val receiver: Resolver
+) : (Any?) -> Unit {
+  override fun invoke(result: Any?) {
+    // Passes the value, null included, to the receiver's resolve.
+    receiver.resolve(result)
+  }
+}

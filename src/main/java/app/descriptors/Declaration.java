@@ -1,0 +1,6 @@
+package app.descriptors;
+
+/**
+ * Marker over SourceAware; declares no members of its own.
+ */
+public interface Declaration extends SourceAware {}

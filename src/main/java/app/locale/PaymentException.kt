@@ -1,0 +1,6 @@
+package app.locale
+
+/**
+ * Base of MessageException and ValidationException. The message is never null.
+ */
+open class PaymentException(message: String) : Exception(message)

@@ -1,0 +1,9 @@
+package app.payment.api;
+
+/**
+ * Regions the payment code distinguishes.
+ */
+public enum Region {
+    RU,
+    US
+}

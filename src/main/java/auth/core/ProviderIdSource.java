@@ -1,0 +1,9 @@
+package auth.core;
+
+/**
+ * Supplies a single provider ID.
+ */
+public interface ProviderIdSource {
+
+  String getProviderId();
+}

@@ -1,0 +1,87 @@
+package com.obroto.bestvpn.bestvpn;
+
+import com.obroto.bestvpn.bestvpn.services.LogService;
+import com.obroto.bestvpn.bestvpn.services.VPNServiceInterface;
+import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
+import com.obroto.bestvpn.bestvpn.services.ads.AppOpenManager;
+
+import admob.AdMobAd;
+
+import admobnative.AdMobNativeAd;
+
+import provision.InstanceProvider;
+
+import injection.Injector;
+
+/**
+ * Sets five MyApplication fields from their providers, in the same pattern as the MainActivity
+ * injector.
+ */
+public final class MyApplication_MembersInjector implements Injector<MyApplication> {
+  private final InstanceProvider<AppOpenManager> appOpenManagerProvider;
+
+  private final InstanceProvider<LogService> logServiceProvider;
+
+  private final InstanceProvider<AdsLoader<AdMobAd>> adsLoaderProvider;
+
+  private final InstanceProvider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider;
+
+  private final InstanceProvider<VPNServiceInterface> vpnServiceProvider;
+
+  public MyApplication_MembersInjector(InstanceProvider<AppOpenManager> appOpenManagerProvider,
+      InstanceProvider<LogService> logServiceProvider, InstanceProvider<AdsLoader<AdMobAd>> adsLoaderProvider,
+      InstanceProvider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      InstanceProvider<VPNServiceInterface> vpnServiceProvider) {
+    this.appOpenManagerProvider = appOpenManagerProvider;
+    this.logServiceProvider = logServiceProvider;
+    this.adsLoaderProvider = adsLoaderProvider;
+    this.nativeAdsLoaderProvider = nativeAdsLoaderProvider;
+    this.vpnServiceProvider = vpnServiceProvider;
+  }
+
+  public static Injector<MyApplication> create(
+      InstanceProvider<AppOpenManager> appOpenManagerProvider, InstanceProvider<LogService> logServiceProvider,
+      InstanceProvider<AdsLoader<AdMobAd>> adsLoaderProvider,
+      InstanceProvider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      InstanceProvider<VPNServiceInterface> vpnServiceProvider) {
+    // Argument order must match the constructor's. adsLoaderProvider and nativeAdsLoaderProvider
+    // differ only in AdsLoader's type argument.
+    return new MyApplication_MembersInjector(appOpenManagerProvider, logServiceProvider, adsLoaderProvider, nativeAdsLoaderProvider, vpnServiceProvider);
+  }
+
+  /**
+   * Fixed order: a throwing provider leaves earlier fields set and later ones unchanged. A null
+   * instance fails after appOpenManagerProvider.get has already run.
+   */
+  public void injectMembers(MyApplication instance) {
+    injectAppOpenManager(instance, appOpenManagerProvider.get());
+    injectLogService(instance, logServiceProvider.get());
+    injectAdsLoader(instance, adsLoaderProvider.get());
+    injectNativeAdsLoader(instance, nativeAdsLoaderProvider.get());
+    injectVpnService(instance, vpnServiceProvider.get());
+  }
+
+  /**
+   * These setters assign MyApplication fields directly, so those fields cannot be private.
+   */
+  public static void injectAdsLoader(MyApplication instance, AdsLoader<AdMobAd> adsLoader) {
+    instance.adsLoader = adsLoader;
+  }
+
+  public static void injectAppOpenManager(MyApplication instance, AppOpenManager appOpenManager) {
+    instance.appOpenManager = appOpenManager;
+  }
+
+  public static void injectLogService(MyApplication instance, LogService logService) {
+    instance.logService = logService;
+  }
+
+  public static void injectNativeAdsLoader(MyApplication instance,
+      AdsLoader<AdMobNativeAd> nativeAdsLoader) {
+    instance.nativeAdsLoader = nativeAdsLoader;
+  }
+
+  public static void injectVpnService(MyApplication instance, VPNServiceInterface vpnService) {
+    instance.vpnService = vpnService;
+  }
+}

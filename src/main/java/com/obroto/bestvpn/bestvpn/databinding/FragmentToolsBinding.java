@@ -1,0 +1,68 @@
+package com.obroto.bestvpn.bestvpn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.e0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.obroto.bestvpn.bestvpn.R;
+
+/**
+ * Binding for R.layout.fragment_tools, with a single required child, textTools, under a
+ * ConstraintLayout root.
+ */
+public final class FragmentToolsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textTools;
+
+  private FragmentToolsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textTools) {
+    this.rootView = rootView;
+    this.textTools = textTools;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentToolsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentToolsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Here parent only supplies layout params. It is attached only when attachToParent is true,
+    // which then requires a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_tools, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentToolsBinding bind(@NonNull View rootView) {
+    int id = R.id.text_tools;
+    TextView textTools = (TextView) e0_2.E(rootView, id);
+    // A null result throws at once and names the resource, not the int id.
+    if (textTools == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+    return new FragmentToolsBinding((ConstraintLayout) rootView, textTools);
+  }
+}

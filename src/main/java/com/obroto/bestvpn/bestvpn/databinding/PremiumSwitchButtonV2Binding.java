@@ -1,0 +1,98 @@
+package com.obroto.bestvpn.bestvpn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.obroto.bestvpn.bestvpn.R;
+
+/**
+ * Binds premium_switch_button_v2. Its views are added directly into the caller's parent, which
+ * then serves as the root, typed only as View.
+ */
+public final class PremiumSwitchButtonV2Binding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final RadioGroup customSwitch;
+
+  @NonNull
+  public final RadioButton mounth;
+
+  @NonNull
+  public final RadioButton week;
+
+  @NonNull
+  public final RadioButton year;
+
+  private PremiumSwitchButtonV2Binding(@NonNull View rootView, @NonNull RadioGroup customSwitch,
+      @NonNull RadioButton mounth, @NonNull RadioButton week, @NonNull RadioButton year) {
+    this.rootView = rootView;
+    this.customSwitch = customSwitch;
+    this.mounth = mounth;
+    this.week = week;
+    this.year = year;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PremiumSwitchButtonV2Binding bind(@NonNull View rootView) {
+    // Each lookup records its ID so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.customSwitch;
+      RadioGroup customSwitch = (RadioGroup) e0_2.E(rootView, id);
+      if (customSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.mounth;
+      RadioButton mounth = (RadioButton) e0_2.E(rootView, id);
+      if (mounth == null) {
+        break missingId;
+      }
+
+      id = R.id.week;
+      RadioButton week = (RadioButton) e0_2.E(rootView, id);
+      if (week == null) {
+        break missingId;
+      }
+
+      id = R.id.year;
+      RadioButton year = (RadioButton) e0_2.E(rootView, id);
+      if (year == null) {
+        break missingId;
+      }
+
+      return new PremiumSwitchButtonV2Binding(rootView, customSwitch, mounth, week, year);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PremiumSwitchButtonV2Binding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not checked at run time, so a null parent is refused here with a named message
+    // before anything is inflated.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Given a non-null parent and no attach flag, LayoutInflater attaches the new views to parent,
+    // which is why bind runs on parent.
+    inflater.inflate(R.layout.premium_switch_button_v2, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,18 @@
+package com.obroto.bestvpn.bestvpn.di
+
+import com.obroto.bestvpn.bestvpn.services.AlwaysNotifyService
+import dagger.Subcomponent
+
+/**
+ * Its factory takes no arguments, so every binding comes from the parent component or AuthModule.
+ */
+@ActivityScope
+@Subcomponent(modules = [AuthModule::class])
+interface AlwaysNotifyComponent {
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(): AlwaysNotifyComponent
+    }
+
+    fun inject(alwaysNotifyService: AlwaysNotifyService)
+}

@@ -1,0 +1,26 @@
+package com.obroto.bestvpn.bestvpn.di
+
+import com.obroto.bestvpn.bestvpn.ui.loading.LoadingActivity
+import com.obroto.bestvpn.bestvpn.ui.loading.LoadingFragment
+import com.obroto.bestvpn.bestvpn.ui.privacy.PrivacyFragment
+import dagger.Component
+
+/**
+ * Scoped bindings are shared only by targets injected from the same instance of this component.
+ */
+@Component(modules = [(AdsModule::class)])
+@ActivityScope
+interface LoadingComponent {
+
+    fun inject(activity: LoadingActivity)
+
+    fun inject(loadingFragment: LoadingFragment)
+
+    fun inject(fragment: PrivacyFragment)
+
+    @Component.Factory
+    interface Factory {
+        fun create(adsModule: AdsModule): LoadingComponent
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.obroto.bestvpn.bestvpn.di
+
+import com.obroto.bestvpn.bestvpn.ui.privacy.PrivacyActivity
+import dagger.Subcomponent
+
+@ActivityScope
+@Subcomponent
+interface PrivacyComponent {
+
+    fun inject(privacyActivity: PrivacyActivity)
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(): PrivacyComponent
+    }
+}

@@ -1,0 +1,47 @@
+package com.obroto.bestvpn.bestvpn.di;
+
+import android.content.Context;
+
+import com.obroto.bestvpn.bestvpn.utils.LogSaver;
+
+import hk.Provider;
+
+import vi.Factory;
+
+import x9.JsonUtils;
+
+/**
+ * Supplies LogSaver from WireguardModule. The Context comes from its provider at each get(), so
+ * nothing is captured when the factory is built.
+ */
+public final class WireguardModule_ProvideLogSaverFactory implements Factory<LogSaver> {
+  private final WireguardModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public WireguardModule_ProvideLogSaverFactory(WireguardModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LogSaver get() {
+    return provideLogSaver(module, contextProvider.get());
+  }
+
+  public static WireguardModule_ProvideLogSaverFactory create(WireguardModule module,
+      Provider<Context> contextProvider) {
+    return new WireguardModule_ProvideLogSaverFactory(module, contextProvider);
+  }
+
+  /**
+   * This static path takes a Context that is already resolved; the result passes
+   * JsonUtils.checkNotNull.
+   */
+  public static LogSaver provideLogSaver(WireguardModule instance, Context context) {
+    LogSaver saver = instance.provideLogSaver(context);
+    JsonUtils.checkNotNull(saver);
+    return saver;
+  }
+}

@@ -1,0 +1,54 @@
+package com.obroto.bestvpn.bestvpn.di;
+
+import android.content.Context;
+
+import be.ModuleLoader;
+import be.TokenType;
+
+import hk.Provider;
+
+import vi.Factory;
+
+import x9.JsonUtils;
+
+/**
+ * Supplies ModuleLoader, built from a Context and the TokenType bound as the root shell.
+ */
+public final class WireguardModule_ProvideModuleLoaderFactory implements Factory<ModuleLoader> {
+  private final WireguardModule module;
+
+  private final Provider<Context> contextProvider;
+
+  /**
+   * The same kind of TokenType provider also feeds ToolsInstaller. Whether both receive one
+   * instance depends on that provider's scoping.
+   */
+  private final Provider<TokenType> rootShellProvider;
+
+  public WireguardModule_ProvideModuleLoaderFactory(WireguardModule module,
+      Provider<Context> contextProvider, Provider<TokenType> rootShellProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.rootShellProvider = rootShellProvider;
+  }
+
+  /**
+   * On every call the Context is resolved before the root shell.
+   */
+  @Override
+  public ModuleLoader get() {
+    return provideModuleLoader(module, contextProvider.get(), rootShellProvider.get());
+  }
+
+  public static WireguardModule_ProvideModuleLoaderFactory create(WireguardModule module,
+      Provider<Context> contextProvider, Provider<TokenType> rootShellProvider) {
+    return new WireguardModule_ProvideModuleLoaderFactory(module, contextProvider, rootShellProvider);
+  }
+
+  public static ModuleLoader provideModuleLoader(WireguardModule instance, Context context,
+      TokenType rootShell) {
+    ModuleLoader loader = instance.provideModuleLoader(context, rootShell);
+    JsonUtils.checkNotNull(loader);
+    return loader;
+  }
+}

@@ -1,0 +1,43 @@
+package com.obroto.bestvpn.bestvpn.di;
+
+import android.content.Context;
+
+import be.TokenType;
+
+import hk.Provider;
+
+import vi.Factory;
+
+import x9.JsonUtils;
+
+/**
+ * Supplies the TokenType that ModuleLoader and ToolsInstaller receive as their root shell. get()
+ * calls the module each time, so any reuse must come from the provider wrapping this factory.
+ */
+public final class WireguardModule_ProvideRootShellFactory implements Factory<TokenType> {
+  private final WireguardModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public WireguardModule_ProvideRootShellFactory(WireguardModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public TokenType get() {
+    return provideRootShell(module, contextProvider.get());
+  }
+
+  public static WireguardModule_ProvideRootShellFactory create(WireguardModule module,
+      Provider<Context> contextProvider) {
+    return new WireguardModule_ProvideRootShellFactory(module, contextProvider);
+  }
+
+  public static TokenType provideRootShell(WireguardModule instance, Context context) {
+    TokenType rootShell = instance.provideRootShell(context);
+    JsonUtils.checkNotNull(rootShell);
+    return rootShell;
+  }
+}

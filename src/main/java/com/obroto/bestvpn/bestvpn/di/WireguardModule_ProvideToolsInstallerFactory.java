@@ -1,0 +1,56 @@
+package com.obroto.bestvpn.bestvpn.di;
+
+import android.content.Context;
+
+import be.TokenType;
+import be.ToolsInstaller;
+
+import hk.Provider;
+
+import vi.Factory;
+
+import x9.JsonUtils;
+
+/**
+ * Supplies ToolsInstaller from a Context and the root-shell TokenType, both fetched from their
+ * providers on each get().
+ */
+public final class WireguardModule_ProvideToolsInstallerFactory implements Factory<ToolsInstaller> {
+  private final WireguardModule module;
+
+  private final Provider<Context> contextProvider;
+
+  /**
+   * The root shell comes from the same source as ModuleLoader's. The two share one instance only
+   * if that provider caches it.
+   */
+  private final Provider<TokenType> rootShellProvider;
+
+  public WireguardModule_ProvideToolsInstallerFactory(WireguardModule module,
+      Provider<Context> contextProvider, Provider<TokenType> rootShellProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.rootShellProvider = rootShellProvider;
+  }
+
+  @Override
+  public ToolsInstaller get() {
+    return provideToolsInstaller(module, contextProvider.get(), rootShellProvider.get());
+  }
+
+  public static WireguardModule_ProvideToolsInstallerFactory create(WireguardModule module,
+      Provider<Context> contextProvider, Provider<TokenType> rootShellProvider) {
+    return new WireguardModule_ProvideToolsInstallerFactory(module, contextProvider, rootShellProvider);
+  }
+
+  /**
+   * This static path is for callers holding both arguments; the result passes
+   * JsonUtils.checkNotNull.
+   */
+  public static ToolsInstaller provideToolsInstaller(WireguardModule instance, Context context,
+      TokenType rootShell) {
+    ToolsInstaller installer = instance.provideToolsInstaller(context, rootShell);
+    JsonUtils.checkNotNull(installer);
+    return installer;
+  }
+}

@@ -1,0 +1,89 @@
+package com.obroto.bestvpn.bestvpn.services;
+
+import android.content.Context;
+
+import com.obroto.bestvpn.bestvpn.AppExecutors;
+import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
+
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
+
+import g6.AdMobNativeAd;
+
+import hk.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import vi.Factory;
+
+/**
+ * Builds AdsService, pairing a Yandex InterstitialAd loader with an AdMobNativeAd loader. Every
+ * get() calls all eight providers and makes a new service.
+ */
+public final class AdsService_Factory implements Factory<AdsService> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<LogService> logServiceProvider;
+
+  private final Provider<AppExecutors> appExecutorsProvider;
+
+  private final Provider<CoroutineScope> coroutineScopeProvider;
+
+  private final Provider<AdsLoader<InterstitialAd>> adsLoaderProvider;
+
+  private final Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider;
+
+  /**
+   * This has the same type as mainDispatcherProvider. Exchanging the two compiles without error,
+   * so keep io and main in their fixed positions.
+   */
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
+
+  public AdsService_Factory(Provider<Context> contextProvider,
+      Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<AdsLoader<InterstitialAd>> adsLoaderProvider,
+      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
+    this.contextProvider = contextProvider;
+    this.logServiceProvider = logServiceProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.adsLoaderProvider = adsLoaderProvider;
+    this.nativeAdsLoaderProvider = nativeAdsLoaderProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.mainDispatcherProvider = mainDispatcherProvider;
+  }
+
+  @Override
+  public AdsService get() {
+    // Providers are resolved in parameter order. An exception from one stops the rest, and no
+    // service is built.
+    return newInstance(contextProvider.get(), logServiceProvider.get(), appExecutorsProvider.get(), coroutineScopeProvider.get(), adsLoaderProvider.get(), nativeAdsLoaderProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get());
+  }
+
+  public static AdsService_Factory create(Provider<Context> contextProvider,
+      Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<AdsLoader<InterstitialAd>> adsLoaderProvider,
+      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
+    return new AdsService_Factory(contextProvider, logServiceProvider, appExecutorsProvider, coroutineScopeProvider, adsLoaderProvider, nativeAdsLoaderProvider, ioDispatcherProvider, mainDispatcherProvider);
+  }
+
+  /**
+   * Values go straight to the constructor without null checks. The dispatcher order must match
+   * AdsService's constructor.
+   */
+  public static AdsService newInstance(Context context, LogService logService,
+      AppExecutors appExecutors, CoroutineScope coroutineScope,
+      AdsLoader<InterstitialAd> adsLoader, AdsLoader<AdMobNativeAd> nativeAdsLoader,
+      CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher) {
+    return new AdsService(context, logService, appExecutors, coroutineScope, adsLoader, nativeAdsLoader, ioDispatcher, mainDispatcher);
+  }
+}

@@ -1,0 +1,93 @@
+package com.obroto.bestvpn.bestvpn.services;
+
+import android.content.Context;
+
+import com.obroto.bestvpn.bestvpn.repositories.SettingRepository;
+
+import dagger.internal.Factory;
+
+import hk.a_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds BillingService. Its web service is typed Webservice, not the SubscriptionWebservice used
+ * by the Iran and Russia factories, so the two are not interchangeable here.
+ */
+public final class BillingService_Factory implements Factory<BillingService> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<SettingRepository> settingRepositoryProvider;
+
+  private final a_2<Webservice> webserviceProvider;
+
+  private final a_2<AdsServiceInterface> adsServiceProvider;
+
+  private final a_2<LimitDialogService> limitDialogServiceProvider;
+
+  /**
+   * The io, network and main dispatchers have the same type, and only their order keeps them
+   * apart.
+   */
+  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+
+  private final a_2<CoroutineDispatcher> networkDispatcherProvider;
+
+  private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+
+  private final a_2<androidx.lifecycle.x_2> coroutineScopeProvider;
+
+  public BillingService_Factory(a_2<Context> contextProvider,
+      a_2<SettingRepository> settingRepositoryProvider,
+      a_2<Webservice> webserviceProvider,
+      a_2<AdsServiceInterface> adsServiceProvider,
+      a_2<LimitDialogService> limitDialogServiceProvider,
+      a_2<CoroutineDispatcher> ioDispatcherProvider,
+      a_2<CoroutineDispatcher> networkDispatcherProvider,
+      a_2<CoroutineDispatcher> mainDispatcherProvider,
+      a_2<androidx.lifecycle.x_2> coroutineScopeProvider) {
+    this.contextProvider = contextProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.webserviceProvider = webserviceProvider;
+    this.adsServiceProvider = adsServiceProvider;
+    this.limitDialogServiceProvider = limitDialogServiceProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.networkDispatcherProvider = networkDispatcherProvider;
+    this.mainDispatcherProvider = mainDispatcherProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+  }
+
+  /**
+   * Each call fetches all nine dependencies afresh through get(), in parameter order, and holds no
+   * result between calls.
+   */
+  @Override
+  public BillingService get() {
+    return newInstance(contextProvider.get(), settingRepositoryProvider.get(), webserviceProvider.get(), adsServiceProvider.get(), limitDialogServiceProvider.get(), ioDispatcherProvider.get(), networkDispatcherProvider.get(), mainDispatcherProvider.get(), coroutineScopeProvider.get());
+  }
+
+  public static BillingService_Factory create(
+      a_2<Context> contextProvider,
+      a_2<SettingRepository> settingRepositoryProvider,
+      a_2<Webservice> webserviceProvider,
+      a_2<AdsServiceInterface> adsServiceProvider,
+      a_2<LimitDialogService> limitDialogServiceProvider,
+      a_2<CoroutineDispatcher> ioDispatcherProvider,
+      a_2<CoroutineDispatcher> networkDispatcherProvider,
+      a_2<CoroutineDispatcher> mainDispatcherProvider,
+      a_2<androidx.lifecycle.x_2> coroutineScopeProvider) {
+    return new BillingService_Factory(contextProvider, settingRepositoryProvider, webserviceProvider, adsServiceProvider, limitDialogServiceProvider, ioDispatcherProvider, networkDispatcherProvider, mainDispatcherProvider, coroutineScopeProvider);
+  }
+
+  /**
+   * The argument order must match the BillingService constructor exactly. Because three of the
+   * parameters are the same type, the compiler cannot catch a mismatch.
+   */
+  public static BillingService newInstance(Context context,
+      SettingRepository settingRepository, Webservice webservice, AdsServiceInterface adsService,
+      LimitDialogService limitDialogService, CoroutineDispatcher ioDispatcher,
+      CoroutineDispatcher networkDispatcher, CoroutineDispatcher mainDispatcher,
+      androidx.lifecycle.x_2 coroutineScope) {
+    return new BillingService(context, settingRepository, webservice, adsService, limitDialogService, ioDispatcher, networkDispatcher, mainDispatcher, coroutineScope);
+  }
+}

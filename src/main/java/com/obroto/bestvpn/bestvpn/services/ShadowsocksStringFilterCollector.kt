@@ -1,0 +1,17 @@
+package com.obroto.bestvpn.bestvpn.services
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShadowsocksStringFilterCollector<T>(
+    private val downstream: FlowCollector<T>,
+    private val adapter: VPNServiceAdapter
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Only the plain shadowsocks type passes; no WSTun variant is accepted here.
+        if(adapter.currentServiceTypeVal == VPNServiceAdapter.ServiceType.shadowsocks) {
+            downstream.emit(value)
+        }
+    }
+
+}

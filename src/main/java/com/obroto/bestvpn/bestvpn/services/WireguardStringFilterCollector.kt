@@ -1,0 +1,19 @@
+package com.obroto.bestvpn.bestvpn.services
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class WireguardStringFilterCollector<T>(
+    private val downstream: FlowCollector<T>,
+    private val adapter: VPNServiceAdapter
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Both the plain and WSTun wireguard types pass; under any other type, values are silently
+        // lost.
+        if(adapter.currentServiceTypeVal == VPNServiceAdapter.ServiceType.wireguard  ||
+            adapter.currentServiceTypeVal == VPNServiceAdapter.ServiceType.wireguardWSTun) {
+            downstream.emit(value)
+        }
+    }
+
+}

@@ -1,0 +1,182 @@
+package com.obroto.bestvpn.bestvpn.services.ads
+
+import android.app.Activity
+import android.os.RemoteException
+import com.google.android.gms.internal.ads.zy
+import com.google.android.gms.internal.ads.zzblv
+import com.obroto.bestvpn.bestvpn.services.AdsService
+import com.obroto.bestvpn.bestvpn.services.ads.NativeAd as AdMobNativeAd
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.TimeUnit
+import u5.AdListener
+import u5.AdLoader
+import u5.LoadAdError
+
+/**
+ * Holds one native ad at a time. isLoaded can be set by a load here and is cleared by the timer
+ * 10000 ms after each successful loadAd.
+ */
+class NativeAd constructor(private var context: Activity, private val coroutineScope: CoroutineScope, private val adsLoader: AdsLoader<AdMobNativeAd>) {
+    private var nativeAd: AdMobNativeAd? = null
+    private var loadRX: gk.a_2<AdsService.States> = gk.a_2()
+    private var timer = Timer()
+    var isLoaded = false
+        private set
+    private var isLoading = false
+
+    private fun getAdLoader(subscriber: jj.i_2<AdsService.States>): AdLoader {
+        var adLoader: AdLoader? = null
+        val builder = AdLoader.Builder(context, "YOUR_ADMOB_NATIVE_AD_UNIT_ID")
+        val delegate = builder.b
+
+        try {
+            delegate.v3(zy { ad: AdMobNativeAd ->
+                if(context.isDestroyed){
+                    ad.a()
+                    (subscriber as wj.a0_2.a_2<AdsService.States>).b()
+
+                    return@zy
+                }
+
+                // Only take the ad once the loader has finished loading
+                val loading = try {
+                    // adLoader is assigned only after build() at the end of getAdLoader. A
+                    // RemoteException here counts as not loading, so the ad is still taken.
+                    adLoader!!.c.zzg()
+                } catch (e: RemoteException) {
+                    b6.y0_2.j("Failed to check if ad is loading.", e)
+                    false
+                }
+
+                if(!loading){
+                    adLoaded(ad)
+                    val emitter = subscriber as wj.a0_2.a_2<AdsService.States>
+                    emitter.onNext(AdsService.States.ADS_LOADED)
+                    emitter.b()
+                }
+            })
+        } catch (e: RemoteException) {
+            b6.y0_2.j("Failed to add google native ad listener", e)
+        }
+
+        builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                adLoadFailed()
+                val error = Exception("load native ads fail")
+                // If c() does not accept the error, it is passed to ek.a_2.b instead. b() is
+                // called in both cases.
+                if(!(subscriber as wj.a0_2.a_2<AdsService.States>).c(error)){
+                    ek.a_2.b(error)
+                }
+                (subscriber as wj.a0_2.a_2<AdsService.States>).b()
+            }
+
+            override fun onAdLoaded() {
+                (subscriber as wj.a0_2.a_2<AdsService.States>).onNext(AdsService.States.ADS_LOADED)
+                (subscriber as wj.a0_2.a_2<AdsService.States>).b()
+            }
+        })
+
+        // A failure to set the options is only logged, and the loader is still built.
+        try {
+            delegate.r1(zzblv(4, false, -1, false, 1, null, false, 0))
+        } catch (e: RemoteException) {
+            b6.y0_2.j("Failed to specify native ad options", e)
+        }
+
+        val loader = builder.build()
+        adLoader = loader
+        return loader
+    }
+
+    /**
+     * Returns at once while an earlier ad is still fresh. timeout is in milliseconds, and 0 calls
+     * getAdsInstanceNow instead of waiting. An interrupted wait or a null instance gives
+     * ADS_TIMEOUT.
+     */
+    suspend fun loadAd(timeout: Int): AdsService.States {
+        if(isLoaded){
+            return AdsService.States.ADS_LOADED
+        }
+
+        isLoaded = false
+        isLoading = true
+
+        val deferred: Deferred<AdsLoader.AdInstance<AdMobNativeAd>?> = context.let {
+            coroutineScope.async(Dispatchers.IO) {
+                    try{
+                        if(timeout != 0){
+                            adsLoader.getAdsInstance(timeout.toLong(),TimeUnit.MILLISECONDS)
+                        }else{
+                            adsLoader.getAdsInstanceNow()
+                        }
+                    }catch(e : InterruptedException) {
+                        null
+                    }
+            }
+        }
+
+        val instance = deferred.await()
+
+        if(instance == null){
+            return AdsService.States.ADS_TIMEOUT
+        }
+
+        nativeAd = instance.getInstance() as AdMobNativeAd?
+        isLoaded = true
+        // The loaded ad counts as stale after 10 seconds
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                isLoaded = false
+            }
+        }, 10000
+        )
+
+        return AdsService.States.ADS_LOADED
+    }
+
+
+    /**
+     * Completes the current stream and replaces it, so callers must call loadingState() again to
+     * see later states.
+     */
+    fun reInit(){
+        loadRX.onComplete()
+
+        loadRX = gk.a_2()
+    }
+
+    private fun adLoadFailed(){
+    }
+
+    private fun adLoaded(ad: AdMobNativeAd){
+        nativeAd = ad
+        isLoaded = true
+
+        return
+    }
+
+    fun loadingState(): gk.d_2<AdsService.States> = loadRX
+
+    fun setContext(context: Activity){
+        this.context = context
+    }
+
+    /**
+     * Returns false and leaves the template untouched when no fresh ad is held.
+     */
+    fun showAd(template: TemplateView): Boolean{
+        if(isLoaded && nativeAd != null){
+            template.setNativeAd(nativeAd)
+
+            return true
+        }
+
+        return false
+    }
+}

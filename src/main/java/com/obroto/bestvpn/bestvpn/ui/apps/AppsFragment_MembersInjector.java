@@ -1,0 +1,46 @@
+package com.obroto.bestvpn.bestvpn.ui.apps;
+
+import com.obroto.bestvpn.bestvpn.AppExecutors;
+import com.obroto.bestvpn.bestvpn.services.LogService;
+
+import hk.a_2;
+
+import ui.b_2;
+
+/**
+ * Writes the executors and log service into an AppsFragment's fields.
+ */
+public final class AppsFragment_MembersInjector implements b_2<AppsFragment> {
+  private final a_2<AppExecutors> appExecutorsProvider;
+
+  private final a_2<LogService> logServiceProvider;
+
+  public AppsFragment_MembersInjector(a_2<AppExecutors> appExecutorsProvider,
+      a_2<LogService> logServiceProvider) {
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.logServiceProvider = logServiceProvider;
+  }
+
+  public static b_2<AppsFragment> create(a_2<AppExecutors> appExecutorsProvider,
+      a_2<LogService> logServiceProvider) {
+    return new AppsFragment_MembersInjector(appExecutorsProvider, logServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(AppsFragment instance) {
+    // Each call asks both providers for a value, first the executors and then the log service.
+    injectAppExecutors(instance, appExecutorsProvider.get());
+    injectLogService(instance, logServiceProvider.get());
+  }
+
+  /**
+   * The static setters also let callers set a field directly without using providers.
+   */
+  public static void injectAppExecutors(AppsFragment instance, AppExecutors appExecutors) {
+    instance.appExecutors = appExecutors;
+  }
+
+  public static void injectLogService(AppsFragment instance, LogService logService) {
+    instance.logService = logService;
+  }
+}

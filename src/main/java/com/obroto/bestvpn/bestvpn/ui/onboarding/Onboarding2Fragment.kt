@@ -1,0 +1,69 @@
+package com.obroto.bestvpn.bestvpn.ui.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.e0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.obroto.bestvpn.bestvpn.databinding.FragmentOnboarding2Binding
+
+class Onboarding2Fragment : Fragment() {
+
+    private lateinit var binding: FragmentOnboarding2Binding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        binding = FragmentOnboarding2Binding.inflate(inflater, container, false)
+        val view = binding.root
+        // An adapter built from the activity keeps the pages in the activity's FragmentManager and
+        // lifecycle, not this fragment's.
+        val pagerAdapter = ScreenSlidePagerAdapter(requireActivity())
+        binding.viewPager.adapter = pagerAdapter
+        TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.a()
+        binding.button3.setOnClickListener { onBackClick(it) }
+        binding.imageButton.setOnClickListener { onNextClick(it) }
+        return view
+    }
+
+    inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+        /**
+         * Three pages. createFragment and the index 2 check in onNextClick both depend on this
+         * count.
+         */
+        override fun getItemCount(): Int = 3
+        /**
+         * Position 0, and any other unlisted position, gives the first page.
+         */
+        override fun createFragment(position: Int): Fragment = if (position == 1) Page2Var2Fragment() else if (position == 2) Page3Var2Fragment() else Page1Var2Fragment()
+
+    }
+
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
+    }
+
+    private fun onNextClick(view: View) {
+        // On the last page (index 2), next makes the same call as back instead of advancing.
+        if (binding.viewPager.currentItem == 2) {
+            e0_2.G(this).h()
+        }
+        else {
+            binding.viewPager.currentItem = binding.viewPager.currentItem + 1
+        }
+    }
+
+    /**
+     * Back makes this call on every page and never steps to an earlier page.
+     */
+    private fun onBackClick(view: View) {
+        e0_2.G(this).h()
+    }
+}

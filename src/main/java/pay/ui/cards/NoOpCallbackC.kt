@@ -1,0 +1,9 @@
+package pay.ui.cards
+
+/**
+ * Does nothing when invoked; fills a slot that requires a callback.
+ */
+object NoOpCallbackC : () -> Unit {
+   override fun invoke() {
+   }
+}

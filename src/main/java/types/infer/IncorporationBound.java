@@ -1,0 +1,8 @@
+package types.infer;
+
+/**
+ * Marker subtype of Bound that declares no members of its own.
+ */
+public interface IncorporationBound extends Bound {
+
+}
