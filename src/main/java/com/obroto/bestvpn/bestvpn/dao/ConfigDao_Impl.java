@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import r1.b_2;
-import r1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import zi.w_2;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO for the Config table. Each write runs in its own transaction, and load reads at most
@@ -47,63 +47,63 @@ public final class ConfigDao_Impl implements ConfigDao {
       }
 
       @Override
-      public void bind(e_2 statement, Config entity) {
+      public void bind(SupportSQLiteStatement statement, Config entity) {
         // Bind indices are 1-based and follow the column list above. For example, endpoint1 is the
         // second column, so it binds at index 2 and vpn_certificate binds at 16.
-        statement.t2(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // The four endpoints and vpn_certificate are the only nullable fields. Each is
         // null-checked before binding, and load checks it again with isNull.
         if (entity.getEndpoint1() == null) {
-          statement.e4(2);
+          statement.bindNull(2);
         } else {
-          statement.T0(2, entity.getEndpoint1());
+          statement.bindString(2, entity.getEndpoint1());
         }
         if (entity.getEndpoint2() == null) {
-          statement.e4(3);
+          statement.bindNull(3);
         } else {
-          statement.T0(3, entity.getEndpoint2());
+          statement.bindString(3, entity.getEndpoint2());
         }
         if (entity.getEndpoint3() == null) {
-          statement.e4(4);
+          statement.bindNull(4);
         } else {
-          statement.T0(4, entity.getEndpoint3());
+          statement.bindString(4, entity.getEndpoint3());
         }
         if (entity.getEndpoint4() == null) {
-          statement.e4(5);
+          statement.bindNull(5);
         } else {
-          statement.T0(5, entity.getEndpoint4());
+          statement.bindString(5, entity.getEndpoint4());
         }
-        statement.t2(6, entity.getRateDialogCounter());
-        statement.t2(7, entity.getTimeoutStartAds());
-        statement.t2(8, entity.getTimeoutConnectAds());
-        statement.t2(9, entity.getTimeoutDisconnectAds());
+        statement.bindLong(6, entity.getRateDialogCounter());
+        statement.bindLong(7, entity.getTimeoutStartAds());
+        statement.bindLong(8, entity.getTimeoutConnectAds());
+        statement.bindLong(9, entity.getTimeoutDisconnectAds());
         // Booleans are stored as 1 or 0. load reads any nonzero value as true, so a stored 2 comes
         // back as true and then saves back as 1.
         final int _tmp = entity.getGdrpEnabled() ? 1 : 0;
-        statement.t2(10, _tmp);
+        statement.bindLong(10, _tmp);
         final int _tmp_1 = entity.getBanner() ? 1 : 0;
-        statement.t2(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
         final int _tmp_2 = entity.getStartAdsEnabled() ? 1 : 0;
-        statement.t2(12, _tmp_2);
+        statement.bindLong(12, _tmp_2);
         final int _tmp_3 = entity.getConnectAdsEnabled() ? 1 : 0;
-        statement.t2(13, _tmp_3);
+        statement.bindLong(13, _tmp_3);
         final int _tmp_4 = entity.getDisconnectAdsEnabled() ? 1 : 0;
-        statement.t2(14, _tmp_4);
+        statement.bindLong(14, _tmp_4);
         final int _tmp_5 = entity.getPageAdsEnabled() ? 1 : 0;
-        statement.t2(15, _tmp_5);
+        statement.bindLong(15, _tmp_5);
         if (entity.getVpnCertificate() == null) {
-          statement.e4(16);
+          statement.bindNull(16);
         } else {
-          statement.T0(16, entity.getVpnCertificate());
+          statement.bindString(16, entity.getVpnCertificate());
         }
         final int _tmp_6 = entity.getConnectDurationLimited() ? 1 : 0;
-        statement.t2(17, _tmp_6);
-        statement.t2(18, entity.getConnectDurationLimitShort());
-        statement.t2(19, entity.getConnectDurationLimitLong());
+        statement.bindLong(17, _tmp_6);
+        statement.bindLong(18, entity.getConnectDurationLimitShort());
+        statement.bindLong(19, entity.getConnectDurationLimitLong());
         final int _tmp_7 = entity.getEnableWireguard() ? 1 : 0;
-        statement.t2(20, _tmp_7);
-        statement.t2(21, entity.getOnboardingType());
-        statement.t2(22, entity.getGetPremiumType());
+        statement.bindLong(20, _tmp_7);
+        statement.bindLong(21, entity.getOnboardingType());
+        statement.bindLong(22, entity.getGetPremiumType());
       }
     };
     // Shared statements are reused across calls. Every acquire must be paired with a release.
@@ -134,14 +134,14 @@ public final class ConfigDao_Impl implements ConfigDao {
   public void delete(final int id) {
     // Blocking writes must not run inside a suspending transaction. Room rejects that case here.
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.t2(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     // If execution throws, setTransactionSuccessful is skipped and endTransaction rolls the delete
     // back.
     __db.beginTransaction();
     try {
-      _stmt.d1();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -154,10 +154,10 @@ public final class ConfigDao_Impl implements ConfigDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.d1();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -183,41 +183,41 @@ public final class ConfigDao_Impl implements ConfigDao {
   @Override
   public Object load(final int id, final Continuation<? super Config> $completion) {
     final String _sql = "SELECT * FROM Config WHERE `id` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t2(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return w_2.M0(__db, _cancellationSignal, new Callable<Config>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Config>() {
       @Override
       public Config call() throws Exception {
         // The cursor is closed and the query released in finally. A throw while reading still
         // frees both.
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are found by name, so the column order of SELECT * does not matter. Renaming a
           // column breaks this lookup.
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfEndpoint1 = b_2.b(_cursor, "endpoint1");
-          final int _cursorIndexOfEndpoint2 = b_2.b(_cursor, "endpoint2");
-          final int _cursorIndexOfEndpoint3 = b_2.b(_cursor, "endpoint3");
-          final int _cursorIndexOfEndpoint4 = b_2.b(_cursor, "endpoint4");
-          final int _cursorIndexOfRateDialogCounter = b_2.b(_cursor, "rate_dialog_counter");
-          final int _cursorIndexOfTimeoutStartAds = b_2.b(_cursor, "timeout_start_ads");
-          final int _cursorIndexOfTimeoutConnectAds = b_2.b(_cursor, "timeout_connect_ads");
-          final int _cursorIndexOfTimeoutDisconnectAds = b_2.b(_cursor, "timeout_disconnect_ads");
-          final int _cursorIndexOfGdrpEnabled = b_2.b(_cursor, "gdrp_enabled");
-          final int _cursorIndexOfBanner = b_2.b(_cursor, "banner");
-          final int _cursorIndexOfStartAdsEnabled = b_2.b(_cursor, "start_ads_enabled");
-          final int _cursorIndexOfConnectAdsEnabled = b_2.b(_cursor, "connect_ads_enabled");
-          final int _cursorIndexOfDisconnectAdsEnabled = b_2.b(_cursor, "disconnect_ads_enabled");
-          final int _cursorIndexOfPageAdsEnabled = b_2.b(_cursor, "page_ads_enabled");
-          final int _cursorIndexOfVpnCertificate = b_2.b(_cursor, "vpn_certificate");
-          final int _cursorIndexOfConnectDurationLimited = b_2.b(_cursor, "connect_duration_limited");
-          final int _cursorIndexOfConnectDurationLimitShort = b_2.b(_cursor, "connect_duration_limit_short");
-          final int _cursorIndexOfConnectDurationLimitLong = b_2.b(_cursor, "connect_duration_limit_long");
-          final int _cursorIndexOfEnableWireguard = b_2.b(_cursor, "enable_wireguard");
-          final int _cursorIndexOfOnboardingType = b_2.b(_cursor, "onboarding_type");
-          final int _cursorIndexOfGetPremiumType = b_2.b(_cursor, "get_premium_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEndpoint1 = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint1");
+          final int _cursorIndexOfEndpoint2 = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint2");
+          final int _cursorIndexOfEndpoint3 = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint3");
+          final int _cursorIndexOfEndpoint4 = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint4");
+          final int _cursorIndexOfRateDialogCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_dialog_counter");
+          final int _cursorIndexOfTimeoutStartAds = CursorUtil.getColumnIndexOrThrow(_cursor, "timeout_start_ads");
+          final int _cursorIndexOfTimeoutConnectAds = CursorUtil.getColumnIndexOrThrow(_cursor, "timeout_connect_ads");
+          final int _cursorIndexOfTimeoutDisconnectAds = CursorUtil.getColumnIndexOrThrow(_cursor, "timeout_disconnect_ads");
+          final int _cursorIndexOfGdrpEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "gdrp_enabled");
+          final int _cursorIndexOfBanner = CursorUtil.getColumnIndexOrThrow(_cursor, "banner");
+          final int _cursorIndexOfStartAdsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "start_ads_enabled");
+          final int _cursorIndexOfConnectAdsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "connect_ads_enabled");
+          final int _cursorIndexOfDisconnectAdsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "disconnect_ads_enabled");
+          final int _cursorIndexOfPageAdsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "page_ads_enabled");
+          final int _cursorIndexOfVpnCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "vpn_certificate");
+          final int _cursorIndexOfConnectDurationLimited = CursorUtil.getColumnIndexOrThrow(_cursor, "connect_duration_limited");
+          final int _cursorIndexOfConnectDurationLimitShort = CursorUtil.getColumnIndexOrThrow(_cursor, "connect_duration_limit_short");
+          final int _cursorIndexOfConnectDurationLimitLong = CursorUtil.getColumnIndexOrThrow(_cursor, "connect_duration_limit_long");
+          final int _cursorIndexOfEnableWireguard = CursorUtil.getColumnIndexOrThrow(_cursor, "enable_wireguard");
+          final int _cursorIndexOfOnboardingType = CursorUtil.getColumnIndexOrThrow(_cursor, "onboarding_type");
+          final int _cursorIndexOfGetPremiumType = CursorUtil.getColumnIndexOrThrow(_cursor, "get_premium_type");
           final Config _result;
           // Only the first row is read. Any further rows with the same id are ignored.
           if (_cursor.moveToFirst()) {
@@ -310,7 +310,7 @@ public final class ConfigDao_Impl implements ConfigDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

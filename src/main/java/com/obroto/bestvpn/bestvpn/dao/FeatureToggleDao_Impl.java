@@ -13,13 +13,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.flow.c_2;
+import kotlinx.coroutines.flow.Flow;
 
-import r1.b_2;
+import androidx.room.util.CursorUtil;
 
-import t1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import zi.w_2;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO for the FeatureToggle table. Writes are blocking and transactional, and load yields the
@@ -43,21 +43,21 @@ public final class FeatureToggleDao_Impl implements FeatureToggleDao {
       }
 
       @Override
-      public void bind(e_2 statement, FeatureToggle entity) {
+      public void bind(SupportSQLiteStatement statement, FeatureToggle entity) {
         // Here the id is a long, unlike Config, where it is an int.
-        statement.t2(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.e4(2);
+          statement.bindNull(2);
         } else {
-          statement.T0(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         // The enabled flag is stored as 1 or 0. load reads any nonzero value as true.
         final int _tmp = entity.getEnabled() ? 1 : 0;
-        statement.t2(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (entity.getValue() == null) {
-          statement.e4(4);
+          statement.bindNull(4);
         } else {
-          statement.T0(4, entity.getValue());
+          statement.bindString(4, entity.getValue());
         }
       }
     };
@@ -106,10 +106,10 @@ public final class FeatureToggleDao_Impl implements FeatureToggleDao {
   public void deleteAll() {
     // Blocking writes must not run inside a suspending transaction. Room rejects that case here.
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.d1();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -118,22 +118,22 @@ public final class FeatureToggleDao_Impl implements FeatureToggleDao {
   }
 
   @Override
-  public c_2<FeatureToggle> load(final long id) {
+  public Flow<FeatureToggle> load(final long id) {
     final String _sql = "SELECT * FROM FeatureToggle WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t2(_argIndex, id);
-    return w_2.J0(__db, new String[] {"FeatureToggle"}, new Callable<FeatureToggle>() {
+    _statement.bindLong(_argIndex, id);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"FeatureToggle"}, new Callable<FeatureToggle>() {
       @Override
       public FeatureToggle call() throws Exception {
         // Each call opens and closes its own cursor, but leaves the shared query open so it can
         // run again.
-        final Cursor _cursor = r1.c_2.b(__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-          final int _cursorIndexOfValue = b_2.b(_cursor, "value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final FeatureToggle _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -167,7 +167,7 @@ public final class FeatureToggleDao_Impl implements FeatureToggleDao {
       // The query is reused on every emission, so it is only released with the callable.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

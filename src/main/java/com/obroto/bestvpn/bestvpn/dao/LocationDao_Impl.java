@@ -3,7 +3,7 @@ package com.obroto.bestvpn.bestvpn.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e1_2;
+import androidx.room.util.StringUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -18,10 +18,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed access to the Location table. Every write runs inside its own transaction, and both
@@ -50,26 +50,26 @@ public final class LocationDao_Impl implements LocationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Location value) {
-        stmt.t2(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.e4(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T0(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getCountry() == null) {
-          stmt.e4(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T0(3, value.getCountry());
+          stmt.bindString(3, value.getCountry());
         }
         if (value.getLocation() == null) {
-          stmt.e4(4);
+          stmt.bindNull(4);
         } else {
-          stmt.T0(4, value.getLocation());
+          stmt.bindString(4, value.getLocation());
         }
         if (value.getText() == null) {
-          stmt.e4(5);
+          stmt.bindNull(5);
         } else {
-          stmt.T0(5, value.getText());
+          stmt.bindString(5, value.getText());
         }
         // A nullable Boolean is stored as NULL, 1 or 0, so all three states survive a round trip.
         final Integer _tmp;
@@ -79,9 +79,9 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp = value.getActive() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.e4(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t2(6, _tmp);
+          stmt.bindLong(6, _tmp);
         }
         final Integer _tmp_1;
         if (value.getList() == null) {
@@ -90,9 +90,9 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp_1 = value.getList() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.e4(7);
+          stmt.bindNull(7);
         } else {
-          stmt.t2(7, _tmp_1);
+          stmt.bindLong(7, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getVip() == null) {
@@ -101,29 +101,29 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp_2 = value.getVip() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.e4(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t2(8, _tmp_2);
+          stmt.bindLong(8, _tmp_2);
         }
         if (value.getUsername() == null) {
-          stmt.e4(9);
+          stmt.bindNull(9);
         } else {
-          stmt.T0(9, value.getUsername());
+          stmt.bindString(9, value.getUsername());
         }
         if (value.getPassword() == null) {
-          stmt.e4(10);
+          stmt.bindNull(10);
         } else {
-          stmt.T0(10, value.getPassword());
+          stmt.bindString(10, value.getPassword());
         }
         if (value.getInstanceIds() == null) {
-          stmt.e4(11);
+          stmt.bindNull(11);
         } else {
-          stmt.T0(11, value.getInstanceIds());
+          stmt.bindString(11, value.getInstanceIds());
         }
         if (value.getImageUrl() == null) {
-          stmt.e4(12);
+          stmt.bindNull(12);
         } else {
-          stmt.T0(12, value.getImageUrl());
+          stmt.bindString(12, value.getImageUrl());
         }
       }
     };
@@ -137,26 +137,26 @@ public final class LocationDao_Impl implements LocationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Location value) {
-        stmt.t2(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.e4(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T0(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getCountry() == null) {
-          stmt.e4(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T0(3, value.getCountry());
+          stmt.bindString(3, value.getCountry());
         }
         if (value.getLocation() == null) {
-          stmt.e4(4);
+          stmt.bindNull(4);
         } else {
-          stmt.T0(4, value.getLocation());
+          stmt.bindString(4, value.getLocation());
         }
         if (value.getText() == null) {
-          stmt.e4(5);
+          stmt.bindNull(5);
         } else {
-          stmt.T0(5, value.getText());
+          stmt.bindString(5, value.getText());
         }
         final Integer _tmp;
         if (value.getActive() == null) {
@@ -165,9 +165,9 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp = value.getActive() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.e4(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t2(6, _tmp);
+          stmt.bindLong(6, _tmp);
         }
         final Integer _tmp_1;
         if (value.getList() == null) {
@@ -176,9 +176,9 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp_1 = value.getList() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.e4(7);
+          stmt.bindNull(7);
         } else {
-          stmt.t2(7, _tmp_1);
+          stmt.bindLong(7, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getVip() == null) {
@@ -187,29 +187,29 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp_2 = value.getVip() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.e4(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t2(8, _tmp_2);
+          stmt.bindLong(8, _tmp_2);
         }
         if (value.getUsername() == null) {
-          stmt.e4(9);
+          stmt.bindNull(9);
         } else {
-          stmt.T0(9, value.getUsername());
+          stmt.bindString(9, value.getUsername());
         }
         if (value.getPassword() == null) {
-          stmt.e4(10);
+          stmt.bindNull(10);
         } else {
-          stmt.T0(10, value.getPassword());
+          stmt.bindString(10, value.getPassword());
         }
         if (value.getInstanceIds() == null) {
-          stmt.e4(11);
+          stmt.bindNull(11);
         } else {
-          stmt.T0(11, value.getInstanceIds());
+          stmt.bindString(11, value.getInstanceIds());
         }
         if (value.getImageUrl() == null) {
-          stmt.e4(12);
+          stmt.bindNull(12);
         } else {
-          stmt.T0(12, value.getImageUrl());
+          stmt.bindString(12, value.getImageUrl());
         }
       }
     };
@@ -224,21 +224,21 @@ public final class LocationDao_Impl implements LocationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LocationUpdate value) {
-        stmt.t2(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.e4(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T0(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getCountry() == null) {
-          stmt.e4(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T0(3, value.getCountry());
+          stmt.bindString(3, value.getCountry());
         }
         if (value.getLocation() == null) {
-          stmt.e4(4);
+          stmt.bindNull(4);
         } else {
-          stmt.T0(4, value.getLocation());
+          stmt.bindString(4, value.getLocation());
         }
         final Integer _tmp;
         if (value.getActive() == null) {
@@ -247,9 +247,9 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp = value.getActive() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.e4(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t2(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         final Integer _tmp_1;
         if (value.getList() == null) {
@@ -258,9 +258,9 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp_1 = value.getList() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.e4(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t2(6, _tmp_1);
+          stmt.bindLong(6, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getVip() == null) {
@@ -269,16 +269,16 @@ public final class LocationDao_Impl implements LocationDao {
           _tmp_2 = value.getVip() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.e4(7);
+          stmt.bindNull(7);
         } else {
-          stmt.t2(7, _tmp_2);
+          stmt.bindLong(7, _tmp_2);
         }
         if (value.getImageUrl() == null) {
-          stmt.e4(8);
+          stmt.bindNull(8);
         } else {
-          stmt.T0(8, value.getImageUrl());
+          stmt.bindString(8, value.getImageUrl());
         }
-        stmt.t2(9, value.getId());
+        stmt.bindLong(9, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -298,7 +298,7 @@ public final class LocationDao_Impl implements LocationDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.d1();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -317,7 +317,7 @@ public final class LocationDao_Impl implements LocationDao {
     _stringBuilder.append("DELETE FROM Location WHERE id NOT IN (");
     final int _inputSize = ids.size();
     // appends one placeholder per id
-    e1_2.d(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // This statement is compiled fresh on each call rather than shared, because the number of
@@ -327,15 +327,15 @@ public final class LocationDao_Impl implements LocationDao {
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
-        _stmt.e4(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.t2(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      _stmt.d1();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -345,26 +345,26 @@ public final class LocationDao_Impl implements LocationDao {
   @Override
   public LiveData<Location> load(final long id) {
     final String _sql = "SELECT * FROM Location WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t2(_argIndex, id);
-    return __db.getInvalidationTracker().b(new String[]{"Location"}, new Callable<Location>() {
+    _statement.bindLong(_argIndex, id);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Location"}, new Callable<Location>() {
       @Override
       public Location call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfCountry = CursorUtil.b(_cursor, "country");
-          final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-          final int _cursorIndexOfText = CursorUtil.b(_cursor, "text");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfList = CursorUtil.b(_cursor, "list");
-          final int _cursorIndexOfVip = CursorUtil.b(_cursor, "vip");
-          final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-          final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-          final int _cursorIndexOfInstanceIds = CursorUtil.b(_cursor, "instanceIds");
-          final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfList = CursorUtil.getColumnIndexOrThrow(_cursor, "list");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfInstanceIds = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceIds");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
           final Location _result;
           // Only the first matching row is read. When none matches, the result is null rather than
           // an exception.
@@ -471,7 +471,7 @@ public final class LocationDao_Impl implements LocationDao {
       // callable itself is collected.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -483,38 +483,38 @@ public final class LocationDao_Impl implements LocationDao {
     // returns rows with vip = 1 and skips rows that only have list = 1. Any other value, including
     // null, returns an empty list, because a comparison with NULL is never true.
     final String _sql = "SELECT * FROM Location WHERE (list = 1 AND 'list' = ?) OR (vip = 1 AND 'vip' = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (clauseList == null) {
-      _statement.e4(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.T0(_argIndex, clauseList);
+      _statement.bindString(_argIndex, clauseList);
     }
     // The same clauseList fills both placeholders, so one call can match the list branch or the
     // vip branch but never both.
     _argIndex = 2;
     if (clauseList == null) {
-      _statement.e4(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.T0(_argIndex, clauseList);
+      _statement.bindString(_argIndex, clauseList);
     }
-    return __db.getInvalidationTracker().b(new String[]{"Location"}, new Callable<List<Location>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Location"}, new Callable<List<Location>>() {
       @Override
       public List<Location> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfCountry = CursorUtil.b(_cursor, "country");
-          final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-          final int _cursorIndexOfText = CursorUtil.b(_cursor, "text");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfList = CursorUtil.b(_cursor, "list");
-          final int _cursorIndexOfVip = CursorUtil.b(_cursor, "vip");
-          final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-          final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-          final int _cursorIndexOfInstanceIds = CursorUtil.b(_cursor, "instanceIds");
-          final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfList = CursorUtil.getColumnIndexOrThrow(_cursor, "list");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfInstanceIds = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceIds");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
           // The list is sized to the row count, so it never grows while rows are added. No
           // matching rows give an empty list, never null.
           final List<Location> _result = new ArrayList<Location>(_cursor.getCount());
@@ -617,7 +617,7 @@ public final class LocationDao_Impl implements LocationDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

@@ -6,13 +6,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f0_2;
-import androidx.room.g0_2;
-import androidx.room.h0_2;
+import androidx.room.RxRoom;
 
 import com.obroto.bestvpn.bestvpn.entities.Message;
 
-import fk.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -24,18 +22,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flowable.FlowableCreate;
-import flowable.FlowableSubscribeOn;
-import flowable.FlowableUnsubscribeOn;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn;
 
-import maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
-import schedulers.ExecutorScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 
 /**
  * Room-backed access to the Message table. Writes run in transactions, and load() returns a
@@ -62,19 +59,19 @@ public final class MessageDao_Impl implements MessageDao {
       public void bind(SupportSQLiteStatement stmt, Message value) {
         // Unlike Location, the id here is a nullable string.
         if (value.getId() == null) {
-          stmt.e4(1);
+          stmt.bindNull(1);
         } else {
-          stmt.T0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getMessage() == null) {
-          stmt.e4(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T0(2, value.getMessage());
+          stmt.bindString(2, value.getMessage());
         }
         if (value.getFrom() == null) {
-          stmt.e4(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T0(3, value.getFrom());
+          stmt.bindString(3, value.getFrom());
         }
       }
     };
@@ -97,7 +94,7 @@ public final class MessageDao_Impl implements MessageDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.d1();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -137,7 +134,7 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public Flowable<List<Message>> load() {
     final String _sql = "SELECT * FROM Message";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final RoomDatabase _database = __db;
     final String[] _tableNames = {"Message"};
     final Callable _callable = new Callable<List<Message>>() {
@@ -145,11 +142,11 @@ public final class MessageDao_Impl implements MessageDao {
       public List<Message> call() throws Exception {
         // Each emission re-reads the whole table. An empty table yields an empty list, and the
         // cursor is closed even if mapping throws.
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-          final int _cursorIndexOfFrom = CursorUtil.b(_cursor, "from");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
           final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Message _item;
@@ -182,25 +179,24 @@ public final class MessageDao_Impl implements MessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     };
-    final Object _marker = h0_2.a;
+    final Object _marker = RxRoom.NOTHING;
     final Executor _queryExecutor = _database.getQueryExecutor();
-    final Scheduler _defaultScheduler = a_2.a;
+    final Scheduler _defaultScheduler = Schedulers.io();
     // the query runs on the database's query executor
-    final ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor);
+    final ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor, false);
     final MaybeFromCallable _maybe = new MaybeFromCallable<>(_callable);
-    // emits whenever the Message table is observed to change
-    final f0_2 _onSubscribe = new f0_2(_database, _tableNames);
     // With LATEST, a slow subscriber skips intermediate lists and receives only the newest one.
     final BackpressureStrategy _strategy = BackpressureStrategy.LATEST;
-    final int _bufferSize = Flowable.b;
-    final FlowableCreate _created = new FlowableCreate<>(_onSubscribe, _strategy);
+    final int _bufferSize = Flowable.bufferSize();
+    // emits whenever the Message table is observed to change
+    final Flowable<Object> _created = RxRoom.createFlowable(_database, _tableNames);
     final FlowableSubscribeOn _subscribedOn = new FlowableSubscribeOn<>(_created, _scheduler, false);
     // Subscription and disposal both happen on the query executor, so neither runs on the caller's
     // thread.
-    return new FlowableUnsubscribeOn<>(_subscribedOn, _scheduler).c(_scheduler).b(new g0_2(_maybe));
+    return new FlowableUnsubscribeOn<>(_subscribedOn, _scheduler).observeOn(_scheduler).flatMapMaybe(_ignored -> _maybe);
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -15,10 +15,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r1.TokenType;
-import r1.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t1.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the `Server` table. Each write runs in its own transaction. Each read returns LiveData
@@ -36,7 +36,7 @@ public final class ServerDao_Impl implements ServerDao {
         // text.
         this.__insertionAdapterOfServer = new EntityInsertionAdapter<Server>(database) {
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(SqlStatement statement, Server value) {
+            public void bind(SupportSQLiteStatement statement, Server value) {
                 statement.bindLong(1, value.getId());
                 if (value.getCountry() == null) {
                     statement.bindNull(2);
@@ -109,7 +109,7 @@ public final class ServerDao_Impl implements ServerDao {
         this.__db.assertNotSuspendingTransaction();
         // The compiled DELETE is shared across calls. It is acquired before the transaction and
         // released in finally after endTransaction, so it is returned even if the delete throws.
-        SqlStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -122,7 +122,7 @@ public final class ServerDao_Impl implements ServerDao {
 
     @Override // com.obroto.bestvpn.bestvpn.dao.ServerDao
     public LiveData<Server> load(long serverId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM Server WHERE id = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Server WHERE id = ?", 1);
         _statement.bindLong(1, serverId);
         // Watching "Server" reruns the query after any write to that table. Observers therefore
         // get fresh data after save, saveAll and deleteAll without asking again.
@@ -131,11 +131,11 @@ public final class ServerDao_Impl implements ServerDao {
             public Server call() throws Exception {
                 // This stays null when no row has this id, so observers must handle a null Server.
                 Server _result = null;
-                Cursor _cursor = CursorUtil.query(ServerDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(ServerDao_Impl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfId = TokenType.findColumnIndex(_cursor, "id");
-                    int _cursorIndexOfCountry = TokenType.findColumnIndex(_cursor, "country");
-                    int _cursorIndexOfIp = TokenType.findColumnIndex(_cursor, "ip");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
                     if (_cursor.moveToFirst()) {
                         int _tmpId = _cursor.getInt(_cursorIndexOfId);
                         String _tmpCountry = _cursor.isNull(_cursorIndexOfCountry) ? null : _cursor.getString(_cursorIndexOfCountry);
@@ -150,14 +150,14 @@ public final class ServerDao_Impl implements ServerDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
 
     @Override // com.obroto.bestvpn.bestvpn.dao.ServerDao
     public LiveData<Server> loadByIP(String ip) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM Server WHERE ip = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Server WHERE ip = ?", 1);
         // A null ip binds SQL NULL. `ip = NULL` is never true in SQL, so a null argument always
         // produces a null Server.
         if (ip == null) {
@@ -169,11 +169,11 @@ public final class ServerDao_Impl implements ServerDao {
             @Override // java.util.concurrent.Callable
             public Server call() throws Exception {
                 Server _result = null;
-                Cursor _cursor = CursorUtil.query(ServerDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(ServerDao_Impl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfId = TokenType.findColumnIndex(_cursor, "id");
-                    int _cursorIndexOfCountry = TokenType.findColumnIndex(_cursor, "country");
-                    int _cursorIndexOfIp = TokenType.findColumnIndex(_cursor, "ip");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
                     // If several servers share an ip, only the first row the cursor returns is
                     // used.
                     if (_cursor.moveToFirst()) {
@@ -190,22 +190,22 @@ public final class ServerDao_Impl implements ServerDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
 
     @Override // com.obroto.bestvpn.bestvpn.dao.ServerDao
     public LiveData<List<Server>> loadAll() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT * FROM Server");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Server", 0);
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"Server"}, new Callable<List<Server>>() {
             @Override // java.util.concurrent.Callable
             public List<Server> call() throws Exception {
-                Cursor _cursor = CursorUtil.query(ServerDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(ServerDao_Impl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfId = TokenType.findColumnIndex(_cursor, "id");
-                    int _cursorIndexOfCountry = TokenType.findColumnIndex(_cursor, "country");
-                    int _cursorIndexOfIp = TokenType.findColumnIndex(_cursor, "ip");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
                     // getCount sets the list size up front. An empty table gives an empty list,
                     // never null.
                     List<Server> _result = new ArrayList<>(_cursor.getCount());
@@ -223,7 +223,7 @@ public final class ServerDao_Impl implements ServerDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }

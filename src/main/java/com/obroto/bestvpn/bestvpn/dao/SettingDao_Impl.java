@@ -18,12 +18,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import r1.TokenType;
-import r1.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t1.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import zi.TextKt;
+import androidx.room.CoroutinesRoom;
 
 /**
  * DAO over `Setting` key/value rows. Writes and loadAll take a Continuation and suspend, loadByKey
@@ -39,7 +39,7 @@ public final class SettingDao_Impl implements SettingDao {
         this.__db = database;
         this.__insertionAdapterOfSetting = new EntityInsertionAdapter<Setting>(database) {
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(SqlStatement statement, Setting value) {
+            public void bind(SupportSQLiteStatement statement, Setting value) {
                 if (value.getKey() == null) {
                     statement.bindNull(1);
                 } else {
@@ -80,7 +80,7 @@ public final class SettingDao_Impl implements SettingDao {
 
     @Override // com.obroto.bestvpn.bestvpn.dao.SettingDao
     public Object save(final Setting setting, Continuation<? super Long> $completion) {
-        return TextKt.execute(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             public Long call() throws Exception {
                 // The transaction is opened inside the Callable. Begin, commit and end all run on
@@ -99,7 +99,7 @@ public final class SettingDao_Impl implements SettingDao {
 
     @Override // com.obroto.bestvpn.bestvpn.dao.SettingDao
     public Object saveAll(final List<Setting> settings, Continuation<? super List<Long>> $completion) {
-        return TextKt.execute(this.__db, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             @Override // java.util.concurrent.Callable
             public List<Long> call() throws Exception {
                 SettingDao_Impl.this.__db.beginTransaction();
@@ -118,12 +118,12 @@ public final class SettingDao_Impl implements SettingDao {
 
     @Override // com.obroto.bestvpn.bestvpn.dao.SettingDao
     public Object deleteAll(Continuation<? super Unit> $completion) {
-        return TextKt.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 // The statement is acquired before the transaction and released in finally after
                 // endTransaction. This returns the shared statement even if the delete throws.
-                SqlStatement _stmt = SettingDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement _stmt = SettingDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 SettingDao_Impl.this.__db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -139,10 +139,10 @@ public final class SettingDao_Impl implements SettingDao {
 
     @Override // com.obroto.bestvpn.bestvpn.dao.SettingDao
     public Object deleteByKey(final String key, Continuation<? super Unit> $completion) {
-        return TextKt.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                SqlStatement _stmt = SettingDao_Impl.this.__preparedStmtOfDeleteByKey.acquire();
+                SupportSQLiteStatement _stmt = SettingDao_Impl.this.__preparedStmtOfDeleteByKey.acquire();
                 // A null key binds SQL NULL. `key = NULL` never matches, so deleteByKey(null)
                 // deletes no rows.
                 if (key == null) {
@@ -167,7 +167,7 @@ public final class SettingDao_Impl implements SettingDao {
     public kotlinx.coroutines.flow.Flow<List<Setting>> loadByKey(String key) {
         // The key is bound once here. The same _statement is reused each time the Flow queries
         // again.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM Setting WHERE `key` = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Setting WHERE `key` = ?", 1);
         if (key == null) {
             _statement.bindNull(1);
         } else {
@@ -175,13 +175,13 @@ public final class SettingDao_Impl implements SettingDao {
         }
         // Watching "Setting" makes the Flow emit again after any write to that table, including
         // saves and deletes made through this DAO.
-        return TextKt.createFlow(this.__db, new String[]{"Setting"}, new Callable<List<Setting>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
             @Override // java.util.concurrent.Callable
             public List<Setting> call() throws Exception {
-                Cursor _cursor = CursorUtil.query(SettingDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(SettingDao_Impl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfKey = TokenType.findColumnIndex(_cursor, "key");
-                    int _cursorIndexOfValue = TokenType.findColumnIndex(_cursor, "value");
+                    int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
                     // No matching key gives an empty list, not null. A null key always gives an
                     // empty list, because `key = NULL` never matches.
                     List<Setting> _result = new ArrayList<>(_cursor.getCount());
@@ -198,23 +198,23 @@ public final class SettingDao_Impl implements SettingDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
 
     @Override // com.obroto.bestvpn.bestvpn.dao.SettingDao
     public Object loadAll(Continuation<? super List<Setting>> $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT * FROM Setting");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Setting", 0);
         // This query runs once per call. Nothing here keeps _statement for later reruns, unlike in
         // loadByKey.
-        return TextKt.executeWithSignal(this.__db, new CancellationSignal(), new Callable<List<Setting>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<Setting>>() {
             @Override // java.util.concurrent.Callable
             public List<Setting> call() throws Exception {
-                Cursor _cursor = CursorUtil.query(SettingDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(SettingDao_Impl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfKey = TokenType.findColumnIndex(_cursor, "key");
-                    int _cursorIndexOfValue = TokenType.findColumnIndex(_cursor, "value");
+                    int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
                     List<Setting> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
@@ -224,7 +224,7 @@ public final class SettingDao_Impl implements SettingDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -234,7 +234,7 @@ public final class SettingDao_Impl implements SettingDao {
     public Setting loadByKeyNow(String key) {
         // Binding happens before the assert and the query. The same null-key rule applies here: a
         // null key finds no row.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM Setting WHERE `key` = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Setting WHERE `key` = ?", 1);
         if (key == null) {
             _statement.bindNull(1);
         } else {
@@ -244,10 +244,10 @@ public final class SettingDao_Impl implements SettingDao {
         // coroutine (suspending) transaction.
         this.__db.assertNotSuspendingTransaction();
         Setting _result = null;
-        Cursor _cursor = CursorUtil.query(this.__db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            int _cursorIndexOfKey = TokenType.findColumnIndex(_cursor, "key");
-            int _cursorIndexOfValue = TokenType.findColumnIndex(_cursor, "value");
+            int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
             // Returns null when nothing matches. If several rows match, only the first is read.
             if (_cursor.moveToFirst()) {
                 String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
@@ -257,7 +257,7 @@ public final class SettingDao_Impl implements SettingDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

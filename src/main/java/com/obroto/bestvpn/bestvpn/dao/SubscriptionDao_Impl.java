@@ -15,10 +15,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r1.TokenType;
-import r1.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t1.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the `Subscription` table. It has blocking writes, each in its own transaction, and
@@ -33,7 +33,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
         this.__db = database;
         this.__insertionAdapterOfSubscription = new EntityInsertionAdapter<Subscription>(database) {
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(SqlStatement statement, Subscription value) {
+            public void bind(SupportSQLiteStatement statement, Subscription value) {
                 if (value.getName() == null) {
                     statement.bindNull(1);
                 } else {
@@ -115,7 +115,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released in finally after it
         // ends, so a failed delete still returns it.
-        SqlStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -128,7 +128,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
 
     @Override // com.obroto.bestvpn.bestvpn.dao.SubscriptionDao
     public LiveData<Subscription> load(String name) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM Subscription WHERE name = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Subscription WHERE name = ?", 1);
         // A null name binds SQL NULL. `name = NULL` never matches, so load(null) always produces
         // null.
         if (name == null) {
@@ -142,12 +142,12 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
             @Override // java.util.concurrent.Callable
             public Subscription call() throws Exception {
                 Subscription _result = null;
-                Cursor _cursor = CursorUtil.query(SubscriptionDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(SubscriptionDao_Impl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfName = TokenType.findColumnIndex(_cursor, "name");
-                    int _cursorIndexOfTitle = TokenType.findColumnIndex(_cursor, "title");
-                    int _cursorIndexOfPrice = TokenType.findColumnIndex(_cursor, "price");
-                    int _cursorIndexOfSave = TokenType.findColumnIndex(_cursor, "save");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    int _cursorIndexOfSave = CursorUtil.getColumnIndexOrThrow(_cursor, "save");
                     // Returns null when no row matches. If several rows match, only the first is
                     // used.
                     if (_cursor.moveToFirst()) {
@@ -165,23 +165,23 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
 
     @Override // com.obroto.bestvpn.bestvpn.dao.SubscriptionDao
     public LiveData<List<Subscription>> loadAll() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT * FROM Subscription");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Subscription", 0);
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"Subscription"}, new Callable<List<Subscription>>() {
             @Override // java.util.concurrent.Callable
             public List<Subscription> call() throws Exception {
-                Cursor _cursor = CursorUtil.query(SubscriptionDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(SubscriptionDao_Impl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfName = TokenType.findColumnIndex(_cursor, "name");
-                    int _cursorIndexOfTitle = TokenType.findColumnIndex(_cursor, "title");
-                    int _cursorIndexOfPrice = TokenType.findColumnIndex(_cursor, "price");
-                    int _cursorIndexOfSave = TokenType.findColumnIndex(_cursor, "save");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    int _cursorIndexOfSave = CursorUtil.getColumnIndexOrThrow(_cursor, "save");
                     // getCount sets the list size up front. An empty table gives an empty list,
                     // never null.
                     List<Subscription> _result = new ArrayList<>(_cursor.getCount());
@@ -200,7 +200,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
