@@ -14,57 +14,57 @@ import com.obroto.bestvpn.bestvpn.utils.MainDispatcher;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Sets thirteen MainActivity fields from their providers. Whether repeated injections share an
  * instance is up to each provider, not this class.
  */
-public final class MainActivity_MembersInjector implements Injector<MainActivity> {
-  private final InstanceProvider<VPNServiceInterface> vpnServiceProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<VPNServiceInterface> vpnServiceProvider;
 
-  private final InstanceProvider<AdsServiceInterface> adsServiceProvider;
+  private final Provider<AdsServiceInterface> adsServiceProvider;
 
-  private final InstanceProvider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider;
+  private final Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider;
 
-  private final InstanceProvider<AdsLoader<NativeAd>> adsNativeLoaderYandexProvider;
+  private final Provider<AdsLoader<NativeAd>> adsNativeLoaderYandexProvider;
 
-  private final InstanceProvider<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final InstanceProvider<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final InstanceProvider<ConfigRepository> configRepositoryProvider;
+  private final Provider<ConfigRepository> configRepositoryProvider;
 
-  private final InstanceProvider<AppExecutors> appExecutorsProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final InstanceProvider<BillingServiceInterface> billingServiceProvider;
+  private final Provider<BillingServiceInterface> billingServiceProvider;
 
-  private final InstanceProvider<ConfigDatastoreRepository> configDatastoreRepositoryProvider;
+  private final Provider<ConfigDatastoreRepository> configDatastoreRepositoryProvider;
 
-  private final InstanceProvider<Authenticator> authenticatorProvider;
+  private final Provider<Authenticator> authenticatorProvider;
 
-  private final InstanceProvider<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final InstanceProvider<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   /**
    * Providers are stored as given with no null check, so a null provider fails only when
    * injectMembers calls get on it.
    */
-  public MainActivity_MembersInjector(InstanceProvider<VPNServiceInterface> vpnServiceProvider,
-      InstanceProvider<AdsServiceInterface> adsServiceProvider,
-      InstanceProvider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
-      InstanceProvider<AdsLoader<NativeAd>> adsNativeLoaderYandexProvider, InstanceProvider<LogService> logServiceProvider,
-      InstanceProvider<SettingRepository> settingRepositoryProvider,
-      InstanceProvider<ConfigRepository> configRepositoryProvider, InstanceProvider<AppExecutors> appExecutorsProvider,
-      InstanceProvider<BillingServiceInterface> billingServiceProvider,
-      InstanceProvider<ConfigDatastoreRepository> configDatastoreRepositoryProvider,
-      InstanceProvider<Authenticator> authenticatorProvider, InstanceProvider<CoroutineDispatcher> ioDispatcherProvider,
-      InstanceProvider<CoroutineDispatcher> mainDispatcherProvider) {
+  public MainActivity_MembersInjector(Provider<VPNServiceInterface> vpnServiceProvider,
+      Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
+      Provider<AdsLoader<NativeAd>> adsNativeLoaderYandexProvider, Provider<LogService> logServiceProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider, Provider<AppExecutors> appExecutorsProvider,
+      Provider<BillingServiceInterface> billingServiceProvider,
+      Provider<ConfigDatastoreRepository> configDatastoreRepositoryProvider,
+      Provider<Authenticator> authenticatorProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.vpnServiceProvider = vpnServiceProvider;
     this.adsServiceProvider = adsServiceProvider;
     this.adsLoaderYandexProvider = adsLoaderYandexProvider;
@@ -84,17 +84,17 @@ public final class MainActivity_MembersInjector implements Injector<MainActivity
    * Argument order must match the constructor's. ioDispatcherProvider and mainDispatcherProvider
    * share the type CoroutineDispatcher, so swapping them would still compile.
    */
-  public static Injector<MainActivity> create(
-      InstanceProvider<VPNServiceInterface> vpnServiceProvider,
-      InstanceProvider<AdsServiceInterface> adsServiceProvider,
-      InstanceProvider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
-      InstanceProvider<AdsLoader<NativeAd>> adsNativeLoaderYandexProvider,
-      InstanceProvider<LogService> logServiceProvider, InstanceProvider<SettingRepository> settingRepositoryProvider,
-      InstanceProvider<ConfigRepository> configRepositoryProvider, InstanceProvider<AppExecutors> appExecutorsProvider,
-      InstanceProvider<BillingServiceInterface> billingServiceProvider,
-      InstanceProvider<ConfigDatastoreRepository> configDatastoreRepositoryProvider,
-      InstanceProvider<Authenticator> authenticatorProvider, InstanceProvider<CoroutineDispatcher> ioDispatcherProvider,
-      InstanceProvider<CoroutineDispatcher> mainDispatcherProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<VPNServiceInterface> vpnServiceProvider,
+      Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
+      Provider<AdsLoader<NativeAd>> adsNativeLoaderYandexProvider,
+      Provider<LogService> logServiceProvider, Provider<SettingRepository> settingRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider, Provider<AppExecutors> appExecutorsProvider,
+      Provider<BillingServiceInterface> billingServiceProvider,
+      Provider<ConfigDatastoreRepository> configDatastoreRepositoryProvider,
+      Provider<Authenticator> authenticatorProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new MainActivity_MembersInjector(vpnServiceProvider, adsServiceProvider, adsLoaderYandexProvider, adsNativeLoaderYandexProvider, logServiceProvider, settingRepositoryProvider, configRepositoryProvider, appExecutorsProvider, billingServiceProvider, configDatastoreRepositoryProvider, authenticatorProvider, ioDispatcherProvider, mainDispatcherProvider);
   }
 

@@ -9,29 +9,29 @@ import admob.AdMobAd;
 
 import admobnative.AdMobNativeAd;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Sets five MyApplication fields from their providers, in the same pattern as the MainActivity
  * injector.
  */
-public final class MyApplication_MembersInjector implements Injector<MyApplication> {
-  private final InstanceProvider<AppOpenManager> appOpenManagerProvider;
+public final class MyApplication_MembersInjector implements MembersInjector<MyApplication> {
+  private final Provider<AppOpenManager> appOpenManagerProvider;
 
-  private final InstanceProvider<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final InstanceProvider<AdsLoader<AdMobAd>> adsLoaderProvider;
+  private final Provider<AdsLoader<AdMobAd>> adsLoaderProvider;
 
-  private final InstanceProvider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider;
+  private final Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider;
 
-  private final InstanceProvider<VPNServiceInterface> vpnServiceProvider;
+  private final Provider<VPNServiceInterface> vpnServiceProvider;
 
-  public MyApplication_MembersInjector(InstanceProvider<AppOpenManager> appOpenManagerProvider,
-      InstanceProvider<LogService> logServiceProvider, InstanceProvider<AdsLoader<AdMobAd>> adsLoaderProvider,
-      InstanceProvider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
-      InstanceProvider<VPNServiceInterface> vpnServiceProvider) {
+  public MyApplication_MembersInjector(Provider<AppOpenManager> appOpenManagerProvider,
+      Provider<LogService> logServiceProvider, Provider<AdsLoader<AdMobAd>> adsLoaderProvider,
+      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<VPNServiceInterface> vpnServiceProvider) {
     this.appOpenManagerProvider = appOpenManagerProvider;
     this.logServiceProvider = logServiceProvider;
     this.adsLoaderProvider = adsLoaderProvider;
@@ -39,11 +39,11 @@ public final class MyApplication_MembersInjector implements Injector<MyApplicati
     this.vpnServiceProvider = vpnServiceProvider;
   }
 
-  public static Injector<MyApplication> create(
-      InstanceProvider<AppOpenManager> appOpenManagerProvider, InstanceProvider<LogService> logServiceProvider,
-      InstanceProvider<AdsLoader<AdMobAd>> adsLoaderProvider,
-      InstanceProvider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
-      InstanceProvider<VPNServiceInterface> vpnServiceProvider) {
+  public static MembersInjector<MyApplication> create(
+      Provider<AppOpenManager> appOpenManagerProvider, Provider<LogService> logServiceProvider,
+      Provider<AdsLoader<AdMobAd>> adsLoaderProvider,
+      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<VPNServiceInterface> vpnServiceProvider) {
     // Argument order must match the constructor's. adsLoaderProvider and nativeAdsLoaderProvider
     // differ only in AdsLoader's type argument.
     return new MyApplication_MembersInjector(appOpenManagerProvider, logServiceProvider, adsLoaderProvider, nativeAdsLoaderProvider, vpnServiceProvider);

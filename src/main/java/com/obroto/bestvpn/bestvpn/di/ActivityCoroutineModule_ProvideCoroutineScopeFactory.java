@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import androidx.lifecycle.x_2;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import utils.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies x_2 from ActivityCoroutineModule. Nothing is cached here, so each get() calls the
@@ -32,7 +32,7 @@ public final class ActivityCoroutineModule_ProvideCoroutineScopeFactory implemen
    */
   public static x_2 provideCoroutineScope(ActivityCoroutineModule instance) {
     x_2 coroutineScope = instance.provideCoroutineScope();
-    JsonUtils.checkNotNull(coroutineScope);
+    Preconditions.checkNotNullFromProvides(coroutineScope);
     return coroutineScope;
   }
 }

@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import com.obroto.bestvpn.bestvpn.utils.AdsGlobalObj;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import utils.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls AdsModule.provideAdsGlobalObj again. Whether one instance is shared depends on
@@ -31,7 +31,7 @@ public final class AdsModule_ProvideAdsGlobalObjFactory implements Factory<AdsGl
    */
   public static AdsGlobalObj provideAdsGlobalObj(AdsModule instance) {
     AdsGlobalObj adsGlobalObj = instance.provideAdsGlobalObj();
-    JsonUtils.checkNotNull(adsGlobalObj);
+    Preconditions.checkNotNullFromProvides(adsGlobalObj);
     return adsGlobalObj;
   }
 }

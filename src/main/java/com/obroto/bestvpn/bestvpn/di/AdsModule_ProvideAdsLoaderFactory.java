@@ -6,13 +6,13 @@ import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import interstitial.AdMobInterstitialAd;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import utils.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AdMob interstitial loader from AdsModule. No instance is kept here, so every get()
@@ -58,7 +58,7 @@ public final class AdsModule_ProvideAdsLoaderFactory implements Factory<AdsLoade
   public static AdsLoader<AdMobInterstitialAd> provideAdsLoader(AdsModule instance,
       Context context, AppExecutors appExecutors, LogService logService) {
     AdsLoader<AdMobInterstitialAd> adsLoader = instance.provideAdsLoader(context, appExecutors, logService);
-    JsonUtils.checkNotNull(adsLoader);
+    Preconditions.checkNotNullFromProvides(adsLoader);
     return adsLoader;
   }
 }

@@ -7,11 +7,11 @@ import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import utils.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as the AdMob loader factory, but typed to the Yandex InterstitialAd. The generic
@@ -58,7 +58,7 @@ public final class AdsModule_ProvideAdsLoaderYandexFactory implements Factory<Ad
       AdsModule instance, Context context, AppExecutors appExecutors,
       LogService logService) {
     AdsLoader<InterstitialAd> adsLoader = instance.provideAdsLoaderYandex(context, appExecutors, logService);
-    JsonUtils.checkNotNull(adsLoader);
+    Preconditions.checkNotNullFromProvides(adsLoader);
     return adsLoader;
   }
 }

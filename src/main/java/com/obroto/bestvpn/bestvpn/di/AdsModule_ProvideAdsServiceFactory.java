@@ -10,7 +10,7 @@ import com.obroto.bestvpn.bestvpn.utils.AdsGlobalObj;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import interstitial.AdMobInterstitialAd;
 
@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import nativead.AdMobNativeAd;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import utils.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles AdsServiceInterface from the module plus eleven providers. These include all four ad
@@ -121,7 +121,7 @@ public final class AdsModule_ProvideAdsServiceFactory implements Factory<AdsServ
       AdsLoader<NativeAd> nativeAdsLoaderYandex, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher mainDispatcher, AdsGlobalObj adsGlobalObj) {
     AdsServiceInterface adsService = instance.provideAdsService(context, logService, appExecutors, coroutineScope, adsLoader, nativeAdsLoader, adsLoaderYandex, nativeAdsLoaderYandex, ioDispatcher, mainDispatcher, adsGlobalObj);
-    JsonUtils.checkNotNull(adsService);
+    Preconditions.checkNotNullFromProvides(adsService);
     return adsService;
   }
 }

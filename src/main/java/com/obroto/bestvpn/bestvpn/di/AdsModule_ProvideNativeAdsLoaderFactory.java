@@ -6,13 +6,13 @@ import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import nativead.AdMobNativeAd;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import utils.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AdMob native ad loader from AdsModule. Its generic type keeps it distinct from the
@@ -59,7 +59,7 @@ public final class AdsModule_ProvideNativeAdsLoaderFactory implements Factory<Ad
       AdsModule instance, Context context, AppExecutors appExecutors,
       LogService logService) {
     AdsLoader<AdMobNativeAd> nativeAdsLoader = instance.provideNativeAdsLoader(context, appExecutors, logService);
-    JsonUtils.checkNotNull(nativeAdsLoader);
+    Preconditions.checkNotNullFromProvides(nativeAdsLoader);
     return nativeAdsLoader;
   }
 }

@@ -7,11 +7,11 @@ import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the native ads loader through the module. This factory keeps no instance, so every

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.sarvarcorp.helpers.Logger;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Logger with a fresh context lookup on every get(). Whether calls share one logger

@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers, so the scope comes only from the module. The module is asked again on every

@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import com.obroto.bestvpn.bestvpn.services.ads.AppOpenManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Depends on nothing but the module. Each get() calls provideAppOpenManager again, so a shared

@@ -12,13 +12,13 @@ import com.obroto.bestvpn.bestvpn.services.LimitDialogService;
 import com.obroto.bestvpn.bestvpn.services.SubscriptionWebservice;
 import com.obroto.bestvpn.bestvpn.services.Webservice;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the billing service from twelve inputs. Nothing is cached here, so each get() resolves

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.obroto.bestvpn.bestvpn.services.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AppDatabase using the context provider's current value. Nothing is cached here, so

@@ -3,11 +3,11 @@ package com.obroto.bestvpn.bestvpn.di;
 import com.obroto.bestvpn.bestvpn.dao.ServerDao;
 import com.obroto.bestvpn.bestvpn.services.AppDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ServerDao from the database that dbProvider returns at call time. Nothing is cached

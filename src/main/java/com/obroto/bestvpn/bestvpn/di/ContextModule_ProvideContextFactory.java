@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The Context comes only from the module, with no other inputs, and is requested again on every

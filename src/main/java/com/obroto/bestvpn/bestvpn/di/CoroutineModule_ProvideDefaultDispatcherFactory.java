@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The default dispatcher comes straight from the module. The factory takes no inputs and keeps

@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This dispatcher has the same CoroutineDispatcher type as the default one. Where both are

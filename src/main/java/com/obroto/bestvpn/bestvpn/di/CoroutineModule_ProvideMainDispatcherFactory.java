@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the main dispatcher from CoroutineModule. Nothing is cached here, so each get() asks
@@ -32,7 +32,7 @@ public final class CoroutineModule_ProvideMainDispatcherFactory implements Facto
    */
   public static CoroutineDispatcher provideMainDispatcher(CoroutineModule instance) {
     CoroutineDispatcher dispatcher = instance.provideMainDispatcher();
-    JsonUtils.checkNotNull(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 }

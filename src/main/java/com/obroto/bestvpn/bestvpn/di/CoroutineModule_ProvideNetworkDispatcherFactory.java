@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the network dispatcher. Every get() goes to CoroutineModule, so whether callers share
@@ -31,7 +31,7 @@ public final class CoroutineModule_ProvideNetworkDispatcherFactory implements Fa
    */
   public static CoroutineDispatcher provideNetworkDispatcher(CoroutineModule instance) {
     CoroutineDispatcher dispatcher = instance.provideNetworkDispatcher();
-    JsonUtils.checkNotNull(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 }

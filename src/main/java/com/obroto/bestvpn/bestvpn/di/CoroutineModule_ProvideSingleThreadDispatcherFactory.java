@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the single-thread dispatcher. Nothing is cached here, so repeated get() calls return
@@ -31,7 +31,7 @@ public final class CoroutineModule_ProvideSingleThreadDispatcherFactory implemen
    */
   public static CoroutineDispatcher provideSingleThreadDispatcher(CoroutineModule instance) {
     CoroutineDispatcher dispatcher = instance.provideSingleThreadDispatcher();
-    JsonUtils.checkNotNull(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 }

@@ -152,18 +152,19 @@ import com.yandex.mobile.ads.nativeads.NativeAd;
 
 import g6.b_2;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import u0.i_2;
+import androidx.datastore.core.DataStore;
 
-import x0.d_2;
+import androidx.datastore.preferences.core.Preferences;
 
-import x9.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the app-wide AppComponent and its four child components: always-notify, loading, main
@@ -271,8 +272,8 @@ public final class DaggerAppComponent {
 
     public AppComponent build() {
       // context and ads modules must be supplied; the rest fall back to defaults
-      h_2.j(ContextModule.class, contextModule);
-      h_2.j(AdsModule.class, adsModule);
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(adsModule, AdsModule.class);
       // Any of these modules left unset is replaced by a new instance with no arguments.
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
@@ -381,71 +382,71 @@ public final class DaggerAppComponent {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private a_2<Logger> provideLoggerProvider;
+    private Provider<Logger> provideLoggerProvider;
 
     private final ContextModule contextModule;
 
-    private a_2<Context> provideContextProvider;
+    private Provider<Context> provideContextProvider;
 
-    private a_2<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
+    private Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
 
-    private a_2<LogService> logServiceProvider;
+    private Provider<LogService> logServiceProvider;
 
-    private a_2<CoroutineScope> provideCoroutineScopeProvider;
+    private Provider<CoroutineScope> provideCoroutineScopeProvider;
 
-    private a_2<CoroutineDispatcher> provideDefaultDispatcherProvider;
+    private Provider<CoroutineDispatcher> provideDefaultDispatcherProvider;
 
-    private a_2<WireguardTunnel> wireguardTunnelProvider;
+    private Provider<WireguardTunnel> wireguardTunnelProvider;
 
-    private a_2<CoroutineDispatcher> provideNetworkDispatcherProvider;
+    private Provider<CoroutineDispatcher> provideNetworkDispatcherProvider;
 
-    private a_2<WireguardService> wireguardServiceProvider;
+    private Provider<WireguardService> wireguardServiceProvider;
 
-    private a_2<AppExecutors> appExecutorsProvider;
+    private Provider<AppExecutors> appExecutorsProvider;
 
-    private a_2<AdsLoader<c6.a_2>> provideAdsLoaderProvider;
+    private Provider<AdsLoader<c6.a_2>> provideAdsLoaderProvider;
 
-    private a_2<AdsLoader<b_2>> provideNativeAdsLoaderProvider;
+    private Provider<AdsLoader<b_2>> provideNativeAdsLoaderProvider;
 
-    private a_2<AdsLoader<InterstitialAd>> provideAdsLoaderYandexProvider;
+    private Provider<AdsLoader<InterstitialAd>> provideAdsLoaderYandexProvider;
 
-    private a_2<AdsLoader<NativeAd>> provideNativeAdsLoaderYandexProvider;
+    private Provider<AdsLoader<NativeAd>> provideNativeAdsLoaderYandexProvider;
 
-    private a_2<CoroutineDispatcher> provideIODispatcherProvider;
+    private Provider<CoroutineDispatcher> provideIODispatcherProvider;
 
-    private a_2<CoroutineDispatcher> provideMainDispatcherProvider;
+    private Provider<CoroutineDispatcher> provideMainDispatcherProvider;
 
-    private a_2<AdsGlobalObj> provideAdsGlobalObjProvider;
+    private Provider<AdsGlobalObj> provideAdsGlobalObjProvider;
 
-    private a_2<AdsServiceInterface> provideAdsServiceProvider;
+    private Provider<AdsServiceInterface> provideAdsServiceProvider;
 
-    private a_2<ShadowsocksService> shadowsocksServiceProvider;
+    private Provider<ShadowsocksService> shadowsocksServiceProvider;
 
-    private a_2<VPNService> vPNServiceProvider;
+    private Provider<VPNService> vPNServiceProvider;
 
-    private a_2<VPNServiceInterface> provideVPNServiceAdapterProvider;
+    private Provider<VPNServiceInterface> provideVPNServiceAdapterProvider;
 
-    private a_2<Webservice> provideWebserviceRetrierProvider;
+    private Provider<Webservice> provideWebserviceRetrierProvider;
 
-    private a_2<SubscriptionWebservice> provideSubscriptionWebserviceProvider;
+    private Provider<SubscriptionWebservice> provideSubscriptionWebserviceProvider;
 
-    private a_2<ConnectLocationRepository> connectLocationRepositoryProvider;
+    private Provider<ConnectLocationRepository> connectLocationRepositoryProvider;
 
-    private a_2<i_2<d_2>> providePreferencesDataStoreProvider;
+    private Provider<DataStore<Preferences>> providePreferencesDataStoreProvider;
 
-    private a_2<SettingDatastoreRepository> settingDatastoreRepositoryProvider;
+    private Provider<SettingDatastoreRepository> settingDatastoreRepositoryProvider;
 
-    private a_2<ConfigDatastoreRepository> configDatastoreRepositoryProvider;
+    private Provider<ConfigDatastoreRepository> configDatastoreRepositoryProvider;
 
-    private a_2<LimitDialogService> limitDialogServiceProvider;
+    private Provider<LimitDialogService> limitDialogServiceProvider;
 
-    private a_2<be.b_2> provideRootShellProvider;
+    private Provider<be.b_2> provideRootShellProvider;
 
-    private a_2<be.a_2> provideModuleLoaderProvider;
+    private Provider<be.a_2> provideModuleLoaderProvider;
 
-    private a_2<be.d_2> provideToolsInstallerProvider;
+    private Provider<be.d_2> provideToolsInstallerProvider;
 
-    private a_2<LogSaver> provideLogSaverProvider;
+    private Provider<LogSaver> provideLogSaverProvider;
 
     private AppComponentImpl(ContextModule contextModuleParam, AdsModule adsModuleParam,
         NetworkModule networkModuleParam, AppModule appModuleParam,
@@ -501,62 +502,62 @@ public final class DaggerAppComponent {
       // service below takes both of them, so these three lines must stay in this order.
       this.provideLoggerProvider = AnalyticModule_ProvideLoggerFactory.create(analyticModuleParam, provideContextProvider);
       this.provideFirebaseAnalyticsProvider = AnalyticModule_ProvideFirebaseAnalyticsFactory.create(analyticModuleParam, provideContextProvider);
-      this.logServiceProvider = vi.b_2.a(LogService_Factory.create(provideLoggerProvider, provideFirebaseAnalyticsProvider));
-      this.provideCoroutineScopeProvider = vi.b_2.a(AppModule_ProvideCoroutineScopeFactory.create(appModuleParam));
+      this.logServiceProvider = DoubleCheck.provider(LogService_Factory.create(provideLoggerProvider, provideFirebaseAnalyticsProvider));
+      this.provideCoroutineScopeProvider = DoubleCheck.provider(AppModule_ProvideCoroutineScopeFactory.create(appModuleParam));
       // The default, network, IO and main dispatcher providers all have the same type,
       // CoroutineDispatcher. The compiler will not notice if one is passed where another is
       // expected, so each argument must match the factory parameter it is meant for.
-      this.provideDefaultDispatcherProvider = vi.b_2.a(CoroutineModule_ProvideDefaultDispatcherFactory.create(coroutineModuleParam));
-      this.wireguardTunnelProvider = vi.b_2.a(WireguardTunnel_Factory.create(provideCoroutineScopeProvider, provideDefaultDispatcherProvider));
-      this.provideNetworkDispatcherProvider = vi.b_2.a(CoroutineModule_ProvideNetworkDispatcherFactory.create(coroutineModuleParam));
-      this.wireguardServiceProvider = vi.b_2.a(WireguardService_Factory.create(provideContextProvider, logServiceProvider, wireguardTunnelProvider, provideCoroutineScopeProvider, provideNetworkDispatcherProvider, provideDefaultDispatcherProvider));
-      this.appExecutorsProvider = vi.b_2.a(AppExecutors_Factory.create());
+      this.provideDefaultDispatcherProvider = DoubleCheck.provider(CoroutineModule_ProvideDefaultDispatcherFactory.create(coroutineModuleParam));
+      this.wireguardTunnelProvider = DoubleCheck.provider(WireguardTunnel_Factory.create(provideCoroutineScopeProvider, provideDefaultDispatcherProvider));
+      this.provideNetworkDispatcherProvider = DoubleCheck.provider(CoroutineModule_ProvideNetworkDispatcherFactory.create(coroutineModuleParam));
+      this.wireguardServiceProvider = DoubleCheck.provider(WireguardService_Factory.create(provideContextProvider, logServiceProvider, wireguardTunnelProvider, provideCoroutineScopeProvider, provideNetworkDispatcherProvider, provideDefaultDispatcherProvider));
+      this.appExecutorsProvider = DoubleCheck.provider(AppExecutors_Factory.create());
       // All four ads loader providers take the same context, executors and log service providers,
       // so appExecutorsProvider and logServiceProvider must be assigned above them.
-      this.provideAdsLoaderProvider = vi.b_2.a(AdsModule_ProvideAdsLoaderFactory.create(adsModuleParam, provideContextProvider, appExecutorsProvider, logServiceProvider));
-      this.provideNativeAdsLoaderProvider = vi.b_2.a(AdsModule_ProvideNativeAdsLoaderFactory.create(adsModuleParam, provideContextProvider, appExecutorsProvider, logServiceProvider));
-      this.provideAdsLoaderYandexProvider = vi.b_2.a(AdsModule_ProvideAdsLoaderYandexFactory.create(adsModuleParam, provideContextProvider, appExecutorsProvider, logServiceProvider));
-      this.provideNativeAdsLoaderYandexProvider = vi.b_2.a(AdsModule_ProvideNativeAdsLoaderYandexFactory.create(adsModuleParam, provideContextProvider, appExecutorsProvider, logServiceProvider));
-      this.provideIODispatcherProvider = vi.b_2.a(CoroutineModule_ProvideIODispatcherFactory.create(coroutineModuleParam));
-      this.provideMainDispatcherProvider = vi.b_2.a(CoroutineModule_ProvideMainDispatcherFactory.create(coroutineModuleParam));
-      this.provideAdsGlobalObjProvider = vi.b_2.a(AdsModule_ProvideAdsGlobalObjFactory.create(adsModuleParam));
+      this.provideAdsLoaderProvider = DoubleCheck.provider(AdsModule_ProvideAdsLoaderFactory.create(adsModuleParam, provideContextProvider, appExecutorsProvider, logServiceProvider));
+      this.provideNativeAdsLoaderProvider = DoubleCheck.provider(AdsModule_ProvideNativeAdsLoaderFactory.create(adsModuleParam, provideContextProvider, appExecutorsProvider, logServiceProvider));
+      this.provideAdsLoaderYandexProvider = DoubleCheck.provider(AdsModule_ProvideAdsLoaderYandexFactory.create(adsModuleParam, provideContextProvider, appExecutorsProvider, logServiceProvider));
+      this.provideNativeAdsLoaderYandexProvider = DoubleCheck.provider(AdsModule_ProvideNativeAdsLoaderYandexFactory.create(adsModuleParam, provideContextProvider, appExecutorsProvider, logServiceProvider));
+      this.provideIODispatcherProvider = DoubleCheck.provider(CoroutineModule_ProvideIODispatcherFactory.create(coroutineModuleParam));
+      this.provideMainDispatcherProvider = DoubleCheck.provider(CoroutineModule_ProvideMainDispatcherFactory.create(coroutineModuleParam));
+      this.provideAdsGlobalObjProvider = DoubleCheck.provider(AdsModule_ProvideAdsGlobalObjFactory.create(adsModuleParam));
       // The ads service takes twelve providers, including all four ads loaders and the IO and main
       // dispatchers. Every one of those fields must be assigned above this line.
-      this.provideAdsServiceProvider = vi.b_2.a(AdsModule_ProvideAdsServiceFactory.create(adsModuleParam, provideContextProvider, logServiceProvider, appExecutorsProvider, provideCoroutineScopeProvider, provideAdsLoaderProvider, provideNativeAdsLoaderProvider, provideAdsLoaderYandexProvider, provideNativeAdsLoaderYandexProvider, provideIODispatcherProvider, provideMainDispatcherProvider, provideAdsGlobalObjProvider));
+      this.provideAdsServiceProvider = DoubleCheck.provider(AdsModule_ProvideAdsServiceFactory.create(adsModuleParam, provideContextProvider, logServiceProvider, appExecutorsProvider, provideCoroutineScopeProvider, provideAdsLoaderProvider, provideNativeAdsLoaderProvider, provideAdsLoaderYandexProvider, provideNativeAdsLoaderYandexProvider, provideIODispatcherProvider, provideMainDispatcherProvider, provideAdsGlobalObjProvider));
       // The retrying web service needs the executors and log service. The connect-location
       // repository below and several child view models take it, so it must stay ahead of them.
-      this.provideWebserviceRetrierProvider = vi.b_2.a(NetworkModule_ProvideWebserviceRetrierFactory.create(networkModuleParam, appExecutorsProvider, logServiceProvider));
-      this.connectLocationRepositoryProvider = vi.b_2.a(ConnectLocationRepository_Factory.create(provideWebserviceRetrierProvider));
+      this.provideWebserviceRetrierProvider = DoubleCheck.provider(NetworkModule_ProvideWebserviceRetrierFactory.create(networkModuleParam, appExecutorsProvider, logServiceProvider));
+      this.connectLocationRepositoryProvider = DoubleCheck.provider(ConnectLocationRepository_Factory.create(provideWebserviceRetrierProvider));
       // One preferences data store provider feeds both datastore repositories here. The setting
       // and config repositories built in every child component also read it through
       // appComponentImpl.
-      this.providePreferencesDataStoreProvider = vi.b_2.a(DatastoreModule_ProvidePreferencesDataStoreFactory.create(datastoreModuleParam, provideContextProvider));
-      this.settingDatastoreRepositoryProvider = vi.b_2.a(SettingDatastoreRepository_Factory.create(providePreferencesDataStoreProvider));
-      this.provideRootShellProvider = vi.b_2.a(WireguardModule_ProvideRootShellFactory.create(wireguardModuleParam, provideContextProvider));
+      this.providePreferencesDataStoreProvider = DoubleCheck.provider(DatastoreModule_ProvidePreferencesDataStoreFactory.create(datastoreModuleParam, provideContextProvider));
+      this.settingDatastoreRepositoryProvider = DoubleCheck.provider(SettingDatastoreRepository_Factory.create(providePreferencesDataStoreProvider));
+      this.provideRootShellProvider = DoubleCheck.provider(WireguardModule_ProvideRootShellFactory.create(wireguardModuleParam, provideContextProvider));
       // The module loader and tools installer both take the root shell provider, so the root shell
       // must be assigned first.
-      this.provideModuleLoaderProvider = vi.b_2.a(WireguardModule_ProvideModuleLoaderFactory.create(wireguardModuleParam, provideContextProvider, provideRootShellProvider));
-      this.provideToolsInstallerProvider = vi.b_2.a(WireguardModule_ProvideToolsInstallerFactory.create(wireguardModuleParam, provideContextProvider, provideRootShellProvider));
-      this.provideLogSaverProvider = vi.b_2.a(WireguardModule_ProvideLogSaverFactory.create(wireguardModuleParam, provideContextProvider));
-      this.configDatastoreRepositoryProvider = vi.b_2.a(ConfigDatastoreRepository_Factory.create(providePreferencesDataStoreProvider));
+      this.provideModuleLoaderProvider = DoubleCheck.provider(WireguardModule_ProvideModuleLoaderFactory.create(wireguardModuleParam, provideContextProvider, provideRootShellProvider));
+      this.provideToolsInstallerProvider = DoubleCheck.provider(WireguardModule_ProvideToolsInstallerFactory.create(wireguardModuleParam, provideContextProvider, provideRootShellProvider));
+      this.provideLogSaverProvider = DoubleCheck.provider(WireguardModule_ProvideLogSaverFactory.create(wireguardModuleParam, provideContextProvider));
+      this.configDatastoreRepositoryProvider = DoubleCheck.provider(ConfigDatastoreRepository_Factory.create(providePreferencesDataStoreProvider));
       // The limit dialog service needs the config datastore repository and the ads service. Both
       // come earlier, and the VPN and Shadowsocks services below depend on this one.
-      this.limitDialogServiceProvider = vi.b_2.a(LimitDialogService_Factory.create(provideContextProvider, logServiceProvider, configDatastoreRepositoryProvider, provideAdsServiceProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider));
+      this.limitDialogServiceProvider = DoubleCheck.provider(LimitDialogService_Factory.create(provideContextProvider, logServiceProvider, configDatastoreRepositoryProvider, provideAdsServiceProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider));
       // This line reads limitDialogServiceProvider and configDatastoreRepositoryProvider as field
       // values, so both assignments must stay above it. The Shadowsocks line below takes the same
       // eleven providers in the same order, and the two argument lists have to be changed
       // together.
-      this.vPNServiceProvider = vi.b_2.a(VPNService_Factory.create(connectLocationRepositoryProvider, settingDatastoreRepositoryProvider, provideContextProvider, appExecutorsProvider, logServiceProvider, configDatastoreRepositoryProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, provideNetworkDispatcherProvider, provideDefaultDispatcherProvider, limitDialogServiceProvider));
-      this.shadowsocksServiceProvider = vi.b_2.a(ShadowsocksService_Factory.create(connectLocationRepositoryProvider, settingDatastoreRepositoryProvider, provideContextProvider, appExecutorsProvider, logServiceProvider, configDatastoreRepositoryProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, provideNetworkDispatcherProvider, provideDefaultDispatcherProvider, limitDialogServiceProvider));
+      this.vPNServiceProvider = DoubleCheck.provider(VPNService_Factory.create(connectLocationRepositoryProvider, settingDatastoreRepositoryProvider, provideContextProvider, appExecutorsProvider, logServiceProvider, configDatastoreRepositoryProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, provideNetworkDispatcherProvider, provideDefaultDispatcherProvider, limitDialogServiceProvider));
+      this.shadowsocksServiceProvider = DoubleCheck.provider(ShadowsocksService_Factory.create(connectLocationRepositoryProvider, settingDatastoreRepositoryProvider, provideContextProvider, appExecutorsProvider, logServiceProvider, configDatastoreRepositoryProvider, provideCoroutineScopeProvider, provideMainDispatcherProvider, provideNetworkDispatcherProvider, provideDefaultDispatcherProvider, limitDialogServiceProvider));
       // The adapter takes the VPN, WireGuard and Shadowsocks service providers, so it must follow
       // all three. MyApplication, AlwaysNotifyService, MainActivity and the home, invoice and
       // location fragments all get their VPN service from this adapter, never from
       // vPNServiceProvider directly.
-      this.provideVPNServiceAdapterProvider = vi.b_2.a(VPNServiceModule_ProvideVPNServiceAdapterFactory.create(vPNServiceModuleParam, vPNServiceProvider, wireguardServiceProvider, shadowsocksServiceProvider, provideCoroutineScopeProvider, provideDefaultDispatcherProvider));
+      this.provideVPNServiceAdapterProvider = DoubleCheck.provider(VPNServiceModule_ProvideVPNServiceAdapterFactory.create(vPNServiceModuleParam, vPNServiceProvider, wireguardServiceProvider, shadowsocksServiceProvider, provideCoroutineScopeProvider, provideDefaultDispatcherProvider));
       // The subscription web service depends only on the network module. The main activity
       // component reads it through appComponentImpl for the authenticator, billing, premium,
       // invoice and subscription view models.
-      this.provideSubscriptionWebserviceProvider = vi.b_2.a(NetworkModule_ProvideSubscriptionWebserviceFactory.create(networkModuleParam));
+      this.provideSubscriptionWebserviceProvider = DoubleCheck.provider(NetworkModule_ProvideSubscriptionWebserviceFactory.create(networkModuleParam));
     }
 
     /**
@@ -660,19 +661,19 @@ public final class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private a_2<AppDatabase> provideDbProvider;
+    private Provider<AppDatabase> provideDbProvider;
 
-    private a_2<ConfigDao> provideConfigDaoProvider;
+    private Provider<ConfigDao> provideConfigDaoProvider;
 
-    private a_2<SubscriptionDao> provideSubscriptionDaoProvider;
+    private Provider<SubscriptionDao> provideSubscriptionDaoProvider;
 
-    private a_2<FeatureToggleDao> provideFeatureToggleDaoProvider;
+    private Provider<FeatureToggleDao> provideFeatureToggleDaoProvider;
 
-    private a_2<ConfigRepository> configRepositoryProvider;
+    private Provider<ConfigRepository> configRepositoryProvider;
 
-    private a_2<SettingDao> provideSettingDaoProvider;
+    private Provider<SettingDao> provideSettingDaoProvider;
 
-    private a_2<SettingRepository> settingRepositoryProvider;
+    private Provider<SettingRepository> settingRepositoryProvider;
 
     private AlwaysNotifyComponentImpl(AppComponentImpl appComponentImpl,
         CacheModule cacheModuleParam) {
@@ -684,18 +685,18 @@ public final class DaggerAppComponent {
     private void initialize(final CacheModule cacheModuleParam) {
       // The database provider takes the app-wide context provider. The four DAO providers below
       // all take it, so it must be assigned first.
-      this.provideDbProvider = vi.b_2.a(CacheModule_ProvideDbFactory.create(cacheModuleParam, appComponentImpl.provideContextProvider));
-      this.provideConfigDaoProvider = vi.b_2.a(CacheModule_ProvideConfigDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.provideSubscriptionDaoProvider = vi.b_2.a(CacheModule_ProvideSubscriptionDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.provideFeatureToggleDaoProvider = vi.b_2.a(CacheModule_ProvideFeatureToggleDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideDbProvider = DoubleCheck.provider(CacheModule_ProvideDbFactory.create(cacheModuleParam, appComponentImpl.provideContextProvider));
+      this.provideConfigDaoProvider = DoubleCheck.provider(CacheModule_ProvideConfigDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideSubscriptionDaoProvider = DoubleCheck.provider(CacheModule_ProvideSubscriptionDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideFeatureToggleDaoProvider = DoubleCheck.provider(CacheModule_ProvideFeatureToggleDaoFactory.create(cacheModuleParam, provideDbProvider));
       // The config repository mixes three DAOs from this component's database with the executors,
       // ads service, log service, scope and preferences store from the app component. Every one of
       // those must already be assigned.
-      this.configRepositoryProvider = vi.b_2.a(ConfigRepository_Factory.create(provideConfigDaoProvider, provideSubscriptionDaoProvider, provideFeatureToggleDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideAdsServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
-      this.provideSettingDaoProvider = vi.b_2.a(CacheModule_ProvideSettingDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.configRepositoryProvider = DoubleCheck.provider(ConfigRepository_Factory.create(provideConfigDaoProvider, provideSubscriptionDaoProvider, provideFeatureToggleDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideAdsServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
+      this.provideSettingDaoProvider = DoubleCheck.provider(CacheModule_ProvideSettingDaoFactory.create(cacheModuleParam, provideDbProvider));
       // The setting DAO has to be assigned just above, because this repository reads it as a field
       // value.
-      this.settingRepositoryProvider = vi.b_2.a(SettingRepository_Factory.create(provideSettingDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
+      this.settingRepositoryProvider = DoubleCheck.provider(SettingRepository_Factory.create(provideSettingDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
     }
 
     /**
@@ -724,25 +725,25 @@ public final class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private a_2<AppDatabase> provideDbProvider;
+    private Provider<AppDatabase> provideDbProvider;
 
-    private a_2<SettingDao> provideSettingDaoProvider;
+    private Provider<SettingDao> provideSettingDaoProvider;
 
-    private a_2<SettingRepository> settingRepositoryProvider;
+    private Provider<SettingRepository> settingRepositoryProvider;
 
-    private a_2<ConfigDao> provideConfigDaoProvider;
+    private Provider<ConfigDao> provideConfigDaoProvider;
 
-    private a_2<SubscriptionDao> provideSubscriptionDaoProvider;
+    private Provider<SubscriptionDao> provideSubscriptionDaoProvider;
 
-    private a_2<FeatureToggleDao> provideFeatureToggleDaoProvider;
+    private Provider<FeatureToggleDao> provideFeatureToggleDaoProvider;
 
-    private a_2<ConfigRepository> configRepositoryProvider;
+    private Provider<ConfigRepository> configRepositoryProvider;
 
-    private a_2<InternetConnectionService> internetConnectionServiceProvider;
+    private Provider<InternetConnectionService> internetConnectionServiceProvider;
 
-    private a_2<LoadingViewModel> loadingViewModelProvider;
+    private Provider<LoadingViewModel> loadingViewModelProvider;
 
-    private a_2<PrivacyViewModel> privacyViewModelProvider;
+    private Provider<PrivacyViewModel> privacyViewModelProvider;
 
     private LoadingComponentImpl(AppComponentImpl appComponentImpl, CacheModule cacheModuleParam,
         AdsModule adsModuleParam) {
@@ -767,24 +768,24 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final CacheModule cacheModuleParam, final AdsModule adsModuleParam) {
-      this.provideDbProvider = vi.b_2.a(CacheModule_ProvideDbFactory.create(cacheModuleParam, appComponentImpl.provideContextProvider));
-      this.provideSettingDaoProvider = vi.b_2.a(CacheModule_ProvideSettingDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideDbProvider = DoubleCheck.provider(CacheModule_ProvideDbFactory.create(cacheModuleParam, appComponentImpl.provideContextProvider));
+      this.provideSettingDaoProvider = DoubleCheck.provider(CacheModule_ProvideSettingDaoFactory.create(cacheModuleParam, provideDbProvider));
       // The setting repository must come before the loading and privacy view models, since both
       // take it.
-      this.settingRepositoryProvider = vi.b_2.a(SettingRepository_Factory.create(provideSettingDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
-      this.provideConfigDaoProvider = vi.b_2.a(CacheModule_ProvideConfigDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.provideSubscriptionDaoProvider = vi.b_2.a(CacheModule_ProvideSubscriptionDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.provideFeatureToggleDaoProvider = vi.b_2.a(CacheModule_ProvideFeatureToggleDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.settingRepositoryProvider = DoubleCheck.provider(SettingRepository_Factory.create(provideSettingDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
+      this.provideConfigDaoProvider = DoubleCheck.provider(CacheModule_ProvideConfigDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideSubscriptionDaoProvider = DoubleCheck.provider(CacheModule_ProvideSubscriptionDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideFeatureToggleDaoProvider = DoubleCheck.provider(CacheModule_ProvideFeatureToggleDaoFactory.create(cacheModuleParam, provideDbProvider));
       // The config repository needs all three DAOs above, along with the ads service and
       // preferences store from the app component.
-      this.configRepositoryProvider = vi.b_2.a(ConfigRepository_Factory.create(provideConfigDaoProvider, provideSubscriptionDaoProvider, provideFeatureToggleDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideAdsServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
-      this.internetConnectionServiceProvider = vi.b_2.a(InternetConnectionService_Factory.create(appComponentImpl.provideContextProvider));
+      this.configRepositoryProvider = DoubleCheck.provider(ConfigRepository_Factory.create(provideConfigDaoProvider, provideSubscriptionDaoProvider, provideFeatureToggleDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideAdsServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
+      this.internetConnectionServiceProvider = DoubleCheck.provider(InternetConnectionService_Factory.create(appComponentImpl.provideContextProvider));
       // The loading view model takes the setting, config and internet connection providers. All
       // three must be assigned above it.
-      this.loadingViewModelProvider = vi.b_2.a(LoadingViewModel_Factory.create(settingRepositoryProvider, configRepositoryProvider, appComponentImpl.provideAdsServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.appExecutorsProvider, internetConnectionServiceProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider));
+      this.loadingViewModelProvider = DoubleCheck.provider(LoadingViewModel_Factory.create(settingRepositoryProvider, configRepositoryProvider, appComponentImpl.provideAdsServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.appExecutorsProvider, internetConnectionServiceProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider));
       // PrivacyViewModel is also built in PrivacyComponentImpl. Each copy rests on its own setting
       // repository chain.
-      this.privacyViewModelProvider = vi.b_2.a(PrivacyViewModel_Factory.create(settingRepositoryProvider));
+      this.privacyViewModelProvider = DoubleCheck.provider(PrivacyViewModel_Factory.create(settingRepositoryProvider));
     }
 
     /**
@@ -825,13 +826,13 @@ public final class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private a_2<AppDatabase> provideDbProvider;
+    private Provider<AppDatabase> provideDbProvider;
 
-    private a_2<SettingDao> provideSettingDaoProvider;
+    private Provider<SettingDao> provideSettingDaoProvider;
 
-    private a_2<SettingRepository> settingRepositoryProvider;
+    private Provider<SettingRepository> settingRepositoryProvider;
 
-    private a_2<PrivacyViewModel> privacyViewModelProvider;
+    private Provider<PrivacyViewModel> privacyViewModelProvider;
 
     private PrivacyComponentImpl(AppComponentImpl appComponentImpl, CacheModule cacheModuleParam) {
       this.appComponentImpl = appComponentImpl;
@@ -847,10 +848,10 @@ public final class DaggerAppComponent {
     private void initialize(final CacheModule cacheModuleParam) {
       // This chain repeats the first steps of the loading component's chain, but as separate
       // provider objects.
-      this.provideDbProvider = vi.b_2.a(CacheModule_ProvideDbFactory.create(cacheModuleParam, appComponentImpl.provideContextProvider));
-      this.provideSettingDaoProvider = vi.b_2.a(CacheModule_ProvideSettingDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.settingRepositoryProvider = vi.b_2.a(SettingRepository_Factory.create(provideSettingDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
-      this.privacyViewModelProvider = vi.b_2.a(PrivacyViewModel_Factory.create(settingRepositoryProvider));
+      this.provideDbProvider = DoubleCheck.provider(CacheModule_ProvideDbFactory.create(cacheModuleParam, appComponentImpl.provideContextProvider));
+      this.provideSettingDaoProvider = DoubleCheck.provider(CacheModule_ProvideSettingDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.settingRepositoryProvider = DoubleCheck.provider(SettingRepository_Factory.create(provideSettingDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
+      this.privacyViewModelProvider = DoubleCheck.provider(PrivacyViewModel_Factory.create(settingRepositoryProvider));
     }
 
     private PrivacyActivity injectPrivacyActivity(PrivacyActivity instance) {
@@ -871,63 +872,63 @@ public final class DaggerAppComponent {
 
     private final ActivityCoroutineModule activityCoroutineModule;
 
-    private a_2<AppDatabase> provideDbProvider;
+    private Provider<AppDatabase> provideDbProvider;
 
-    private a_2<SettingDao> provideSettingDaoProvider;
+    private Provider<SettingDao> provideSettingDaoProvider;
 
-    private a_2<SettingRepository> settingRepositoryProvider;
+    private Provider<SettingRepository> settingRepositoryProvider;
 
-    private a_2<ConfigDao> provideConfigDaoProvider;
+    private Provider<ConfigDao> provideConfigDaoProvider;
 
-    private a_2<SubscriptionDao> provideSubscriptionDaoProvider;
+    private Provider<SubscriptionDao> provideSubscriptionDaoProvider;
 
-    private a_2<FeatureToggleDao> provideFeatureToggleDaoProvider;
+    private Provider<FeatureToggleDao> provideFeatureToggleDaoProvider;
 
-    private a_2<ConfigRepository> configRepositoryProvider;
+    private Provider<ConfigRepository> configRepositoryProvider;
 
-    private a_2<Authenticator> authenticatorProvider;
+    private Provider<Authenticator> authenticatorProvider;
 
-    private a_2<LifecycleCoroutineScope> provideCoroutineScopeProvider;
+    private Provider<LifecycleCoroutineScope> provideCoroutineScopeProvider;
 
-    private a_2<BillingServiceInterface> provideBillingServiceProvider;
+    private Provider<BillingServiceInterface> provideBillingServiceProvider;
 
-    private a_2<LocationDao> provideLocationDaoProvider;
+    private Provider<LocationDao> provideLocationDaoProvider;
 
-    private a_2<ServerDao> provideServerDaoProvider;
+    private Provider<ServerDao> provideServerDaoProvider;
 
-    private a_2<LocationRepository> locationRepositoryProvider;
+    private Provider<LocationRepository> locationRepositoryProvider;
 
-    private a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private a_2<ProblemsViewModel> problemsViewModelProvider;
+    private Provider<ProblemsViewModel> problemsViewModelProvider;
 
-    private a_2<CurLocationViewModel> curLocationViewModelProvider;
+    private Provider<CurLocationViewModel> curLocationViewModelProvider;
 
-    private a_2<LocationsViewModel> locationsViewModelProvider;
+    private Provider<LocationsViewModel> locationsViewModelProvider;
 
-    private a_2<GetPremiumViewModel> getPremiumViewModelProvider;
+    private Provider<GetPremiumViewModel> getPremiumViewModelProvider;
 
-    private a_2<SendViewModel> sendViewModelProvider;
+    private Provider<SendViewModel> sendViewModelProvider;
 
-    private a_2<ConnectInfoViewModel> connectInfoViewModelProvider;
+    private Provider<ConnectInfoViewModel> connectInfoViewModelProvider;
 
-    private a_2<MessageDao> provideMessageDaoProvider;
+    private Provider<MessageDao> provideMessageDaoProvider;
 
-    private a_2<MessageRepository> messageRepositoryProvider;
+    private Provider<MessageRepository> messageRepositoryProvider;
 
-    private a_2<MessagesViewModel> messagesViewModelProvider;
+    private Provider<MessagesViewModel> messagesViewModelProvider;
 
-    private a_2<InternetConnectionService> internetConnectionServiceProvider;
+    private Provider<InternetConnectionService> internetConnectionServiceProvider;
 
-    private a_2<PopapBarViewModel> popapBarViewModelProvider;
+    private Provider<PopapBarViewModel> popapBarViewModelProvider;
 
-    private a_2<InvoicesViewModel> invoicesViewModelProvider;
+    private Provider<InvoicesViewModel> invoicesViewModelProvider;
 
-    private a_2<SubscriptionViewModel> subscriptionViewModelProvider;
+    private Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
-    private a_2<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private a_2<DebugViewModel> debugViewModelProvider;
+    private Provider<DebugViewModel> debugViewModelProvider;
 
     private MainActivityComponentImpl(AppComponentImpl appComponentImpl,
         CacheModule cacheModuleParam, ActivityCoroutineModule activityCoroutineModuleParam,
@@ -1057,16 +1058,16 @@ public final class DaggerAppComponent {
 
       // All seven DAO providers in this method take this database provider, so it must be assigned
       // first.
-      this.provideDbProvider = vi.b_2.a(CacheModule_ProvideDbFactory.create(cacheModuleParam, appComponentImpl.provideContextProvider));
-      this.provideSettingDaoProvider = vi.b_2.a(CacheModule_ProvideSettingDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.settingRepositoryProvider = vi.b_2.a(SettingRepository_Factory.create(provideSettingDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
-      this.provideConfigDaoProvider = vi.b_2.a(CacheModule_ProvideConfigDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.provideSubscriptionDaoProvider = vi.b_2.a(CacheModule_ProvideSubscriptionDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.provideFeatureToggleDaoProvider = vi.b_2.a(CacheModule_ProvideFeatureToggleDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.configRepositoryProvider = vi.b_2.a(ConfigRepository_Factory.create(provideConfigDaoProvider, provideSubscriptionDaoProvider, provideFeatureToggleDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideAdsServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
+      this.provideDbProvider = DoubleCheck.provider(CacheModule_ProvideDbFactory.create(cacheModuleParam, appComponentImpl.provideContextProvider));
+      this.provideSettingDaoProvider = DoubleCheck.provider(CacheModule_ProvideSettingDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.settingRepositoryProvider = DoubleCheck.provider(SettingRepository_Factory.create(provideSettingDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
+      this.provideConfigDaoProvider = DoubleCheck.provider(CacheModule_ProvideConfigDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideSubscriptionDaoProvider = DoubleCheck.provider(CacheModule_ProvideSubscriptionDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideFeatureToggleDaoProvider = DoubleCheck.provider(CacheModule_ProvideFeatureToggleDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.configRepositoryProvider = DoubleCheck.provider(ConfigRepository_Factory.create(provideConfigDaoProvider, provideSubscriptionDaoProvider, provideFeatureToggleDaoProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.provideAdsServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideCoroutineScopeProvider, appComponentImpl.providePreferencesDataStoreProvider));
       // The authenticator takes this component's settingRepositoryProvider, so it must follow it.
       // The billing, premium, invoice, subscription and login providers below take it in turn.
-      this.authenticatorProvider = vi.b_2.a(Authenticator_Factory.create(appComponentImpl.provideContextProvider, settingRepositoryProvider, appComponentImpl.provideSubscriptionWebserviceProvider));
+      this.authenticatorProvider = DoubleCheck.provider(Authenticator_Factory.create(appComponentImpl.provideContextProvider, settingRepositoryProvider, appComponentImpl.provideSubscriptionWebserviceProvider));
       // This is the activity's LifecycleCoroutineScope provider, a different object from
       // appComponentImpl.provideCoroutineScopeProvider. Inside this class the bare name always
       // means the activity one. Billing, the home, premium and connect-info view models receive
@@ -1076,39 +1077,39 @@ public final class DaggerAppComponent {
       // The billing service takes twelve providers. authenticatorProvider and the activity scope
       // provider above must already be assigned. The home, location, premium, connect-info and
       // debug view models below take this provider, so it has to come before them.
-      this.provideBillingServiceProvider = vi.b_2.a(BillingModule_ProvideBillingServiceFactory.create(billingModuleParam, appComponentImpl.provideContextProvider, settingRepositoryProvider, appComponentImpl.provideWebserviceRetrierProvider, appComponentImpl.provideSubscriptionWebserviceProvider, appComponentImpl.provideAdsServiceProvider, authenticatorProvider, appComponentImpl.limitDialogServiceProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideNetworkDispatcherProvider, appComponentImpl.provideMainDispatcherProvider, provideCoroutineScopeProvider));
-      this.provideLocationDaoProvider = vi.b_2.a(CacheModule_ProvideLocationDaoFactory.create(cacheModuleParam, provideDbProvider));
-      this.provideServerDaoProvider = vi.b_2.a(CacheModule_ProvideServerDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideBillingServiceProvider = DoubleCheck.provider(BillingModule_ProvideBillingServiceFactory.create(billingModuleParam, appComponentImpl.provideContextProvider, settingRepositoryProvider, appComponentImpl.provideWebserviceRetrierProvider, appComponentImpl.provideSubscriptionWebserviceProvider, appComponentImpl.provideAdsServiceProvider, authenticatorProvider, appComponentImpl.limitDialogServiceProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideNetworkDispatcherProvider, appComponentImpl.provideMainDispatcherProvider, provideCoroutineScopeProvider));
+      this.provideLocationDaoProvider = DoubleCheck.provider(CacheModule_ProvideLocationDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.provideServerDaoProvider = DoubleCheck.provider(CacheModule_ProvideServerDaoFactory.create(cacheModuleParam, provideDbProvider));
       // The location repository needs the location and server DAOs just above it, plus the
       // app-wide web service and executors.
-      this.locationRepositoryProvider = vi.b_2.a(LocationRepository_Factory.create(appComponentImpl.provideWebserviceRetrierProvider, provideLocationDaoProvider, provideServerDaoProvider, appComponentImpl.appExecutorsProvider));
+      this.locationRepositoryProvider = DoubleCheck.provider(LocationRepository_Factory.create(appComponentImpl.provideWebserviceRetrierProvider, provideLocationDaoProvider, provideServerDaoProvider, appComponentImpl.appExecutorsProvider));
       // The home view model receives the VPN adapter, billing, ads service, location repository
       // and activity scope. HomeFragment and HomeConnectedFragment both draw from this provider.
-      this.homeViewModelProvider = vi.b_2.a(HomeViewModel_Factory.create(appComponentImpl.provideVPNServiceAdapterProvider, provideBillingServiceProvider, appComponentImpl.provideAdsServiceProvider, locationRepositoryProvider, appComponentImpl.logServiceProvider, provideCoroutineScopeProvider));
+      this.homeViewModelProvider = DoubleCheck.provider(HomeViewModel_Factory.create(appComponentImpl.provideVPNServiceAdapterProvider, provideBillingServiceProvider, appComponentImpl.provideAdsServiceProvider, locationRepositoryProvider, appComponentImpl.logServiceProvider, provideCoroutineScopeProvider));
       // The problems view model uses the app-wide connect-location repository, not this
       // component's location repository.
-      this.problemsViewModelProvider = vi.b_2.a(ProblemsViewModel_Factory.create(appComponentImpl.connectLocationRepositoryProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider));
-      this.curLocationViewModelProvider = vi.b_2.a(CurLocationViewModel_Factory.create(locationRepositoryProvider, appComponentImpl.provideIODispatcherProvider, settingRepositoryProvider, provideBillingServiceProvider));
-      this.locationsViewModelProvider = vi.b_2.a(LocationsViewModel_Factory.create(locationRepositoryProvider, settingRepositoryProvider, provideBillingServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideIODispatcherProvider));
+      this.problemsViewModelProvider = DoubleCheck.provider(ProblemsViewModel_Factory.create(appComponentImpl.connectLocationRepositoryProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider));
+      this.curLocationViewModelProvider = DoubleCheck.provider(CurLocationViewModel_Factory.create(locationRepositoryProvider, appComponentImpl.provideIODispatcherProvider, settingRepositoryProvider, provideBillingServiceProvider));
+      this.locationsViewModelProvider = DoubleCheck.provider(LocationsViewModel_Factory.create(locationRepositoryProvider, settingRepositoryProvider, provideBillingServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideIODispatcherProvider));
       // This view model takes ten providers, including the activity scope and all three of the
       // network, IO and main dispatchers. The premium, switch-button and subscription fragments
       // all draw from this provider.
-      this.getPremiumViewModelProvider = vi.b_2.a(GetPremiumViewModel_Factory.create(configRepositoryProvider, provideBillingServiceProvider, authenticatorProvider, appComponentImpl.provideSubscriptionWebserviceProvider, provideCoroutineScopeProvider, appComponentImpl.provideContextProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider, appComponentImpl.provideNetworkDispatcherProvider));
-      this.sendViewModelProvider = vi.b_2.a(SendViewModel_Factory.create(appComponentImpl.provideWebserviceRetrierProvider));
-      this.connectInfoViewModelProvider = vi.b_2.a(ConnectInfoViewModel_Factory.create(appComponentImpl.provideAdsServiceProvider, appComponentImpl.provideVPNServiceAdapterProvider, locationRepositoryProvider, settingRepositoryProvider, appComponentImpl.logServiceProvider, provideCoroutineScopeProvider, provideBillingServiceProvider, appComponentImpl.provideIODispatcherProvider));
-      this.provideMessageDaoProvider = vi.b_2.a(CacheModule_ProvideMessageDaoFactory.create(cacheModuleParam, provideDbProvider));
+      this.getPremiumViewModelProvider = DoubleCheck.provider(GetPremiumViewModel_Factory.create(configRepositoryProvider, provideBillingServiceProvider, authenticatorProvider, appComponentImpl.provideSubscriptionWebserviceProvider, provideCoroutineScopeProvider, appComponentImpl.provideContextProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider, appComponentImpl.provideNetworkDispatcherProvider));
+      this.sendViewModelProvider = DoubleCheck.provider(SendViewModel_Factory.create(appComponentImpl.provideWebserviceRetrierProvider));
+      this.connectInfoViewModelProvider = DoubleCheck.provider(ConnectInfoViewModel_Factory.create(appComponentImpl.provideAdsServiceProvider, appComponentImpl.provideVPNServiceAdapterProvider, locationRepositoryProvider, settingRepositoryProvider, appComponentImpl.logServiceProvider, provideCoroutineScopeProvider, provideBillingServiceProvider, appComponentImpl.provideIODispatcherProvider));
+      this.provideMessageDaoProvider = DoubleCheck.provider(CacheModule_ProvideMessageDaoFactory.create(cacheModuleParam, provideDbProvider));
       // The message repository needs the message DAO assigned just above it.
-      this.messageRepositoryProvider = vi.b_2.a(MessageRepository_Factory.create(appComponentImpl.provideWebserviceRetrierProvider, provideMessageDaoProvider, appComponentImpl.appExecutorsProvider));
-      this.messagesViewModelProvider = vi.b_2.a(MessagesViewModel_Factory.create(messageRepositoryProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.logServiceProvider));
+      this.messageRepositoryProvider = DoubleCheck.provider(MessageRepository_Factory.create(appComponentImpl.provideWebserviceRetrierProvider, provideMessageDaoProvider, appComponentImpl.appExecutorsProvider));
+      this.messagesViewModelProvider = DoubleCheck.provider(MessagesViewModel_Factory.create(messageRepositoryProvider, appComponentImpl.appExecutorsProvider, appComponentImpl.logServiceProvider));
       // This internet connection provider is separate from the one in the loading component. Only
       // the popup bar view model below uses it.
-      this.internetConnectionServiceProvider = vi.b_2.a(InternetConnectionService_Factory.create(appComponentImpl.provideContextProvider));
-      this.popapBarViewModelProvider = vi.b_2.a(PopapBarViewModel_Factory.create(appComponentImpl.logServiceProvider, internetConnectionServiceProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider));
-      this.invoicesViewModelProvider = vi.b_2.a(InvoicesViewModel_Factory.create(authenticatorProvider, appComponentImpl.provideSubscriptionWebserviceProvider, appComponentImpl.provideIODispatcherProvider));
-      this.subscriptionViewModelProvider = vi.b_2.a(SubscriptionViewModel_Factory.create(authenticatorProvider, appComponentImpl.provideSubscriptionWebserviceProvider, appComponentImpl.provideIODispatcherProvider));
+      this.internetConnectionServiceProvider = DoubleCheck.provider(InternetConnectionService_Factory.create(appComponentImpl.provideContextProvider));
+      this.popapBarViewModelProvider = DoubleCheck.provider(PopapBarViewModel_Factory.create(appComponentImpl.logServiceProvider, internetConnectionServiceProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider));
+      this.invoicesViewModelProvider = DoubleCheck.provider(InvoicesViewModel_Factory.create(authenticatorProvider, appComponentImpl.provideSubscriptionWebserviceProvider, appComponentImpl.provideIODispatcherProvider));
+      this.subscriptionViewModelProvider = DoubleCheck.provider(SubscriptionViewModel_Factory.create(authenticatorProvider, appComponentImpl.provideSubscriptionWebserviceProvider, appComponentImpl.provideIODispatcherProvider));
       // LoginFragment and RegistrationFragment both draw their view model from this provider.
-      this.loginViewModelProvider = vi.b_2.a(LoginViewModel_Factory.create(configRepositoryProvider, appComponentImpl.provideContextProvider, appComponentImpl.logServiceProvider, authenticatorProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider, appComponentImpl.provideNetworkDispatcherProvider));
-      this.debugViewModelProvider = vi.b_2.a(DebugViewModel_Factory.create(locationRepositoryProvider, settingRepositoryProvider, provideBillingServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideIODispatcherProvider));
+      this.loginViewModelProvider = DoubleCheck.provider(LoginViewModel_Factory.create(configRepositoryProvider, appComponentImpl.provideContextProvider, appComponentImpl.logServiceProvider, authenticatorProvider, appComponentImpl.provideIODispatcherProvider, appComponentImpl.provideMainDispatcherProvider, appComponentImpl.provideNetworkDispatcherProvider));
+      this.debugViewModelProvider = DoubleCheck.provider(DebugViewModel_Factory.create(locationRepositoryProvider, settingRepositoryProvider, provideBillingServiceProvider, appComponentImpl.logServiceProvider, appComponentImpl.provideIODispatcherProvider));
     }
 
     private AppsFragment injectAppsFragment(AppsFragment instance) {

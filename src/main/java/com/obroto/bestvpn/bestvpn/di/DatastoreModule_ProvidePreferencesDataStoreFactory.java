@@ -2,15 +2,15 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import android.content.Context;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import u0.DataStore;
+import androidx.datastore.core.DataStore;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x0.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the preferences DataStore. The Context is fetched from its provider on every get(), not
@@ -44,7 +44,7 @@ public final class DatastoreModule_ProvidePreferencesDataStoreFactory implements
   public static DataStore<Preferences> providePreferencesDataStore(DatastoreModule instance,
       Context context) {
     DataStore<Preferences> dataStore = instance.providePreferencesDataStore(context);
-    JsonUtils.checkNotNull(dataStore);
+    Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 }

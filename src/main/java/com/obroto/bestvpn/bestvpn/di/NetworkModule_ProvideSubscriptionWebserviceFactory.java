@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import com.obroto.bestvpn.bestvpn.services.SubscriptionWebservice;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SubscriptionWebservice from NetworkModule, which takes no arguments here. Each get()
@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideSubscriptionWebserviceFactory implements
    */
   public static SubscriptionWebservice provideSubscriptionWebservice(NetworkModule instance) {
     SubscriptionWebservice webservice = instance.provideSubscriptionWebservice();
-    JsonUtils.checkNotNull(webservice);
+    Preconditions.checkNotNullFromProvides(webservice);
     return webservice;
   }
 }

@@ -4,11 +4,11 @@ import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.services.Webservice;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Webservice built by provideWebserviceRetrier. AppExecutors and LogService are taken
@@ -48,7 +48,7 @@ public final class NetworkModule_ProvideWebserviceRetrierFactory implements Fact
   public static Webservice provideWebserviceRetrier(NetworkModule instance,
       AppExecutors appExecutors, LogService logService) {
     Webservice webservice = instance.provideWebserviceRetrier(appExecutors, logService);
-    JsonUtils.checkNotNull(webservice);
+    Preconditions.checkNotNullFromProvides(webservice);
     return webservice;
   }
 }

@@ -5,14 +5,14 @@ import com.obroto.bestvpn.bestvpn.services.VPNService;
 import com.obroto.bestvpn.bestvpn.services.VPNServiceInterface;
 import com.obroto.bestvpn.bestvpn.services.WireguardService;
 
-import hk.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the VPNServiceInterface adapter from the three protocol services, plus a scope and a
@@ -75,7 +75,7 @@ public final class VPNServiceModule_ProvideVPNServiceAdapterFactory implements F
       ShadowsocksService shadowsocksService, CoroutineScope coroutineScope,
       CoroutineDispatcher defaultDispatcher) {
     VPNServiceInterface adapter = instance.provideVPNServiceAdapter(vpnService, wireguardService, shadowsocksService, coroutineScope, defaultDispatcher);
-    JsonUtils.checkNotNull(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

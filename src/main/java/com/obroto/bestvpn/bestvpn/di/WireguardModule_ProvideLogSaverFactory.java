@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.obroto.bestvpn.bestvpn.utils.LogSaver;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LogSaver from WireguardModule. The Context comes from its provider at each get(), so
@@ -41,7 +41,7 @@ public final class WireguardModule_ProvideLogSaverFactory implements Factory<Log
    */
   public static LogSaver provideLogSaver(WireguardModule instance, Context context) {
     LogSaver saver = instance.provideLogSaver(context);
-    JsonUtils.checkNotNull(saver);
+    Preconditions.checkNotNullFromProvides(saver);
     return saver;
   }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import be.ModuleLoader;
 import be.TokenType;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ModuleLoader, built from a Context and the TokenType bound as the root shell.
@@ -48,7 +48,7 @@ public final class WireguardModule_ProvideModuleLoaderFactory implements Factory
   public static ModuleLoader provideModuleLoader(WireguardModule instance, Context context,
       TokenType rootShell) {
     ModuleLoader loader = instance.provideModuleLoader(context, rootShell);
-    JsonUtils.checkNotNull(loader);
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import be.TokenType;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TokenType that ModuleLoader and ToolsInstaller receive as their root shell. get()
@@ -37,7 +37,7 @@ public final class WireguardModule_ProvideRootShellFactory implements Factory<To
 
   public static TokenType provideRootShell(WireguardModule instance, Context context) {
     TokenType rootShell = instance.provideRootShell(context);
-    JsonUtils.checkNotNull(rootShell);
+    Preconditions.checkNotNullFromProvides(rootShell);
     return rootShell;
   }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import be.TokenType;
 import be.ToolsInstaller;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x9.JsonUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ToolsInstaller from a Context and the root-shell TokenType, both fetched from their
@@ -50,7 +50,7 @@ public final class WireguardModule_ProvideToolsInstallerFactory implements Facto
   public static ToolsInstaller provideToolsInstaller(WireguardModule instance, Context context,
       TokenType rootShell) {
     ToolsInstaller installer = instance.provideToolsInstaller(context, rootShell);
-    JsonUtils.checkNotNull(installer);
+    Preconditions.checkNotNullFromProvides(installer);
     return installer;
   }
 }

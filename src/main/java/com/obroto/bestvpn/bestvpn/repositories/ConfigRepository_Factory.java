@@ -7,15 +7,15 @@ import com.obroto.bestvpn.bestvpn.dao.SubscriptionDao;
 import com.obroto.bestvpn.bestvpn.services.AdsServiceInterface;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 
-import hk.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import u0.DataStore;
+import androidx.datastore.core.DataStore;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x0.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Holds one provider per ConfigRepository dependency and caches nothing. Each get() resolves all

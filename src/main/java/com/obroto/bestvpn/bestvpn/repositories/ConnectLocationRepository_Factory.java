@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.repositories;
 
 import com.obroto.bestvpn.bestvpn.services.Webservice;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps a Webservice in a ConnectLocationRepository. Nothing is cached, so every get() constructs

@@ -5,9 +5,9 @@ import com.obroto.bestvpn.bestvpn.dao.LocationDao;
 import com.obroto.bestvpn.bestvpn.dao.ServerDao;
 import com.obroto.bestvpn.bestvpn.services.Webservice;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LocationRepository from a Webservice, two DAOs and AppExecutors. Every get() constructs

@@ -4,9 +4,9 @@ import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.dao.MessageDao;
 import com.obroto.bestvpn.bestvpn.services.Webservice;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a MessageRepository from a Webservice, a MessageDao and AppExecutors. No instance is kept

@@ -1,12 +1,12 @@
 package com.obroto.bestvpn.bestvpn.repositories;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import u0.DataStore;
+import androidx.datastore.core.DataStore;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x0.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Builds a SettingDatastoreRepository from the preferences DataStore provider. It keeps no

@@ -3,15 +3,15 @@ package com.obroto.bestvpn.bestvpn.repositories;
 import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.dao.SettingDao;
 
-import hk.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import u0.DataStore;
+import androidx.datastore.core.DataStore;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
-import x0.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Builds a SettingRepository from a DAO, executors, a coroutine scope and the preferences

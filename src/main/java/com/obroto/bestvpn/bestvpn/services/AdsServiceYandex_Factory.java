@@ -8,13 +8,13 @@ import com.obroto.bestvpn.bestvpn.utils.AdsGlobalObj;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 
-import hk.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds AdsServiceYandex with separate interstitial and native Yandex ad loaders plus two

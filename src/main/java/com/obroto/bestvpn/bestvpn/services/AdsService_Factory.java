@@ -9,13 +9,13 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
 import g6.AdMobNativeAd;
 
-import hk.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds AdsService, pairing a Yandex InterstitialAd loader with an AdMobNativeAd loader. Every

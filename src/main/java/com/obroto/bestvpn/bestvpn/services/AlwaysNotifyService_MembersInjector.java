@@ -3,11 +3,11 @@ package com.obroto.bestvpn.bestvpn.services;
 import com.obroto.bestvpn.bestvpn.repositories.ConfigRepository;
 import com.obroto.bestvpn.bestvpn.repositories.SettingRepository;
 
-import hk.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an AlwaysNotifyService that already exists rather than constructing one.

@@ -6,7 +6,7 @@ import com.obroto.bestvpn.bestvpn.repositories.SettingRepository;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -15,40 +15,40 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Authenticator, which comes sixth, between limitDialogService and ioDispatcher.
  */
 public final class BillingServiceRussia_Factory implements Factory<BillingServiceRussia> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final a_2<SubscriptionWebservice> webserviceProvider;
+  private final Provider<SubscriptionWebservice> webserviceProvider;
 
-  private final a_2<AdsServiceInterface> adsServiceProvider;
+  private final Provider<AdsServiceInterface> adsServiceProvider;
 
-  private final a_2<LimitDialogService> limitDialogServiceProvider;
+  private final Provider<LimitDialogService> limitDialogServiceProvider;
 
   /**
    * Inserting this field shifts every later argument by one. Keep get(), create() and
    * newInstance() in the same order.
    */
-  private final a_2<Authenticator> authenticatorProvider;
+  private final Provider<Authenticator> authenticatorProvider;
 
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> networkDispatcherProvider;
+  private final Provider<CoroutineDispatcher> networkDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final a_2<androidx.lifecycle.x_2> coroutineScopeProvider;
+  private final Provider<androidx.lifecycle.x_2> coroutineScopeProvider;
 
-  public BillingServiceRussia_Factory(a_2<Context> contextProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<SubscriptionWebservice> webserviceProvider,
-      a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<LimitDialogService> limitDialogServiceProvider,
-      a_2<Authenticator> authenticatorProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> networkDispatcherProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider,
-      a_2<androidx.lifecycle.x_2> coroutineScopeProvider) {
+  public BillingServiceRussia_Factory(Provider<Context> contextProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<SubscriptionWebservice> webserviceProvider,
+      Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<LimitDialogService> limitDialogServiceProvider,
+      Provider<Authenticator> authenticatorProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> networkDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<androidx.lifecycle.x_2> coroutineScopeProvider) {
     this.contextProvider = contextProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
     this.webserviceProvider = webserviceProvider;
@@ -71,16 +71,16 @@ public final class BillingServiceRussia_Factory implements Factory<BillingServic
   }
 
   public static BillingServiceRussia_Factory create(
-      a_2<Context> contextProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<SubscriptionWebservice> webserviceProvider,
-      a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<LimitDialogService> limitDialogServiceProvider,
-      a_2<Authenticator> authenticatorProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> networkDispatcherProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider,
-      a_2<androidx.lifecycle.x_2> coroutineScopeProvider) {
+      Provider<Context> contextProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<SubscriptionWebservice> webserviceProvider,
+      Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<LimitDialogService> limitDialogServiceProvider,
+      Provider<Authenticator> authenticatorProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> networkDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<androidx.lifecycle.x_2> coroutineScopeProvider) {
     return new BillingServiceRussia_Factory(contextProvider, settingRepositoryProvider, webserviceProvider, adsServiceProvider, limitDialogServiceProvider, authenticatorProvider, ioDispatcherProvider, networkDispatcherProvider, mainDispatcherProvider, coroutineScopeProvider);
   }
 

@@ -6,7 +6,7 @@ import com.obroto.bestvpn.bestvpn.repositories.SettingRepository;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -15,37 +15,37 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * by the Iran and Russia factories, so the two are not interchangeable here.
  */
 public final class BillingService_Factory implements Factory<BillingService> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final a_2<Webservice> webserviceProvider;
+  private final Provider<Webservice> webserviceProvider;
 
-  private final a_2<AdsServiceInterface> adsServiceProvider;
+  private final Provider<AdsServiceInterface> adsServiceProvider;
 
-  private final a_2<LimitDialogService> limitDialogServiceProvider;
+  private final Provider<LimitDialogService> limitDialogServiceProvider;
 
   /**
    * The io, network and main dispatchers have the same type, and only their order keeps them
    * apart.
    */
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> networkDispatcherProvider;
+  private final Provider<CoroutineDispatcher> networkDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final a_2<androidx.lifecycle.x_2> coroutineScopeProvider;
+  private final Provider<androidx.lifecycle.x_2> coroutineScopeProvider;
 
-  public BillingService_Factory(a_2<Context> contextProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<Webservice> webserviceProvider,
-      a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<LimitDialogService> limitDialogServiceProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> networkDispatcherProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider,
-      a_2<androidx.lifecycle.x_2> coroutineScopeProvider) {
+  public BillingService_Factory(Provider<Context> contextProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<Webservice> webserviceProvider,
+      Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<LimitDialogService> limitDialogServiceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> networkDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<androidx.lifecycle.x_2> coroutineScopeProvider) {
     this.contextProvider = contextProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
     this.webserviceProvider = webserviceProvider;
@@ -67,15 +67,15 @@ public final class BillingService_Factory implements Factory<BillingService> {
   }
 
   public static BillingService_Factory create(
-      a_2<Context> contextProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<Webservice> webserviceProvider,
-      a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<LimitDialogService> limitDialogServiceProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> networkDispatcherProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider,
-      a_2<androidx.lifecycle.x_2> coroutineScopeProvider) {
+      Provider<Context> contextProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<Webservice> webserviceProvider,
+      Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<LimitDialogService> limitDialogServiceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> networkDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<androidx.lifecycle.x_2> coroutineScopeProvider) {
     return new BillingService_Factory(contextProvider, settingRepositoryProvider, webserviceProvider, adsServiceProvider, limitDialogServiceProvider, ioDispatcherProvider, networkDispatcherProvider, mainDispatcherProvider, coroutineScopeProvider);
   }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs only a Context. Each get() makes a new InternetConnectionService from whatever Context the
  * holder returns at that call.
  */
 public final class InternetConnectionService_Factory implements Factory<InternetConnectionService> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public InternetConnectionService_Factory(a_2<Context> contextProvider) {
+  public InternetConnectionService_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InternetConnectionService_Factory implements Factory<Internet
   }
 
   public static InternetConnectionService_Factory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new InternetConnectionService_Factory(contextProvider);
   }
 

@@ -6,7 +6,7 @@ import com.obroto.bestvpn.bestvpn.repositories.ConfigDatastoreRepository;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,28 +16,28 @@ import kotlinx.coroutines.CoroutineScope;
  * whose scope parameter is typed androidx.lifecycle.x_2.
  */
 public final class LimitDialogService_Factory implements Factory<LimitDialogService> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final a_2<ConfigDatastoreRepository> configRepositoryProvider;
+  private final Provider<ConfigDatastoreRepository> configRepositoryProvider;
 
-  private final a_2<AdsServiceInterface> adsServiceProvider;
+  private final Provider<AdsServiceInterface> adsServiceProvider;
 
-  private final a_2<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   /**
    * Only a main dispatcher is injected here. The service gets no io or network dispatcher from
    * this factory.
    */
-  private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  public LimitDialogService_Factory(a_2<Context> contextProvider,
-      a_2<LogService> logServiceProvider,
-      a_2<ConfigDatastoreRepository> configRepositoryProvider,
-      a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<CoroutineScope> coroutineScopeProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider) {
+  public LimitDialogService_Factory(Provider<Context> contextProvider,
+      Provider<LogService> logServiceProvider,
+      Provider<ConfigDatastoreRepository> configRepositoryProvider,
+      Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.logServiceProvider = logServiceProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -55,12 +55,12 @@ public final class LimitDialogService_Factory implements Factory<LimitDialogServ
     return newInstance(contextProvider.get(), logServiceProvider.get(), configRepositoryProvider.get(), adsServiceProvider.get(), coroutineScopeProvider.get(), mainDispatcherProvider.get());
   }
 
-  public static LimitDialogService_Factory create(a_2<Context> contextProvider,
-      a_2<LogService> logServiceProvider,
-      a_2<ConfigDatastoreRepository> configRepositoryProvider,
-      a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<CoroutineScope> coroutineScopeProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider) {
+  public static LimitDialogService_Factory create(Provider<Context> contextProvider,
+      Provider<LogService> logServiceProvider,
+      Provider<ConfigDatastoreRepository> configRepositoryProvider,
+      Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new LimitDialogService_Factory(contextProvider, logServiceProvider, configRepositoryProvider, adsServiceProvider, coroutineScopeProvider, mainDispatcherProvider);
   }
 

@@ -5,19 +5,19 @@ import com.sarvarcorp.helpers.Logger;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 /**
  * Pairs a Logger with a FirebaseAnalytics instance. Both are fetched on every get(), so this
  * factory adds no caching of its own.
  */
 public final class LogService_Factory implements Factory<LogService> {
-  private final a_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final a_2<FirebaseAnalytics> mFirebaseAnalyticsProvider;
+  private final Provider<FirebaseAnalytics> mFirebaseAnalyticsProvider;
 
-  public LogService_Factory(a_2<Logger> loggerProvider,
-      a_2<FirebaseAnalytics> mFirebaseAnalyticsProvider) {
+  public LogService_Factory(Provider<Logger> loggerProvider,
+      Provider<FirebaseAnalytics> mFirebaseAnalyticsProvider) {
     this.loggerProvider = loggerProvider;
     this.mFirebaseAnalyticsProvider = mFirebaseAnalyticsProvider;
   }
@@ -27,8 +27,8 @@ public final class LogService_Factory implements Factory<LogService> {
     return newInstance(loggerProvider.get(), mFirebaseAnalyticsProvider.get());
   }
 
-  public static LogService_Factory create(a_2<Logger> loggerProvider,
-      a_2<FirebaseAnalytics> mFirebaseAnalyticsProvider) {
+  public static LogService_Factory create(Provider<Logger> loggerProvider,
+      Provider<FirebaseAnalytics> mFirebaseAnalyticsProvider) {
     return new LogService_Factory(loggerProvider, mFirebaseAnalyticsProvider);
   }
 

@@ -9,7 +9,7 @@ import com.obroto.bestvpn.bestvpn.repositories.SettingDatastoreRepository;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,48 +20,48 @@ import kotlinx.coroutines.CoroutineScope;
  * SettingRepository.
  */
 public final class ShadowsocksService_Factory implements Factory<ShadowsocksService> {
-  private final a_2<ConnectLocationRepository> locationRepositoryProvider;
+  private final Provider<ConnectLocationRepository> locationRepositoryProvider;
 
-  private final a_2<SettingDatastoreRepository> settingRepositoryProvider;
+  private final Provider<SettingDatastoreRepository> settingRepositoryProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AppExecutors> appExecutorsProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final a_2<ConfigDatastoreRepository> configRepositoryProvider;
+  private final Provider<ConfigDatastoreRepository> configRepositoryProvider;
 
-  private final a_2<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   /**
    * The main, network and default dispatchers sit next to each other with the same type. Only
    * their position keeps them apart in get(), create() and newInstance().
    */
-  private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> networkDispatcherProvider;
+  private final Provider<CoroutineDispatcher> networkDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   /**
    * A LimitDialogService is fetched on every get(), and LimitDialogService_Factory builds that
    * service with its own six dependencies.
    */
-  private final a_2<LimitDialogService> limitDialogServiceProvider;
+  private final Provider<LimitDialogService> limitDialogServiceProvider;
 
   public ShadowsocksService_Factory(
-      a_2<ConnectLocationRepository> locationRepositoryProvider,
-      a_2<SettingDatastoreRepository> settingRepositoryProvider,
-      a_2<Context> contextProvider,
-      a_2<AppExecutors> appExecutorsProvider,
-      a_2<LogService> logServiceProvider,
-      a_2<ConfigDatastoreRepository> configRepositoryProvider,
-      a_2<CoroutineScope> coroutineScopeProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider,
-      a_2<CoroutineDispatcher> networkDispatcherProvider,
-      a_2<CoroutineDispatcher> defaultDispatcherProvider,
-      a_2<LimitDialogService> limitDialogServiceProvider) {
+      Provider<ConnectLocationRepository> locationRepositoryProvider,
+      Provider<SettingDatastoreRepository> settingRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<LogService> logServiceProvider,
+      Provider<ConfigDatastoreRepository> configRepositoryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> networkDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<LimitDialogService> limitDialogServiceProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -85,17 +85,17 @@ public final class ShadowsocksService_Factory implements Factory<ShadowsocksServ
   }
 
   public static ShadowsocksService_Factory create(
-      a_2<ConnectLocationRepository> locationRepositoryProvider,
-      a_2<SettingDatastoreRepository> settingRepositoryProvider,
-      a_2<Context> contextProvider,
-      a_2<AppExecutors> appExecutorsProvider,
-      a_2<LogService> logServiceProvider,
-      a_2<ConfigDatastoreRepository> configRepositoryProvider,
-      a_2<CoroutineScope> coroutineScopeProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider,
-      a_2<CoroutineDispatcher> networkDispatcherProvider,
-      a_2<CoroutineDispatcher> defaultDispatcherProvider,
-      a_2<LimitDialogService> limitDialogServiceProvider) {
+      Provider<ConnectLocationRepository> locationRepositoryProvider,
+      Provider<SettingDatastoreRepository> settingRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<LogService> logServiceProvider,
+      Provider<ConfigDatastoreRepository> configRepositoryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> networkDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<LimitDialogService> limitDialogServiceProvider) {
     return new ShadowsocksService_Factory(locationRepositoryProvider, settingRepositoryProvider, contextProvider, appExecutorsProvider, logServiceProvider, configRepositoryProvider, coroutineScopeProvider, mainDispatcherProvider, networkDispatcherProvider, defaultDispatcherProvider, limitDialogServiceProvider);
   }
 

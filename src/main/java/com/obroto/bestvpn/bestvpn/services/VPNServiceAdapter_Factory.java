@@ -2,7 +2,7 @@ package com.obroto.bestvpn.bestvpn.services;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,21 +12,21 @@ import kotlinx.coroutines.CoroutineScope;
  * ShadowsocksService.
  */
 public final class VPNServiceAdapter_Factory implements Factory<VPNServiceAdapter> {
-  private final a_2<VPNService> vpnServiceProvider;
+  private final Provider<VPNService> vpnServiceProvider;
 
-  private final a_2<WireguardService> wireguardServiceProvider;
+  private final Provider<WireguardService> wireguardServiceProvider;
 
-  private final a_2<ShadowsocksService> shadowsocksServiceProvider;
+  private final Provider<ShadowsocksService> shadowsocksServiceProvider;
 
-  private final a_2<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final a_2<CoroutineDispatcher> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public VPNServiceAdapter_Factory(a_2<VPNService> vpnServiceProvider,
-      a_2<WireguardService> wireguardServiceProvider,
-      a_2<ShadowsocksService> shadowsocksServiceProvider,
-      a_2<CoroutineScope> coroutineScopeProvider,
-      a_2<CoroutineDispatcher> defaultDispatcherProvider) {
+  public VPNServiceAdapter_Factory(Provider<VPNService> vpnServiceProvider,
+      Provider<WireguardService> wireguardServiceProvider,
+      Provider<ShadowsocksService> shadowsocksServiceProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.vpnServiceProvider = vpnServiceProvider;
     this.wireguardServiceProvider = wireguardServiceProvider;
     this.shadowsocksServiceProvider = shadowsocksServiceProvider;
@@ -44,11 +44,11 @@ public final class VPNServiceAdapter_Factory implements Factory<VPNServiceAdapte
   }
 
   public static VPNServiceAdapter_Factory create(
-      a_2<VPNService> vpnServiceProvider,
-      a_2<WireguardService> wireguardServiceProvider,
-      a_2<ShadowsocksService> shadowsocksServiceProvider,
-      a_2<CoroutineScope> coroutineScopeProvider,
-      a_2<CoroutineDispatcher> defaultDispatcherProvider) {
+      Provider<VPNService> vpnServiceProvider,
+      Provider<WireguardService> wireguardServiceProvider,
+      Provider<ShadowsocksService> shadowsocksServiceProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new VPNServiceAdapter_Factory(vpnServiceProvider, wireguardServiceProvider, shadowsocksServiceProvider, coroutineScopeProvider, defaultDispatcherProvider);
   }
 

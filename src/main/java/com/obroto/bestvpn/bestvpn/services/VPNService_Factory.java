@@ -7,7 +7,7 @@ import com.obroto.bestvpn.bestvpn.repositories.ConfigDatastoreRepository;
 import com.obroto.bestvpn.bestvpn.repositories.ConnectLocationRepository;
 import com.obroto.bestvpn.bestvpn.repositories.SettingDatastoreRepository;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,24 +17,24 @@ import kotlinx.coroutines.CoroutineScope;
  * among the main, network and default dispatcher sources would still compile and pass the wrong
  * dispatcher.
  */
-public final class VPNService_Factory implements vi.c_2<VPNService> {
-    private final a_2<ConnectLocationRepository> locationRepositoryProvider;
-    private final a_2<SettingDatastoreRepository> settingRepositoryProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<AppExecutors> appExecutorsProvider;
-    private final a_2<LogService> logServiceProvider;
-    private final a_2<ConfigDatastoreRepository> configRepositoryProvider;
-    private final a_2<CoroutineScope> coroutineScopeProvider;
-    private final a_2<CoroutineDispatcher> mainDispatcherProvider;
-    private final a_2<CoroutineDispatcher> networkDispatcherProvider;
-    private final a_2<CoroutineDispatcher> defaultDispatcherProvider;
-    private final a_2<LimitDialogService> limitDialogServiceProvider;
+public final class VPNService_Factory implements dagger.internal.Factory<VPNService> {
+    private final Provider<ConnectLocationRepository> locationRepositoryProvider;
+    private final Provider<SettingDatastoreRepository> settingRepositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<LogService> logServiceProvider;
+    private final Provider<ConfigDatastoreRepository> configRepositoryProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<CoroutineDispatcher> mainDispatcherProvider;
+    private final Provider<CoroutineDispatcher> networkDispatcherProvider;
+    private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
+    private final Provider<LimitDialogService> limitDialogServiceProvider;
 
     /**
      * Only stores the sources. Nothing is read until get() runs, so creating the factory has no
      * side effects.
      */
-    public VPNService_Factory(a_2<ConnectLocationRepository> locationRepositoryProvider, a_2<SettingDatastoreRepository> settingRepositoryProvider, a_2<Context> contextProvider, a_2<AppExecutors> appExecutorsProvider, a_2<LogService> logServiceProvider, a_2<ConfigDatastoreRepository> configRepositoryProvider, a_2<CoroutineScope> coroutineScopeProvider, a_2<CoroutineDispatcher> mainDispatcherProvider, a_2<CoroutineDispatcher> networkDispatcherProvider, a_2<CoroutineDispatcher> defaultDispatcherProvider, a_2<LimitDialogService> limitDialogServiceProvider) {
+    public VPNService_Factory(Provider<ConnectLocationRepository> locationRepositoryProvider, Provider<SettingDatastoreRepository> settingRepositoryProvider, Provider<Context> contextProvider, Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider, Provider<ConfigDatastoreRepository> configRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> mainDispatcherProvider, Provider<CoroutineDispatcher> networkDispatcherProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<LimitDialogService> limitDialogServiceProvider) {
         this.locationRepositoryProvider = locationRepositoryProvider;
         this.settingRepositoryProvider = settingRepositoryProvider;
         this.contextProvider = contextProvider;
@@ -58,13 +58,13 @@ public final class VPNService_Factory implements vi.c_2<VPNService> {
     /**
      * Static counterpart of the constructor, taking the same eleven sources in the same order.
      */
-    public static VPNService_Factory create(a_2<ConnectLocationRepository> locationRepositoryProvider,
-            a_2<SettingDatastoreRepository> settingRepositoryProvider, a_2<Context> contextProvider,
-            a_2<AppExecutors> appExecutorsProvider, a_2<LogService> logServiceProvider,
-            a_2<ConfigDatastoreRepository> configRepositoryProvider,
-            a_2<CoroutineScope> coroutineScopeProvider, a_2<CoroutineDispatcher> mainDispatcherProvider,
-            a_2<CoroutineDispatcher> networkDispatcherProvider, a_2<CoroutineDispatcher> defaultDispatcherProvider,
-            a_2<LimitDialogService> limitDialogServiceProvider) {
+    public static VPNService_Factory create(Provider<ConnectLocationRepository> locationRepositoryProvider,
+            Provider<SettingDatastoreRepository> settingRepositoryProvider, Provider<Context> contextProvider,
+            Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider,
+            Provider<ConfigDatastoreRepository> configRepositoryProvider,
+            Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> mainDispatcherProvider,
+            Provider<CoroutineDispatcher> networkDispatcherProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider,
+            Provider<LimitDialogService> limitDialogServiceProvider) {
         return new VPNService_Factory(locationRepositoryProvider, settingRepositoryProvider, contextProvider, appExecutorsProvider, logServiceProvider, configRepositoryProvider, coroutineScopeProvider, mainDispatcherProvider, networkDispatcherProvider, defaultDispatcherProvider, limitDialogServiceProvider);
     }
 

@@ -13,42 +13,42 @@ import com.obroto.bestvpn.bestvpn.utils.NetworkDispatcher;
 import com.obroto.bestvpn.bestvpn.utils.UserKnobs;
 import com.obroto.bestvpn.bestvpn.utils.WireguardTunnel;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of a WGConnectionService created elsewhere rather than constructing one. Those
  * fields are assigned directly, so they must stay visible from this package.
  */
-public final class WGConnectionService_MembersInjector implements b_2<WGConnectionService> {
-    private final a_2<ConnectLocationRepository> locationRepositoryProvider;
-    private final a_2<SettingDatastoreRepository> settingRepositoryProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<AppExecutors> appExecutorsProvider;
-    private final a_2<LogService> logServiceProvider;
+public final class WGConnectionService_MembersInjector implements MembersInjector<WGConnectionService> {
+    private final Provider<ConnectLocationRepository> locationRepositoryProvider;
+    private final Provider<SettingDatastoreRepository> settingRepositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<LogService> logServiceProvider;
     /**
      * be.a_2 and be.b_2 are written in full because hk.a_2 and ui.b_2 are imported under the same
      * simple names.
      */
-    private final a_2<be.a_2> moduleLoaderProvider;
-    private final a_2<be.b_2> rootShellProvider;
-    private final a_2<d_2> toolsInstallerProvider;
-    private final a_2<UserKnobs> userKnobsProvider;
-    private final a_2<WireguardTunnel> tunnelProvider;
-    private final a_2<CoroutineScope> coroutineScopeProvider;
-    private final a_2<Webservice> webserviceProvider;
-    private final a_2<CoroutineDispatcher> networkDispatcherProvider;
-    private final a_2<CoroutineDispatcher> ioDispatcherProvider;
-    private final a_2<LogSaver> logSaverProvider;
+    private final Provider<be.a_2> moduleLoaderProvider;
+    private final Provider<be.b_2> rootShellProvider;
+    private final Provider<d_2> toolsInstallerProvider;
+    private final Provider<UserKnobs> userKnobsProvider;
+    private final Provider<WireguardTunnel> tunnelProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<Webservice> webserviceProvider;
+    private final Provider<CoroutineDispatcher> networkDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+    private final Provider<LogSaver> logSaverProvider;
 
     /**
      * Only stores the sources. Nothing is read until injectMembers runs.
      */
-    public WGConnectionService_MembersInjector(a_2<ConnectLocationRepository> locationRepositoryProvider, a_2<SettingDatastoreRepository> settingRepositoryProvider, a_2<Context> contextProvider, a_2<AppExecutors> appExecutorsProvider, a_2<LogService> logServiceProvider, a_2<be.a_2> moduleLoaderProvider, a_2<be.b_2> rootShellProvider, a_2<d_2> toolsInstallerProvider, a_2<UserKnobs> userKnobsProvider, a_2<WireguardTunnel> tunnelProvider, a_2<CoroutineScope> coroutineScopeProvider, a_2<Webservice> webserviceProvider, a_2<CoroutineDispatcher> networkDispatcherProvider, a_2<CoroutineDispatcher> ioDispatcherProvider, a_2<LogSaver> logSaverProvider) {
+    public WGConnectionService_MembersInjector(Provider<ConnectLocationRepository> locationRepositoryProvider, Provider<SettingDatastoreRepository> settingRepositoryProvider, Provider<Context> contextProvider, Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider, Provider<be.a_2> moduleLoaderProvider, Provider<be.b_2> rootShellProvider, Provider<d_2> toolsInstallerProvider, Provider<UserKnobs> userKnobsProvider, Provider<WireguardTunnel> tunnelProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<Webservice> webserviceProvider, Provider<CoroutineDispatcher> networkDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<LogSaver> logSaverProvider) {
         this.locationRepositoryProvider = locationRepositoryProvider;
         this.settingRepositoryProvider = settingRepositoryProvider;
         this.contextProvider = contextProvider;
@@ -66,14 +66,14 @@ public final class WGConnectionService_MembersInjector implements b_2<WGConnecti
         this.logSaverProvider = logSaverProvider;
     }
 
-    public static b_2<WGConnectionService> create(a_2<ConnectLocationRepository> locationRepositoryProvider,
-            a_2<SettingDatastoreRepository> settingRepositoryProvider, a_2<Context> contextProvider,
-            a_2<AppExecutors> appExecutorsProvider, a_2<LogService> logServiceProvider,
-            a_2<be.a_2> moduleLoaderProvider, a_2<be.b_2> rootShellProvider,
-            a_2<d_2> toolsInstallerProvider, a_2<UserKnobs> userKnobsProvider,
-            a_2<WireguardTunnel> tunnelProvider, a_2<CoroutineScope> coroutineScopeProvider,
-            a_2<Webservice> webserviceProvider, a_2<CoroutineDispatcher> networkDispatcherProvider,
-            a_2<CoroutineDispatcher> ioDispatcherProvider, a_2<LogSaver> logSaverProvider) {
+    public static MembersInjector<WGConnectionService> create(Provider<ConnectLocationRepository> locationRepositoryProvider,
+            Provider<SettingDatastoreRepository> settingRepositoryProvider, Provider<Context> contextProvider,
+            Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider,
+            Provider<be.a_2> moduleLoaderProvider, Provider<be.b_2> rootShellProvider,
+            Provider<d_2> toolsInstallerProvider, Provider<UserKnobs> userKnobsProvider,
+            Provider<WireguardTunnel> tunnelProvider, Provider<CoroutineScope> coroutineScopeProvider,
+            Provider<Webservice> webserviceProvider, Provider<CoroutineDispatcher> networkDispatcherProvider,
+            Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<LogSaver> logSaverProvider) {
         return new WGConnectionService_MembersInjector(locationRepositoryProvider, settingRepositoryProvider, contextProvider, appExecutorsProvider, logServiceProvider, moduleLoaderProvider, rootShellProvider, toolsInstallerProvider, userKnobsProvider, tunnelProvider, coroutineScopeProvider, webserviceProvider, networkDispatcherProvider, ioDispatcherProvider, logSaverProvider);
     }
 

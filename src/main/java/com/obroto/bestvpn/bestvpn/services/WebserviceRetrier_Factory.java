@@ -2,21 +2,21 @@ package com.obroto.bestvpn.bestvpn.services;
 
 import com.obroto.bestvpn.bestvpn.AppExecutors;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes two sources of the same Webservice type. Argument order alone decides which is the primary
  * and which the reserve, and swapping them compiles silently.
  */
-public final class WebserviceRetrier_Factory implements vi.c_2<WebserviceRetrier> {
-    private final a_2<Webservice> webserviceProvider;
-    private final a_2<Webservice> webserviceReservProvider;
-    private final a_2<AppExecutors> appExecutorsProvider;
-    private final a_2<LogService> logServiceProvider;
+public final class WebserviceRetrier_Factory implements dagger.internal.Factory<WebserviceRetrier> {
+    private final Provider<Webservice> webserviceProvider;
+    private final Provider<Webservice> webserviceReservProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<LogService> logServiceProvider;
 
-    public WebserviceRetrier_Factory(a_2<Webservice> webserviceProvider,
-            a_2<Webservice> webserviceReservProvider, a_2<AppExecutors> appExecutorsProvider,
-            a_2<LogService> logServiceProvider) {
+    public WebserviceRetrier_Factory(Provider<Webservice> webserviceProvider,
+            Provider<Webservice> webserviceReservProvider, Provider<AppExecutors> appExecutorsProvider,
+            Provider<LogService> logServiceProvider) {
         this.webserviceProvider = webserviceProvider;
         this.webserviceReservProvider = webserviceReservProvider;
         this.appExecutorsProvider = appExecutorsProvider;
@@ -30,10 +30,10 @@ public final class WebserviceRetrier_Factory implements vi.c_2<WebserviceRetrier
         return newInstance(webserviceProvider.get(), webserviceReservProvider.get(), appExecutorsProvider.get(), logServiceProvider.get());
     }
 
-    public static WebserviceRetrier_Factory create(a_2<Webservice> webserviceProvider,
-            a_2<Webservice> webserviceReservProvider,
-            a_2<AppExecutors> appExecutorsProvider,
-            a_2<LogService> logServiceProvider) {
+    public static WebserviceRetrier_Factory create(Provider<Webservice> webserviceProvider,
+            Provider<Webservice> webserviceReservProvider,
+            Provider<AppExecutors> appExecutorsProvider,
+            Provider<LogService> logServiceProvider) {
         return new WebserviceRetrier_Factory(webserviceProvider, webserviceReservProvider, appExecutorsProvider, logServiceProvider);
     }
 

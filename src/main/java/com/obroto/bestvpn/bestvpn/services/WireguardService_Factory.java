@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obroto.bestvpn.bestvpn.utils.WireguardTunnel;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds WireguardService from six sources. The network and default dispatchers share one type, so
  * their order in each signature is all that separates them.
  */
-public final class WireguardService_Factory implements vi.c_2<WireguardService> {
-    private final a_2<Context> contextProvider;
-    private final a_2<LogService> logServiceProvider;
-    private final a_2<WireguardTunnel> tunnelProvider;
-    private final a_2<CoroutineScope> coroutineScopeProvider;
-    private final a_2<CoroutineDispatcher> networkDispatcherProvider;
-    private final a_2<CoroutineDispatcher> defaultDispatcherProvider;
+public final class WireguardService_Factory implements dagger.internal.Factory<WireguardService> {
+    private final Provider<Context> contextProvider;
+    private final Provider<LogService> logServiceProvider;
+    private final Provider<WireguardTunnel> tunnelProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<CoroutineDispatcher> networkDispatcherProvider;
+    private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
     /**
      * Only stores the sources. Nothing is read until get() runs.
      */
-    public WireguardService_Factory(a_2<Context> contextProvider, a_2<LogService> logServiceProvider, a_2<WireguardTunnel> tunnelProvider, a_2<CoroutineScope> coroutineScopeProvider, a_2<CoroutineDispatcher> networkDispatcherProvider, a_2<CoroutineDispatcher> defaultDispatcherProvider) {
+    public WireguardService_Factory(Provider<Context> contextProvider, Provider<LogService> logServiceProvider, Provider<WireguardTunnel> tunnelProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> networkDispatcherProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider) {
         this.contextProvider = contextProvider;
         this.logServiceProvider = logServiceProvider;
         this.tunnelProvider = tunnelProvider;
@@ -40,10 +40,10 @@ public final class WireguardService_Factory implements vi.c_2<WireguardService> 
         return newInstance(contextProvider.get(), logServiceProvider.get(), tunnelProvider.get(), coroutineScopeProvider.get(), networkDispatcherProvider.get(), defaultDispatcherProvider.get());
     }
 
-    public static WireguardService_Factory create(a_2<Context> contextProvider,
-            a_2<LogService> logServiceProvider, a_2<WireguardTunnel> tunnelProvider,
-            a_2<CoroutineScope> coroutineScopeProvider, a_2<CoroutineDispatcher> networkDispatcherProvider,
-            a_2<CoroutineDispatcher> defaultDispatcherProvider) {
+    public static WireguardService_Factory create(Provider<Context> contextProvider,
+            Provider<LogService> logServiceProvider, Provider<WireguardTunnel> tunnelProvider,
+            Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> networkDispatcherProvider,
+            Provider<CoroutineDispatcher> defaultDispatcherProvider) {
         return new WireguardService_Factory(contextProvider, logServiceProvider, tunnelProvider, coroutineScopeProvider, networkDispatcherProvider, defaultDispatcherProvider);
     }
 

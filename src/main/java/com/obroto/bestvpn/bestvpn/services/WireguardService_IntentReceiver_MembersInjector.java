@@ -2,25 +2,25 @@ package com.obroto.bestvpn.bestvpn.services;
 
 import com.obroto.bestvpn.bestvpn.AppExecutors;
 
-import hk.a_2;
+import javax.inject.Provider;
 
-import ui.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the vpnService and appExecutors fields of an IntentReceiver created elsewhere. Those
  * fields are assigned directly, not through a constructor.
  */
-public final class WireguardService_IntentReceiver_MembersInjector implements b_2<WireguardService.IntentReceiver>  {
-    private final a_2<WireguardService> vpnServiceProvider;
-    private final a_2<AppExecutors> appExecutorsProvider;
+public final class WireguardService_IntentReceiver_MembersInjector implements MembersInjector<WireguardService.IntentReceiver>  {
+    private final Provider<WireguardService> vpnServiceProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
-    public WireguardService_IntentReceiver_MembersInjector(a_2<WireguardService> vpnServiceProvider, a_2<AppExecutors> appExecutorsProvider) {
+    public WireguardService_IntentReceiver_MembersInjector(Provider<WireguardService> vpnServiceProvider, Provider<AppExecutors> appExecutorsProvider) {
         this.vpnServiceProvider = vpnServiceProvider;
         this.appExecutorsProvider = appExecutorsProvider;
     }
 
-    public static b_2<WireguardService.IntentReceiver> create(
-            a_2<WireguardService> vpnServiceProvider, a_2<AppExecutors> appExecutorsProvider) {
+    public static MembersInjector<WireguardService.IntentReceiver> create(
+            Provider<WireguardService> vpnServiceProvider, Provider<AppExecutors> appExecutorsProvider) {
         return new WireguardService_IntentReceiver_MembersInjector(vpnServiceProvider, appExecutorsProvider);
     }
 

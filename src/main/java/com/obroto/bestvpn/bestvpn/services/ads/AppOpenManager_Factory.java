@@ -5,23 +5,23 @@ import android.content.Context;
 import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.services.AdsServiceInterface;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import vi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AppOpenManager and asks every provider again for its dependencies.
  */
-public final class AppOpenManager_Factory implements c_2<AppOpenManager> {
-    private final a_2<AdsServiceInterface> adsServiceProvider;
-    private final a_2<Context> appProvider;
-    private final a_2<AppExecutors> appExecutorsProvider;
-    private final a_2<CoroutineScope> coroutineScopeProvider;
-    private final a_2<CoroutineDispatcher> ioDispatcherProvider;
-    private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+public final class AppOpenManager_Factory implements Factory<AppOpenManager> {
+    private final Provider<AdsServiceInterface> adsServiceProvider;
+    private final Provider<Context> appProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
     @Override
     public AppOpenManager get() {
@@ -40,7 +40,7 @@ public final class AppOpenManager_Factory implements c_2<AppOpenManager> {
      * The main and io dispatcher providers share a type, so swapping those arguments would compile
      * and silently swap the dispatchers.
      */
-    public AppOpenManager_Factory(a_2<Context> appProvider, a_2<AdsServiceInterface> adsServiceProvider, a_2<AppExecutors> appExecutorsProvider, a_2<CoroutineScope> coroutineScopeProvider, a_2<CoroutineDispatcher> mainDispatcherProvider, a_2<CoroutineDispatcher> ioDispatcherProvider) {
+    public AppOpenManager_Factory(Provider<Context> appProvider, Provider<AdsServiceInterface> adsServiceProvider, Provider<AppExecutors> appExecutorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> mainDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.appProvider = appProvider;
         this.adsServiceProvider = adsServiceProvider;
         this.appExecutorsProvider = appExecutorsProvider;
@@ -49,7 +49,7 @@ public final class AppOpenManager_Factory implements c_2<AppOpenManager> {
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static AppOpenManager_Factory create(a_2<Context> appProvider, a_2<AdsServiceInterface> adsServiceProvider, a_2<AppExecutors> appExecutorsProvider, a_2<CoroutineScope> coroutineScopeProvider, a_2<CoroutineDispatcher> mainDispatcherProvider, a_2<CoroutineDispatcher> ioDispatcherProvider) {
+    public static AppOpenManager_Factory create(Provider<Context> appProvider, Provider<AdsServiceInterface> adsServiceProvider, Provider<AppExecutors> appExecutorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> mainDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new AppOpenManager_Factory(appProvider, adsServiceProvider, appExecutorsProvider, coroutineScopeProvider, mainDispatcherProvider, ioDispatcherProvider);
     }
 

@@ -5,23 +5,23 @@ import com.obroto.bestvpn.bestvpn.services.AdsServiceInterface;
 import com.obroto.bestvpn.bestvpn.utils.IoDispatcher;
 import com.obroto.bestvpn.bestvpn.utils.MainDispatcher;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets AppOpenManager's injectable fields on an instance that already exists; it never constructs
  * one.
  */
-public final class AppOpenManager_MembersInjector implements b_2<AppOpenManager> {
-    private final a_2<AdsServiceInterface> adsServiceProvider;
-    private final a_2<AppExecutors> appExecutorsProvider;
-    private final a_2<CoroutineScope> coroutineScopeProvider;
-    private final a_2<CoroutineDispatcher> ioDispatcherProvider;
-    private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+public final class AppOpenManager_MembersInjector implements MembersInjector<AppOpenManager> {
+    private final Provider<AdsServiceInterface> adsServiceProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
     /**
      * Each call takes a fresh value from every provider and overwrites whatever those fields held
@@ -39,7 +39,7 @@ public final class AppOpenManager_MembersInjector implements b_2<AppOpenManager>
      * Two providers are both CoroutineDispatcher, so only their position tells main from io; keep
      * this order in step with create and the factory.
      */
-    public AppOpenManager_MembersInjector(a_2<AdsServiceInterface> adsServiceProvider, a_2<AppExecutors> appExecutorsProvider, a_2<CoroutineScope> coroutineScopeProvider, a_2<CoroutineDispatcher> mainDispatcherProvider, a_2<CoroutineDispatcher> ioDispatcherProvider) {
+    public AppOpenManager_MembersInjector(Provider<AdsServiceInterface> adsServiceProvider, Provider<AppExecutors> appExecutorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> mainDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.adsServiceProvider = adsServiceProvider;
         this.appExecutorsProvider = appExecutorsProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
@@ -47,7 +47,7 @@ public final class AppOpenManager_MembersInjector implements b_2<AppOpenManager>
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static b_2<AppOpenManager> create(a_2<AdsServiceInterface> adsServiceProvider, a_2<AppExecutors> appExecutorsProvider, a_2<CoroutineScope> coroutineScopeProvider, a_2<CoroutineDispatcher> mainDispatcherProvider, a_2<CoroutineDispatcher> ioDispatcherProvider) {
+    public static MembersInjector<AppOpenManager> create(Provider<AdsServiceInterface> adsServiceProvider, Provider<AppExecutors> appExecutorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> mainDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new AppOpenManager_MembersInjector(adsServiceProvider, appExecutorsProvider, coroutineScopeProvider, mainDispatcherProvider, ioDispatcherProvider);
     }
 

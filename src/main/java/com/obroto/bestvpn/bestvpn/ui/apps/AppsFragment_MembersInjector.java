@@ -3,26 +3,26 @@ package com.obroto.bestvpn.bestvpn.ui.apps;
 import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 
-import hk.a_2;
+import javax.inject.Provider;
 
-import ui.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the executors and log service into an AppsFragment's fields.
  */
-public final class AppsFragment_MembersInjector implements b_2<AppsFragment> {
-  private final a_2<AppExecutors> appExecutorsProvider;
+public final class AppsFragment_MembersInjector implements MembersInjector<AppsFragment> {
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  public AppsFragment_MembersInjector(a_2<AppExecutors> appExecutorsProvider,
-      a_2<LogService> logServiceProvider) {
+  public AppsFragment_MembersInjector(Provider<AppExecutors> appExecutorsProvider,
+      Provider<LogService> logServiceProvider) {
     this.appExecutorsProvider = appExecutorsProvider;
     this.logServiceProvider = logServiceProvider;
   }
 
-  public static b_2<AppsFragment> create(a_2<AppExecutors> appExecutorsProvider,
-      a_2<LogService> logServiceProvider) {
+  public static MembersInjector<AppsFragment> create(Provider<AppExecutors> appExecutorsProvider,
+      Provider<LogService> logServiceProvider) {
     return new AppsFragment_MembersInjector(appExecutorsProvider, logServiceProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.obroto.bestvpn.bestvpn.ui.connectinfo;
 
-import hk.a_2;
+import javax.inject.Provider;
 
-import ui.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the view model into a ConnectInfoFragment's field.
  */
-public final class ConnectInfoFragment_MembersInjector implements b_2<ConnectInfoFragment> {
-  private final a_2<ConnectInfoViewModel> viewModelProvider;
+public final class ConnectInfoFragment_MembersInjector implements MembersInjector<ConnectInfoFragment> {
+  private final Provider<ConnectInfoViewModel> viewModelProvider;
 
-  public ConnectInfoFragment_MembersInjector(a_2<ConnectInfoViewModel> viewModelProvider) {
+  public ConnectInfoFragment_MembersInjector(Provider<ConnectInfoViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static b_2<ConnectInfoFragment> create(
-      a_2<ConnectInfoViewModel> viewModelProvider) {
+  public static MembersInjector<ConnectInfoFragment> create(
+      Provider<ConnectInfoViewModel> viewModelProvider) {
     return new ConnectInfoFragment_MembersInjector(viewModelProvider);
   }
 

@@ -9,42 +9,42 @@ import com.obroto.bestvpn.bestvpn.services.BillingServiceInterface;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.services.VPNServiceInterface;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConnectInfoViewModel from eight providers.
  */
-public final class ConnectInfoViewModel_Factory implements c_2<ConnectInfoViewModel> {
-  private final a_2<AdsServiceInterface> adsServiceProvider;
+public final class ConnectInfoViewModel_Factory implements Factory<ConnectInfoViewModel> {
+  private final Provider<AdsServiceInterface> adsServiceProvider;
 
-  private final a_2<VPNServiceInterface> vpnServiceProvider;
+  private final Provider<VPNServiceInterface> vpnServiceProvider;
 
-  private final a_2<LocationRepository> locationRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final a_2<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final a_2<x_2> coroutineScopeProvider;
+  private final Provider<x_2> coroutineScopeProvider;
 
-  private final a_2<BillingServiceInterface> billingServiceProvider;
+  private final Provider<BillingServiceInterface> billingServiceProvider;
 
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Only stores the providers; no dependency is fetched until get().
    */
-  public ConnectInfoViewModel_Factory(a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<VPNServiceInterface> vpnServiceProvider,
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<LogService> logServiceProvider, a_2<x_2> coroutineScopeProvider,
-      a_2<BillingServiceInterface> billingServiceProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public ConnectInfoViewModel_Factory(Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<VPNServiceInterface> vpnServiceProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<LogService> logServiceProvider, Provider<x_2> coroutineScopeProvider,
+      Provider<BillingServiceInterface> billingServiceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.adsServiceProvider = adsServiceProvider;
     this.vpnServiceProvider = vpnServiceProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -62,13 +62,13 @@ public final class ConnectInfoViewModel_Factory implements c_2<ConnectInfoViewMo
     return newInstance(adsServiceProvider.get(), vpnServiceProvider.get(), locationRepositoryProvider.get(), settingRepositoryProvider.get(), logServiceProvider.get(), coroutineScopeProvider.get(), billingServiceProvider.get(), ioDispatcherProvider.get());
   }
 
-  public static ConnectInfoViewModel_Factory create(a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<VPNServiceInterface> vpnServiceProvider,
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<LogService> logServiceProvider, a_2<x_2> coroutineScopeProvider,
-      a_2<BillingServiceInterface> billingServiceProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public static ConnectInfoViewModel_Factory create(Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<VPNServiceInterface> vpnServiceProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<LogService> logServiceProvider, Provider<x_2> coroutineScopeProvider,
+      Provider<BillingServiceInterface> billingServiceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ConnectInfoViewModel_Factory(adsServiceProvider, vpnServiceProvider, locationRepositoryProvider, settingRepositoryProvider, logServiceProvider, coroutineScopeProvider, billingServiceProvider, ioDispatcherProvider);
   }
 

@@ -2,28 +2,28 @@ package com.obroto.bestvpn.bestvpn.ui.curlocation;
 
 import com.obroto.bestvpn.bestvpn.repositories.SettingRepository;
 
-import hk.a_2;
+import javax.inject.Provider;
 
-import ui.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the view model and setting repository into a CurLocationFragment's fields.
  */
-public final class CurLocationFragment_MembersInjector implements b_2<CurLocationFragment> {
-  private final a_2<CurLocationViewModel> curLocationViewModelProvider;
+public final class CurLocationFragment_MembersInjector implements MembersInjector<CurLocationFragment> {
+  private final Provider<CurLocationViewModel> curLocationViewModelProvider;
 
-  private final a_2<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
   public CurLocationFragment_MembersInjector(
-      a_2<CurLocationViewModel> curLocationViewModelProvider,
-      a_2<SettingRepository> settingRepositoryProvider) {
+      Provider<CurLocationViewModel> curLocationViewModelProvider,
+      Provider<SettingRepository> settingRepositoryProvider) {
     this.curLocationViewModelProvider = curLocationViewModelProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
   }
 
-  public static b_2<CurLocationFragment> create(
-      a_2<CurLocationViewModel> curLocationViewModelProvider,
-      a_2<SettingRepository> settingRepositoryProvider) {
+  public static MembersInjector<CurLocationFragment> create(
+      Provider<CurLocationViewModel> curLocationViewModelProvider,
+      Provider<SettingRepository> settingRepositoryProvider) {
     return new CurLocationFragment_MembersInjector(curLocationViewModelProvider, settingRepositoryProvider);
   }
 

@@ -6,29 +6,29 @@ import com.obroto.bestvpn.bestvpn.services.BillingServiceInterface;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import hk.a_2;
+import javax.inject.Provider;
 
-import vi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a CurLocationViewModel from four providers.
  */
-public final class CurLocationViewModel_Factory implements c_2<CurLocationViewModel> {
-  private final a_2<LocationRepository> locationRepositoryProvider;
+public final class CurLocationViewModel_Factory implements Factory<CurLocationViewModel> {
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final a_2<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final a_2<BillingServiceInterface> billingServiceProvider;
+  private final Provider<BillingServiceInterface> billingServiceProvider;
 
   /**
    * Only stores the providers; nothing is fetched until get().
    */
-  public CurLocationViewModel_Factory(a_2<LocationRepository> locationRepositoryProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<BillingServiceInterface> billingServiceProvider) {
+  public CurLocationViewModel_Factory(Provider<LocationRepository> locationRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<BillingServiceInterface> billingServiceProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
@@ -42,10 +42,10 @@ public final class CurLocationViewModel_Factory implements c_2<CurLocationViewMo
   }
 
   public static CurLocationViewModel_Factory create(
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<BillingServiceInterface> billingServiceProvider) {
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<BillingServiceInterface> billingServiceProvider) {
     return new CurLocationViewModel_Factory(locationRepositoryProvider, ioDispatcherProvider, settingRepositoryProvider, billingServiceProvider);
   }
 

@@ -8,11 +8,11 @@ import com.obroto.bestvpn.bestvpn.utils.IoDispatcher;
 import com.obroto.bestvpn.bestvpn.utils.LogSaver;
 import com.obroto.bestvpn.bestvpn.utils.NetworkDispatcher;
 
-import hk.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ui.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets DebugFragment's dependency fields from the providers given at construction. It never

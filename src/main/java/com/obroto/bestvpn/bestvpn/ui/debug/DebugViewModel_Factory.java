@@ -5,11 +5,11 @@ import com.obroto.bestvpn.bestvpn.repositories.SettingRepository;
 import com.obroto.bestvpn.bestvpn.services.BillingServiceInterface;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 
-import hk.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DebugViewModel on every get() call and keeps no cached instance, so any sharing

@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.ui.feedback;
 
 import com.obroto.bestvpn.bestvpn.AppExecutors;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import ui.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills MessagesFragment's appExecutors and viewModel fields from providers. The fragment must

@@ -4,9 +4,9 @@ import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.repositories.MessageRepository;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 
-import hk.Provider;
+import javax.inject.Provider;
 
-import vi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a fresh MessagesViewModel per get() and keeps no instance. Each dependency is read from

@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.ui.getpremium;
 
 import com.obroto.bestvpn.bestvpn.services.LogService;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the log service and view model fields of GetPremiumV3Fragment, both of which must be

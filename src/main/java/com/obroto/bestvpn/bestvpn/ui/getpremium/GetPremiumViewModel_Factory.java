@@ -10,11 +10,11 @@ import com.obroto.bestvpn.bestvpn.services.BillingServiceInterface;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.services.SubscriptionWebservice;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a GetPremiumViewModel from ten providers. Every get() call resolves all ten dependencies

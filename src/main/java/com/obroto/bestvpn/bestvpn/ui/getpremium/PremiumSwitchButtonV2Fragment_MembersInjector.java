@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.ui.getpremium;
 
 import com.obroto.bestvpn.bestvpn.services.BillingServiceInterface;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the view model and billing service fields of PremiumSwitchButtonV2Fragment. The view model

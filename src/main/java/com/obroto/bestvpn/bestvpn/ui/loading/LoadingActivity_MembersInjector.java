@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
 import dagger.MembersInjector;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -20,32 +20,32 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * are set until injectMembers runs, so the activity must not read them before then.
  */
 public final class LoadingActivity_MembersInjector implements MembersInjector<LoadingActivity> {
-  private final a_2<AdsServiceInterface> adsServiceProvider;
+  private final Provider<AdsServiceInterface> adsServiceProvider;
 
-  private final a_2<AdsLoader<InterstitialAd>> adsLoaderYandexProvider;
+  private final Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider;
 
-  private final a_2<AppExecutors> appExecutorsProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final a_2<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final a_2<LoadingViewModel> viewModelProvider;
+  private final Provider<LoadingViewModel> viewModelProvider;
 
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   /**
    * Only stores the providers. No get() is called here, so nothing is resolved until
    * injectMembers.
    */
-  public LoadingActivity_MembersInjector(a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
-      a_2<AppExecutors> appExecutorsProvider, a_2<LogService> logServiceProvider,
-      a_2<SettingRepository> settingRepositoryProvider, a_2<LoadingViewModel> viewModelProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider) {
+  public LoadingActivity_MembersInjector(Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
+      Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider,
+      Provider<SettingRepository> settingRepositoryProvider, Provider<LoadingViewModel> viewModelProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.adsServiceProvider = adsServiceProvider;
     this.adsLoaderYandexProvider = adsLoaderYandexProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -61,12 +61,12 @@ public final class LoadingActivity_MembersInjector implements MembersInjector<Lo
    * providers share the type CoroutineDispatcher, so swapping them still compiles but sends work
    * to the wrong dispatcher.
    */
-  public static MembersInjector<LoadingActivity> create(a_2<AdsServiceInterface> adsServiceProvider,
-      a_2<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
-      a_2<AppExecutors> appExecutorsProvider, a_2<LogService> logServiceProvider,
-      a_2<SettingRepository> settingRepositoryProvider, a_2<LoadingViewModel> viewModelProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider) {
+  public static MembersInjector<LoadingActivity> create(Provider<AdsServiceInterface> adsServiceProvider,
+      Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
+      Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider,
+      Provider<SettingRepository> settingRepositoryProvider, Provider<LoadingViewModel> viewModelProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new LoadingActivity_MembersInjector(adsServiceProvider, adsLoaderYandexProvider, appExecutorsProvider, logServiceProvider, settingRepositoryProvider, viewModelProvider, ioDispatcherProvider, mainDispatcherProvider);
   }
 

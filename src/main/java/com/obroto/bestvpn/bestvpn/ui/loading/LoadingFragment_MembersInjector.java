@@ -4,25 +4,25 @@ import com.obroto.bestvpn.bestvpn.services.LogService;
 
 import dagger.MembersInjector;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills logService and viewModel on a LoadingFragment that already exists. Both fields stay unset
  * until injectMembers runs.
  */
 public final class LoadingFragment_MembersInjector implements MembersInjector<LoadingFragment> {
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final a_2<LoadingViewModel> viewModelProvider;
+  private final Provider<LoadingViewModel> viewModelProvider;
 
-  public LoadingFragment_MembersInjector(a_2<LogService> logServiceProvider,
-      a_2<LoadingViewModel> viewModelProvider) {
+  public LoadingFragment_MembersInjector(Provider<LogService> logServiceProvider,
+      Provider<LoadingViewModel> viewModelProvider) {
     this.logServiceProvider = logServiceProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<LoadingFragment> create(a_2<LogService> logServiceProvider,
-      a_2<LoadingViewModel> viewModelProvider) {
+  public static MembersInjector<LoadingFragment> create(Provider<LogService> logServiceProvider,
+      Provider<LoadingViewModel> viewModelProvider) {
     return new LoadingFragment_MembersInjector(logServiceProvider, viewModelProvider);
   }
 

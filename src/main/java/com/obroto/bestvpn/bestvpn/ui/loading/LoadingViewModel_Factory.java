@@ -9,7 +9,7 @@ import com.obroto.bestvpn.bestvpn.services.LogService;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -17,33 +17,33 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a LoadingViewModel, resolving all eight dependencies on every get() call.
  */
 public final class LoadingViewModel_Factory implements Factory<LoadingViewModel> {
-  private final a_2<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final a_2<ConfigRepository> configRepositoryProvider;
+  private final Provider<ConfigRepository> configRepositoryProvider;
 
-  private final a_2<AdsServiceInterface> adsServiceProvider;
+  private final Provider<AdsServiceInterface> adsServiceProvider;
 
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final a_2<AppExecutors> appExecutorsProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final a_2<InternetConnectionService> internetConnectionServiceProvider;
+  private final Provider<InternetConnectionService> internetConnectionServiceProvider;
 
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   /**
    * The field order here differs from LoadingActivity_MembersInjector. Keep each positional
    * argument matched to its name when editing.
    */
-  public LoadingViewModel_Factory(a_2<SettingRepository> settingRepositoryProvider,
-      a_2<ConfigRepository> configRepositoryProvider,
-      a_2<AdsServiceInterface> adsServiceProvider, a_2<LogService> logServiceProvider,
-      a_2<AppExecutors> appExecutorsProvider,
-      a_2<InternetConnectionService> internetConnectionServiceProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider) {
+  public LoadingViewModel_Factory(Provider<SettingRepository> settingRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<AdsServiceInterface> adsServiceProvider, Provider<LogService> logServiceProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<InternetConnectionService> internetConnectionServiceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.settingRepositoryProvider = settingRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
     this.adsServiceProvider = adsServiceProvider;
@@ -63,13 +63,13 @@ public final class LoadingViewModel_Factory implements Factory<LoadingViewModel>
     return newInstance(settingRepositoryProvider.get(), configRepositoryProvider.get(), adsServiceProvider.get(), logServiceProvider.get(), appExecutorsProvider.get(), internetConnectionServiceProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get());
   }
 
-  public static LoadingViewModel_Factory create(a_2<SettingRepository> settingRepositoryProvider,
-      a_2<ConfigRepository> configRepositoryProvider,
-      a_2<AdsServiceInterface> adsServiceProvider, a_2<LogService> logServiceProvider,
-      a_2<AppExecutors> appExecutorsProvider,
-      a_2<InternetConnectionService> internetConnectionServiceProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> mainDispatcherProvider) {
+  public static LoadingViewModel_Factory create(Provider<SettingRepository> settingRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<AdsServiceInterface> adsServiceProvider, Provider<LogService> logServiceProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<InternetConnectionService> internetConnectionServiceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new LoadingViewModel_Factory(settingRepositoryProvider, configRepositoryProvider, adsServiceProvider, logServiceProvider, appExecutorsProvider, internetConnectionServiceProvider, ioDispatcherProvider, mainDispatcherProvider);
   }
 

@@ -6,38 +6,38 @@ import com.obroto.bestvpn.bestvpn.services.VPNServiceInterface;
 
 import dagger.MembersInjector;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets logService, vpnService, billingService and viewModel on a LocationFragment that already
  * exists. The fields stay unset until injectMembers runs.
  */
 public final class LocationFragment_MembersInjector implements MembersInjector<LocationFragment> {
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final a_2<VPNServiceInterface> vpnServiceProvider;
+  private final Provider<VPNServiceInterface> vpnServiceProvider;
 
-  private final a_2<BillingServiceInterface> billingServiceProvider;
+  private final Provider<BillingServiceInterface> billingServiceProvider;
 
-  private final a_2<LocationsViewModel> viewModelProvider;
+  private final Provider<LocationsViewModel> viewModelProvider;
 
   /**
    * Stores the providers only. Nothing is resolved until injectMembers.
    */
-  public LocationFragment_MembersInjector(a_2<LogService> logServiceProvider,
-      a_2<VPNServiceInterface> vpnServiceProvider,
-      a_2<BillingServiceInterface> billingServiceProvider,
-      a_2<LocationsViewModel> viewModelProvider) {
+  public LocationFragment_MembersInjector(Provider<LogService> logServiceProvider,
+      Provider<VPNServiceInterface> vpnServiceProvider,
+      Provider<BillingServiceInterface> billingServiceProvider,
+      Provider<LocationsViewModel> viewModelProvider) {
     this.logServiceProvider = logServiceProvider;
     this.vpnServiceProvider = vpnServiceProvider;
     this.billingServiceProvider = billingServiceProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<LocationFragment> create(a_2<LogService> logServiceProvider,
-      a_2<VPNServiceInterface> vpnServiceProvider,
-      a_2<BillingServiceInterface> billingServiceProvider,
-      a_2<LocationsViewModel> viewModelProvider) {
+  public static MembersInjector<LocationFragment> create(Provider<LogService> logServiceProvider,
+      Provider<VPNServiceInterface> vpnServiceProvider,
+      Provider<BillingServiceInterface> billingServiceProvider,
+      Provider<LocationsViewModel> viewModelProvider) {
     return new LocationFragment_MembersInjector(logServiceProvider, vpnServiceProvider, billingServiceProvider, viewModelProvider);
   }
 

@@ -7,7 +7,7 @@ import com.obroto.bestvpn.bestvpn.services.LogService;
 
 import dagger.internal.Factory;
 
-import hk.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -16,20 +16,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * the IO dispatcher and no main dispatcher.
  */
 public final class LocationsViewModel_Factory implements Factory<LocationsViewModel> {
-  private final a_2<LocationRepository> locationRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final a_2<SettingRepository> settingRepositoryProvider;
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  private final a_2<BillingServiceInterface> billingServiceProvider;
+  private final Provider<BillingServiceInterface> billingServiceProvider;
 
-  private final a_2<LogService> logServiceProvider;
+  private final Provider<LogService> logServiceProvider;
 
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public LocationsViewModel_Factory(a_2<LocationRepository> locationRepositoryProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<BillingServiceInterface> billingServiceProvider, a_2<LogService> logServiceProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public LocationsViewModel_Factory(Provider<LocationRepository> locationRepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<BillingServiceInterface> billingServiceProvider, Provider<LogService> logServiceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
     this.billingServiceProvider = billingServiceProvider;
@@ -46,10 +46,10 @@ public final class LocationsViewModel_Factory implements Factory<LocationsViewMo
   }
 
   public static LocationsViewModel_Factory create(
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<SettingRepository> settingRepositoryProvider,
-      a_2<BillingServiceInterface> billingServiceProvider, a_2<LogService> logServiceProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<SettingRepository> settingRepositoryProvider,
+      Provider<BillingServiceInterface> billingServiceProvider, Provider<LogService> logServiceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new LocationsViewModel_Factory(locationRepositoryProvider, settingRepositoryProvider, billingServiceProvider, logServiceProvider, ioDispatcherProvider);
   }
 

@@ -3,11 +3,11 @@ package com.obroto.bestvpn.bestvpn.ui.problems;
 import com.obroto.bestvpn.bestvpn.utils.DefaultDispatcher;
 import com.obroto.bestvpn.bestvpn.utils.IoDispatcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's viewModel and two dispatcher fields from providers kept for this injector's

@@ -2,11 +2,11 @@ package com.obroto.bestvpn.bestvpn.ui.problems;
 
 import com.obroto.bestvpn.bestvpn.repositories.ConnectLocationRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ProblemsViewModel on each get() call, pulling every dependency from its provider at

@@ -5,11 +5,11 @@ import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.utils.IoDispatcher;
 import com.obroto.bestvpn.bestvpn.utils.MainDispatcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on RateUsFragment: config repository, log service, and the IO and main

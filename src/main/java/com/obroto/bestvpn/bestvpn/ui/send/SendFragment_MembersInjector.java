@@ -1,8 +1,8 @@
 package com.obroto.bestvpn.bestvpn.ui.send;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects only sendViewModel; each injectMembers call takes a fresh value from the provider.

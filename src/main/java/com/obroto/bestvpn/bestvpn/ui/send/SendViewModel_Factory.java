@@ -2,9 +2,9 @@ package com.obroto.bestvpn.bestvpn.ui.send;
 
 import com.obroto.bestvpn.bestvpn.services.Webservice;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SendViewModel around whatever Webservice the provider returns at that

@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import com.obroto.bestvpn.bestvpn.services.LogService;
 import com.obroto.bestvpn.bestvpn.ui.getpremium.GetPremiumViewModel;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the log service, two view models and a lifecycle coroutine scope on SubscriptionFragment.

@@ -3,11 +3,11 @@ package com.obroto.bestvpn.bestvpn.ui.subscription;
 import com.obroto.bestvpn.bestvpn.services.Authenticator;
 import com.obroto.bestvpn.bestvpn.services.SubscriptionWebservice;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new SubscriptionViewModel on each get() call; no instance is cached here.
