@@ -35,14 +35,14 @@ interface LocationDao {
     fun deleteAll()
 
     @Query("SELECT * FROM Location where id = :locaionId")
-    fun load(locaionId: Long): LiveData<Location?>
+    fun load(locaionId: Long): LiveData<Location>
 
     /**
      * `order` is backquoted because ORDER is an SQL keyword. Only rows with active = 1 are
      * returned.
      */
     @Query("SELECT * FROM Location where list = :type and active = 1 order by `order`")
-    fun loadAll(type: String): LiveData<List<Location>?>
+    fun loadAll(type: String): LiveData<List<Location>>
 
     /**
      * Runs the insert and the follow-up update in one transaction, so readers never see a

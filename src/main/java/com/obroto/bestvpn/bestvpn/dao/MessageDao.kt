@@ -22,7 +22,7 @@ interface MessageDao {
      * Emits the full list again each time the Message table changes, sorted by id.
      */
     @Query("SELECT * FROM Message order by id")
-    fun load(): Flowable<List<Message>?>
+    fun load(): Flowable<List<Message>>
 
     @Query("DELETE FROM Message")
     fun deleteAll()

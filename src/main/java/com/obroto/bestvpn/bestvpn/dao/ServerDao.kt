@@ -34,5 +34,5 @@ interface ServerDao {
      * If several rows share the ip, only the first row returned is delivered.
      */
     @Query("SELECT * FROM Server where ip = :ip")
-    fun loadByIP(ip: String): LiveData<Server?>
+    fun loadByIP(ip: String): LiveData<Server>
 }

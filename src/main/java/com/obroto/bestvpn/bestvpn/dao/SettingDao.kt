@@ -19,7 +19,7 @@ interface SettingDao {
      * Returns every row for the key, unlike loadByKeyNow. The flow re-emits on any Setting change.
      */
     @Query("SELECT * FROM Setting where `key` = :key")
-    fun loadByKey(key: String?): Flow<List<Setting?>>
+    fun loadByKey(key: String?): Flow<List<Setting>>
 
     /**
      * Blocking call. The database builder does not allow main-thread queries, so call it from a

@@ -32,16 +32,23 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
+/**
+ * The back-end settings: system properties (bestvpn.backend.primary, .primary.host, .reserve,
+ * .reserve.host, .ca1, .ca2, .fallback) that point the app at its back ends; for runs and tests
+ * they name the stand-in back end of stubs/backend on this machine.
+ */
+private fun backend(key: String): String = System.getProperty("bestvpn.backend.$key", "")
+
 @Module
 class NetworkModule {
 
     @Provides
     fun providePrimaryHttpClient(): OkHttpClient {
-        val certificateFactory = CertificateFactory.getInstance("")
+        val certificateFactory = CertificateFactory.getInstance("X.509")
         var CA1 =
-            certificateFactory.generateCertificate(StringBufferInputStream("")) as X509Certificate
+            certificateFactory.generateCertificate(StringBufferInputStream(backend("ca1"))) as X509Certificate
         var CA2 =
-            certificateFactory.generateCertificate(StringBufferInputStream("")) as X509Certificate
+            certificateFactory.generateCertificate(StringBufferInputStream(backend("ca2"))) as X509Certificate
         // Only the two bundled certificates are trusted by this client
         var handshakeCertificates = HandshakeCertificates.Builder()
             .addTrustedCertificate(CA1)
@@ -58,7 +65,7 @@ class NetworkModule {
         )
         builder.hostnameVerifier { hostname, session ->
             (session.isValid && session.peerHost == hostname)
-                    && (hostname == "" || hostname == "")
+                    && (hostname == backend("primary.host") || hostname == backend("reserve.host"))
         }
         builder.addInterceptor(AppIntercepter())
         return builder.build()
@@ -80,7 +87,7 @@ class NetworkModule {
     fun provideSubscriptionWebservice(): SubscriptionWebservice {
         val httpClient = providePrimaryHttpClient()
         return Retrofit.Builder()
-            .baseUrl("")
+            .baseUrl(backend("primary"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -95,7 +102,7 @@ class NetworkModule {
     fun provideWebservicePrimary(): Webservice {
         val httpClient = providePrimaryHttpClient()
         return Retrofit.Builder()
-            .baseUrl("")
+            .baseUrl(backend("primary"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -110,7 +117,7 @@ class NetworkModule {
     fun provideWebserviceReserv(): Webservice {
         val httpClient = provideSecondaryHttpClient()
         return Retrofit.Builder()
-            .baseUrl("https://reserve.backend.example/")
+            .baseUrl(backend("reserve"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -187,10 +194,13 @@ class NetworkModule {
     class DnsAPISfastvpnCom @Throws(UnknownHostException::class) constructor() : Dns {
 
         val addr1: ByteArray = byteArrayOf(
+            *InetAddress.getByName(backend("fallback")).address
         )
         val addr2: ByteArray = byteArrayOf(
+            *InetAddress.getByName(backend("fallback")).address
         )
         val addr3: ByteArray = byteArrayOf(
+            *InetAddress.getByName(backend("fallback")).address
         )
         val ip1: InetAddress
         val ip2: InetAddress
@@ -207,7 +217,7 @@ class NetworkModule {
             try {
                 val fromRoot: List<InetAddress> = Dns.SYSTEM.lookup(hostname)
 
-                if (hostname == "" && !fromRoot.contains<InetAddress>(ip1) && !fromRoot.contains<InetAddress>(ip2) && !fromRoot.contains<InetAddress>(ip3)) {
+                if (hostname == backend("primary.host") && !fromRoot.contains<InetAddress>(ip1) && !fromRoot.contains<InetAddress>(ip2) && !fromRoot.contains<InetAddress>(ip3)) {
                     val rand = Random()
                     val rnd = rand.nextInt(3)
                     return if (rnd == 0) listOf(ip1) else if (rnd == 1) listOf(ip2) else listOf(ip3)
@@ -216,7 +226,7 @@ class NetworkModule {
                 }
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
-                if (hostname == "") {
+                if (hostname == backend("primary.host")) {
                     val rand = Random()
                     val rnd = rand.nextInt(3)
                     return if (rnd == 0) listOf(ip1) else if (rnd == 1) listOf(ip2) else listOf(
@@ -227,7 +237,7 @@ class NetworkModule {
                 }
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
-                if (hostname == "") {
+                if (hostname == backend("primary.host")) {
                     val rand = Random()
                     val rnd = rand.nextInt(3)
                     return if (rnd == 0) listOf(ip1) else if (rnd == 1) listOf(ip2) else listOf(
@@ -251,15 +261,15 @@ class NetworkModule {
 
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
-                if (hostname == "reserve.backend.example") {
-                    return listOf(InetAddress.getByAddress(byteArrayOf()))
+                if (hostname == backend("reserve.host")) {
+                    return listOf(InetAddress.getByName(backend("fallback")))
                 } else {
                     throw e;
                 }
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
-                if (hostname == "reserve.backend.example") {
-                    return listOf(InetAddress.getByAddress(byteArrayOf()))
+                if (hostname == backend("reserve.host")) {
+                    return listOf(InetAddress.getByName(backend("fallback")))
                 } else {
                     throw e;
                 }

@@ -57,10 +57,12 @@ public class ConfigRepository(private val configDao: ConfigDao,
     // Until a remote config has been cached, a built-in default is returned. Its timing values
     // include 1000*10 = 10000.
     if (config == null) {
-      return Config(1, "https://config.provider.example/api/open/",
-          "https://config.provider.example/api/open/",
-          "https://config.provider.example/api/open/",
-          "https://config.provider.example/api/open/", 3, 1000*10, 5000, 5000,
+      // The endpoints follow the back-end setting (see di/NetworkModule.kt).
+      val endpoint = System.getProperty("bestvpn.backend.primary", "") + "api/open/"
+      return Config(1, endpoint,
+          endpoint,
+          endpoint,
+          endpoint, 3, 1000*10, 5000, 5000,
           true, true, true, false, true, true, "",
           false, 0, 0, true, 0, 0)
     }else {

@@ -49,7 +49,7 @@ class LocationRepository(
             }
 
             override fun loadFromDb(): LiveData<Location> {
-                return locationDao.load(id)
+                return locationDao.load(id.toLong())
             }
 
             override fun onFetchFailed() {

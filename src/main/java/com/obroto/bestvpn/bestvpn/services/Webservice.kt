@@ -33,7 +33,7 @@ interface Webservice {
     fun getLocation(@Path("id") id: Int, @Path("type") type:String): LiveData<ApiResponse<Location>>
 
     @GET("/api/open/configs/{type}")
-    fun getLocations(@Path("type") type:String): LiveData<ApiResponse<List<Location>?>>
+    fun getLocations(@Path("type") type:String): LiveData<ApiResponse<List<Location>>>
 
     @POST("/api/open/configs/{id}/{type}/auth")
     fun getConfigAuth(@Path("id") id:Int, @Path("type") type:String, @Body user:FirebaseUserData): LiveData<ApiResponse<Location>>

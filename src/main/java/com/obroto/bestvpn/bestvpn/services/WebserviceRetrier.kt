@@ -224,7 +224,7 @@ class WebserviceRetrier (
         return retryCoroutine { webservice -> webservice.getSSConfig(id, type, skip_ids) }
     }
 
-    override fun getServerLocation(ip: String):LiveData<ApiResponse<Server?>>  {
+    override fun getServerLocation(ip: String):LiveData<ApiResponse<Server>>  {
         return retryLiveData { webservice -> webservice.getServerLocation(ip) }
     }
 

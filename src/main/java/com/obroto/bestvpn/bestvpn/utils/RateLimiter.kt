@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import java.util.concurrent.TimeUnit
 
-import r.b_2
+import androidx.collection.ArrayMap as b_2
 
 /**
  * Example: 10 with MINUTES gives a timeout of 600000 ms.
