@@ -330,7 +330,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         coroutineScope = lifecycleScope
 
         // Must be assigned before the collector near the end of onCreate reads it.
-        connectionState = vpnService.getState()
+        connectionState = vpnService.state
 
         super.onCreate(savedInstanceState)
         logService.analyticLog("main_activity_on_create", Bundle())

@@ -121,7 +121,7 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 		// Must come before the first use of logService and vpnService below, or the lateinit
 		// access throws.
 		appComponent.inject(this)
-		android.support.v4.media.session.a_2.u(logService, "app_created")
+		logService.logEvent("app_created")
 		Instance.app = this
 		Instance.main = ActivityIntentFactory(MainActivity::class)
 		if (Build.VERSION.SDK_INT >= 24) {

@@ -219,19 +219,19 @@ class AdsService(
             }
             mBannerAdView!!.setAdListener(object : c_2() {
                 override fun onAdClicked() {
-                    android.support.v4.media.session.a_2.u(logService, "banner_ad_clicked")
+                    logService.logEvent("banner_ad_clicked")
                 }
 
                 override fun onAdClosed() {
-                    android.support.v4.media.session.a_2.u(logService, "banner_ad_closed")
+                    logService.logEvent("banner_ad_closed")
                 }
 
                 override fun onAdLoaded() {
-                    android.support.v4.media.session.a_2.u(logService, "banner_ad_loaded")
+                    logService.logEvent("banner_ad_loaded")
                 }
 
                 override fun onAdOpened() {
-                    android.support.v4.media.session.a_2.u(logService, "banner_ad_opened")
+                    logService.logEvent("banner_ad_opened")
                 }
             })
             mBannerAdView!!.a(adRequest)

@@ -87,8 +87,10 @@ class BillingService(
         }
     }
 
-    val isRestoreEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val isTrialEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isRestoreEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isTrialEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override fun isRestoreEnabled(): Flow<Boolean> = isRestoreEnabled
+    override fun isTrialEnabled(): Flow<Boolean> = isTrialEnabled
 
     class BillingException() : Throwable()
 

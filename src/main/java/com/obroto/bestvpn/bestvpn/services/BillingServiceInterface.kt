@@ -18,13 +18,13 @@ interface BillingServiceInterface {
     /**
      * Being a StateFlow, this always holds a current value, unlike the other flows here.
      */
-    val isAvailable: StateFlow<Boolean>
-    val isPremiumEnabled: Flow<Boolean>
-    val isTrialEnabled: Flow<Boolean>
+    fun isAvailable(): StateFlow<Boolean>
+    fun isPremiumEnabled(): Flow<Boolean>
+    fun isTrialEnabled(): Flow<Boolean>
     fun currentPeriod(): Flow<String?>
-    val isRestoreEnabled: Flow<Boolean>
+    fun isRestoreEnabled(): Flow<Boolean>
 
-    fun isPremiumEnabledLiveData(): LiveData<Boolean?>
+    fun isPremiumEnabledLiveData(): LiveData<Boolean>
 
     suspend fun showBillingDialog(
         activity: Activity,

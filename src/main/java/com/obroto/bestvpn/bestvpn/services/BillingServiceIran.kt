@@ -48,7 +48,7 @@ class BillingServiceIran(
 ) :
     BillingServiceInterface {
     private val _isAvailable = MutableStateFlow(false)
-    override val isAvailable: StateFlow<Boolean> = _isAvailable
+    override fun isAvailable(): StateFlow<Boolean> = _isAvailable
 
     init {
         coroutineScope.i {
@@ -63,8 +63,10 @@ class BillingServiceIran(
         }
     }
 
-    val isRestoreEnabled = MutableStateFlow(false)
-    val isTrialEnabled = MutableStateFlow(false)
+    private val isRestoreEnabled = MutableStateFlow(false)
+    private val isTrialEnabled = MutableStateFlow(false)
+    override fun isRestoreEnabled(): Flow<Boolean> = isRestoreEnabled
+    override fun isTrialEnabled(): Flow<Boolean> = isTrialEnabled
     override suspend fun showBillingDialog(
         activity:Activity,
         name: String,

@@ -65,8 +65,8 @@ class BillingServiceRussia(
     private val isRestoreEnabled = MutableStateFlow(false)
     private val isTrialEnabled = MutableStateFlow(true)
 
-    fun isRestoreEnabled() = isRestoreEnabled
-    fun isTrialEnabled() = isTrialEnabled
+    override fun isRestoreEnabled() = isRestoreEnabled
+    override fun isTrialEnabled() = isTrialEnabled
 
     /**
      * Failures in the initial setup are only recorded to Crashlytics and are not rethrown.

@@ -24,6 +24,9 @@ class LogService(
         logger.log(eventName)
     }
 
+    /** An event that carries no parameters. */
+    fun logEvent(eventName: String) = analyticLog(eventName, Bundle())
+
     /**
      * Turns navigation ids into readable names for logs. An unknown id gives "unknown_" plus its
      * decimal value, for example 42 gives "unknown_42".

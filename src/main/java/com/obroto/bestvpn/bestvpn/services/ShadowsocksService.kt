@@ -72,11 +72,11 @@ class ShadowsocksService(
 
     val START_PROFILE_EMBEDDED = 2
 
-    internal val state: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.disconnected)
-    private val stateText: MutableStateFlow<String> = MutableStateFlow("diconnected")
-    internal val remoteIP: MutableStateFlow<String> = MutableStateFlow("")
-    private val connectDuration: MutableStateFlow<Long> = MutableStateFlow(0)
-    private val connectBytes: MutableStateFlow<ConnectBytes> = MutableStateFlow(ConnectBytes())
+    override val state: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.disconnected)
+    override val stateText: MutableStateFlow<String> = MutableStateFlow("diconnected")
+    override val remoteIP: MutableStateFlow<String> = MutableStateFlow("")
+    override val connectDuration: MutableStateFlow<Long> = MutableStateFlow(0)
+    override val connectBytes: MutableStateFlow<ConnectBytes> = MutableStateFlow(ConnectBytes())
     internal var remoteIPVal = ""
     private var connectTries: Int = 0
     /**
@@ -95,7 +95,7 @@ class ShadowsocksService(
     private val connection = u4.c_2()
 
     override fun connect(activity: MainActivity) {
-        android.support.v4.media.session.a_2.u(logService, "connect_started")
+        logService.logEvent("connect_started")
         connectCheckTries = 0
         connectTries = 0
         skipIds = ""
@@ -304,7 +304,7 @@ class ShadowsocksService(
     }
 
     override fun disconnect() {
-        android.support.v4.media.session.a_2.u(logService, "disconnect_started")
+        logService.logEvent("disconnect_started")
         // The close broadcast is sent only when stateSS.b is set. The package is pinned so only
         // this app receives it.
         if (stateSS.b) {
@@ -533,26 +533,6 @@ class ShadowsocksService(
             s4.b_2.f()
             return ActivityResultContract.SynchronousResult(false)
         }
-    }
-
-    override fun getStateText(): Flow<String>  {
-        return stateText
-    }
-
-    override fun getState(): Flow<ConnectionState> {
-        return state
-    }
-
-    override fun getConnectBytes(): Flow<ConnectBytes>  {
-        return connectBytes
-    }
-
-    override fun getConnectDuration(): Flow<Long> {
-        return connectDuration
-    }
-
-    override fun getRemoteIP(): Flow<String> {
-        return remoteIP
     }
 
     override suspend fun extendVPNConnect(activity: Activity) {

@@ -30,20 +30,20 @@ interface VPNServiceInterface {
 
     fun initDisconnect()
 
-    fun getState(): Flow<HomeFragment.ConnectionState>
+    val state: Flow<HomeFragment.ConnectionState>
 
-    fun getStateText(): Flow<String>
+    val stateText: Flow<String>
 
     /**
      * This is a suspend function, so callers must invoke it from a coroutine.
      */
     suspend fun extendVPNConnect(activity: Activity)
 
-    fun getRemoteIP(): Flow<String>
+    val remoteIP: Flow<String>
 
-    fun getConnectDuration(): Flow<Long>
+    val connectDuration: Flow<Long>
 
-    fun getConnectBytes(): Flow<ConnectBytes>
+    val connectBytes: Flow<ConnectBytes>
 
     /**
      * All four counters are mutable and default to 0, so ConnectBytes() stands for a session with

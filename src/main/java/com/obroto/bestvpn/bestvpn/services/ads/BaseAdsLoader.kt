@@ -1,7 +1,6 @@
 package com.obroto.bestvpn.bestvpn.services.ads
 
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import com.obroto.bestvpn.bestvpn.AppExecutors
 import com.obroto.bestvpn.bestvpn.services.LogService
 import java.util.Date
@@ -89,7 +88,7 @@ abstract class BaseAdsLoader<T>(private val appExecutors: AppExecutors, private 
         loadProcessCount.decrementAndGet()
         errorWaitMillisAtomic.set(0L)
         errorTime.set(0L)
-        a_2.u(logService, String.format("ad_%s_loader_loaded", name))
+        logService.logEvent(String.format("ad_%s_loader_loaded", name))
     }
 
     @Throws(InterruptedException::class)

@@ -198,7 +198,7 @@ class InterstitialAd(
         // For example, number 2 and name "main" give "a2_6_main_closed".
         val name =
             String.format(Locale.ENGLISH, "a%d_6_%s_closed", number, name)
-        android.support.v4.media.session.a_2.u(logService, name)
+        logService.logEvent(name)
     }
 
     internal fun onAdOpened() {
@@ -210,6 +210,6 @@ class InterstitialAd(
         mInterstitialAd = null
         val name =
             String.format(Locale.ENGLISH, "a%d_3_%s_opened", number, name)
-        android.support.v4.media.session.a_2.u(logService, name)
+        logService.logEvent(name)
     }
 }

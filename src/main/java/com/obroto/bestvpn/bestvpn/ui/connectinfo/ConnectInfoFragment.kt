@@ -56,7 +56,7 @@ class ConnectInfoFragment : Fragment() {
         val myTemplate: TemplateView = binding.myTemplate
         viewModel.initAd(requireActivity(), binding.adContainer, myTemplate)
         // A null value is treated as false, so the loader shows until ads report visible.
-        viewModel.isAdsShow().observe(viewLifecycleOwner, Observer { isShow ->
+        viewModel.isAdsShow.observe(viewLifecycleOwner, Observer { isShow ->
             if (isShow != null && isShow) {
                 binding.adContainer.visibility = View.VISIBLE
                 binding.adLoader.visibility = View.GONE
@@ -67,7 +67,7 @@ class ConnectInfoFragment : Fragment() {
         })
 
 
-        viewModel.getCurLocation()
+        viewModel.curLocation
             .observe(viewLifecycleOwner, Observer { resource ->
                 if (resource.status == Status.ERROR) {
                     Snackbar.make(view, "Error loading locations", Snackbar.LENGTH_LONG).show()
@@ -87,14 +87,14 @@ class ConnectInfoFragment : Fragment() {
             })
 
         // A null duration shows the placeholder string.
-        viewModel.getConnectDuration().observe(viewLifecycleOwner, Observer { duration ->
+        viewModel.connectDuration.observe(viewLifecycleOwner, Observer { duration ->
             if (duration != null) {
                 binding.connectDurationText.text = formateTime(duration)
             } else {
                 binding.connectDurationText.text = getString(R.string.connect_duration_mask)
             }
         })
-        viewModel.getConnectBytes().observe(viewLifecycleOwner, Observer { bytes ->
+        viewModel.connectBytes.observe(viewLifecycleOwner, Observer { bytes ->
             if (bytes != null) {
                 binding.dataDownload.text = formatBytes(bytes.inBytes)
                 binding.dataUpload.text = formatBytes(bytes.outBytes)

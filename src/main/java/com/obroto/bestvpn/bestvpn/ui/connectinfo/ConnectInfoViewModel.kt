@@ -78,7 +78,7 @@ class ConnectInfoViewModel constructor(
         // cancel a disconnect already started. Runs on Main because the ad call needs the
         // activity.
         coroutineScope.launch(Dispatchers.Main) {
-            logService.i("disconnect_clicked")
+            logService.logEvent("disconnect_clicked")
             // Order matters: the VPN is told a disconnect is starting, the disconnect ad step
             // runs, and only after it returns does the real disconnect happen.
             vpnService.initDisconnect()

@@ -106,7 +106,7 @@ class GetPremiumV3Fragment : Fragment() {
         // The preloader stays visible until availability emits true. A false emission never hides
         // it.
         showPreloader()
-        getPremiumViewModel.isAvailable().observe(viewLifecycleOwner, {
+        getPremiumViewModel.isAvailable.observe(viewLifecycleOwner, {
             if (it) {
                 hidePreloader()
             }
@@ -114,7 +114,7 @@ class GetPremiumV3Fragment : Fragment() {
 
         // Unlike availability, this toggles both ways: true shows the preloader and false hides
         // it.
-        getPremiumViewModel.isInProccess().observe(viewLifecycleOwner, {
+        getPremiumViewModel.isInProccess.observe(viewLifecycleOwner, {
             if (it) {
                 showPreloader()
             } else {
@@ -124,14 +124,14 @@ class GetPremiumV3Fragment : Fragment() {
 
 
         // Trial is offered only when it is enabled and the yearly plan is selected
-        val isShowTrial = getPremiumViewModel.isTrialEnabled().switchMap { enable ->
+        val isShowTrial = getPremiumViewModel.isTrialEnabled.switchMap { enable ->
             getPremiumViewModel.checkedIdLiveData.map { checkedId -> enable && checkedId == R.id.year }
         }
         isShowTrial.observe(viewLifecycleOwner, {
             binding.getTrialButton.visibility = when (it) { true -> View.VISIBLE; false -> View.GONE}
         })
 
-        val restorePurchase = getPremiumViewModel.isRestoreEnabled()
+        val restorePurchase = getPremiumViewModel.isRestoreEnabled
         restorePurchase.observe(viewLifecycleOwner, Observer {
             binding.restorePurchaseButton.visibility = when (it) { true -> View.VISIBLE; false -> View.GONE}
         })
@@ -139,7 +139,7 @@ class GetPremiumV3Fragment : Fragment() {
         // This mutable box is shared by the observer and the dismiss listener. It is created anew
         // on each view creation.
         val isPremiumDialogShownParam = Ref.BooleanRef()
-        val isPremiumEnable = getPremiumViewModel.isPremiumEnable()
+        val isPremiumEnable = getPremiumViewModel.isPremiumEnable
         isPremiumEnable.observe(viewLifecycleOwner, Observer callback@{
             if (it) {
                 // Repeated true emissions are ignored while the dialog is already open, so dialogs

@@ -58,7 +58,7 @@ class HomeViewModel(
         // The steps run in order inside one coroutine: the event is logged and the service
         // prepared first, and connect is called only after initConnectAds returns.
         coroutineScope.launch(n0_2.c) {
-            logService.createEvent("connect_clicked")
+            logService.logEvent("connect_clicked")
             vpnService.initConnect()
             adsService.initConnectAds(activity)
             vpnService.connect(activity)
@@ -72,7 +72,7 @@ class HomeViewModel(
         // Same ordering as connectionClick: disconnect is called only after initDisconnectAds
         // returns.
         coroutineScope.launch(n0_2.c) {
-            logService.createEvent("disconnect_clicked")
+            logService.logEvent("disconnect_clicked")
             vpnService.initDisconnect()
             adsService.initDisconnectAds(activity)
             vpnService.disconnect()
@@ -94,7 +94,7 @@ class HomeViewModel(
     fun fixConnectionClick(activity: MainActivity) {
         // These run on the caller's thread before connectionClick launches its coroutine, so
         // fixConnection is called before initConnect.
-        logService.createEvent("fix_connection_clicked")
+        logService.logEvent("fix_connection_clicked")
         vpnService.fixConnection()
         connectionClick(activity)
     }
@@ -127,12 +127,12 @@ class HomeViewModel(
     /**
      * asLiveData collects the flow only while the LiveData has active observers.
      */
-    val remoteIP: LiveData<String> = vpnService.getRemoteIP().asLiveData()
+    val remoteIP: LiveData<String> = vpnService.remoteIP.asLiveData()
 
-    val connectDuration: LiveData<Long> = vpnService.getConnectDuration().asLiveData()
+    val connectDuration: LiveData<Long> = vpnService.connectDuration.asLiveData()
 
     val connectBytes: LiveData<VPNServiceInterface.ConnectBytes> =
-        vpnService.getConnectBytes().asLiveData()
+        vpnService.connectBytes.asLiveData()
 
     /**
      * switchMap looks up the location again for each new remote IP and drops the previous lookup,

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.a_2
 import android.util.Log
 
 import androidx.appcompat.app.AlertDialog
@@ -92,7 +91,7 @@ class LoadingActivity : AppCompatActivity() {
 
 private fun listenDestinationChange(navController: NavController) {
     navController.addOnDestinationChangedListener { controller, destination, arguments ->
-        a_2.u(logService, "loading_on_dest_%s".format(logService.destinationToName(destination.id)))
+        logService.logEvent("loading_on_dest_%s".format(logService.destinationToName(destination.id)))
         Log.d(
             TAG,
             "listenDestinationChange from %s to %s".format(
@@ -421,7 +420,7 @@ private fun listenDestinationChange(navController: NavController) {
      */
     fun onStartAfterInit() {
         startHandler.removeCallbacksAndMessages(null)
-        viewModel.adShown = isAdsShown
+        viewModel.setAdShown(isAdsShown)
         Log.d(TAG, "onStartAfterInit")
         prepareAppStart()
     }

@@ -48,7 +48,7 @@ class LoadingFragment : Fragment() {
 
         // True hides the message; false or null adds a new LoadingAnimationFragment and shows it,
         // once per such emission.
-        viewModel.isHaveInternet().observe(this){
+        viewModel.isHaveInternet.observe(this){
             if (it==true)
                 binding.noInterntetText.visibility=View.GONE
             else

@@ -132,7 +132,7 @@ class LocationFragment : Fragment(), LocationRecyclerViewAdapter.OnItemClickList
         }
 
 
-        viewModel.isPremium().observe(viewLifecycleOwner) {
+        viewModel.isPremium.observe(viewLifecycleOwner) {
 
             // Visible only when not premium and the flavor allows buying; a null value counts as
             // not premium.
