@@ -29,4 +29,5 @@ public final class BuildConfig {
   public static final String AD_YANDEX_NATIVE_KEY = "YANDEX_NATIVE_UNIT_ID_PLACEHOLDER";
   public static final String AD_AUTOSTART_KEY = "ADMOB_APP_OPEN_UNIT_ID_PLACEHOLDER";
   public static final AtomicBoolean IS_TESTING = new AtomicBoolean(false);
+  public static final boolean DEBUG_VPN = false;
 }

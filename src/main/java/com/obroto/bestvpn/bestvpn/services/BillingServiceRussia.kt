@@ -194,7 +194,7 @@ class BillingServiceRussia(
             withContext(mainDispatcher) {
                 authenticator.login(activity)
                 withTimeout(60000L) {
-                    authenticator.getUserFlow()
+                    authenticator.userFlow
                         .filter {
                             !it.isLoading && it.user != null
                         }
@@ -336,7 +336,7 @@ class BillingServiceRussia(
             while (true) {
                 // launchWhenStarted suspends these blocks while the lifecycle is below STARTED.
                 coroutineScope.launchWhenStarted {
-                    authenticator.getUserFlow().collect(
+                    authenticator.userFlow.collect(
                         {
                             if (it.isLoading) {
                                 return@collect

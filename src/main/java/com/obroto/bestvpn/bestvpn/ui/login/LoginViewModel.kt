@@ -33,7 +33,7 @@ class LoginViewModel(
      * is collected on ioDispatcher.
      */
     val isAuth: LiveData<Boolean> =
-        authenticator.deviceTokenFlow.asLiveData(ioDispatcher).map { it != "" }
+        authenticator.getDeviceTokenFlow().asLiveData(ioDispatcher).map { it != "" }
 
 
     /**

@@ -32,7 +32,7 @@ class SubscriptionViewModel(
 
     // Without a device token, a 403 response is reported instead of querying the server
     val premiumState: LiveData<ApiResponse<DevicePremiumStateResponse>> =
-        authenticator.deviceTokenFlow.asLiveData(ioDispatcher).switchMap {
+        authenticator.getDeviceTokenFlow().asLiveData(ioDispatcher).switchMap {
             if (it == "")
                 return@switchMap MutableLiveData(
                     ApiResponse.create(
