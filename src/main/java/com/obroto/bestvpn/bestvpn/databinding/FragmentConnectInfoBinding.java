@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -181,73 +181,73 @@ public final class FragmentConnectInfoBinding implements ViewBinding {
         // reported, even if later ones are missing too.
         missingId: {
             id = R.id.adContainer;
-            LinearLayout adContainer = (LinearLayout) e0_2.E(rootView, id);
+            LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = R.id.adLoader;
-            FrameLayout adLoader = (FrameLayout) e0_2.E(rootView, id);
+            FrameLayout adLoader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adLoader == null) {
                 break missingId;
             }
 
             id = R.id.connectDurationText;
-            TextView connectDurationText = (TextView) e0_2.E(rootView, id);
+            TextView connectDurationText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (connectDurationText == null) {
                 break missingId;
             }
 
             id = R.id.dataDownload;
-            TextView dataDownload = (TextView) e0_2.E(rootView, id);
+            TextView dataDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dataDownload == null) {
                 break missingId;
             }
 
             id = R.id.dataUpload;
-            TextView dataUpload = (TextView) e0_2.E(rootView, id);
+            TextView dataUpload = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dataUpload == null) {
                 break missingId;
             }
 
             id = R.id.disconnect_button;
-            Button disconnectButton = (Button) e0_2.E(rootView, id);
+            Button disconnectButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (disconnectButton == null) {
                 break missingId;
             }
 
             id = R.id.disconnectButtonLayout;
-            LinearLayout disconnectButtonLayout = (LinearLayout) e0_2.E(rootView, id);
+            LinearLayout disconnectButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (disconnectButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.dotView1;
-            View dotView1 = e0_2.E(rootView, id);
+            View dotView1 = ViewBindings.findChildViewById(rootView, id);
             if (dotView1 == null) {
                 break missingId;
             }
 
             id = R.id.dotView2;
-            View dotView2 = e0_2.E(rootView, id);
+            View dotView2 = ViewBindings.findChildViewById(rootView, id);
             if (dotView2 == null) {
                 break missingId;
             }
 
             id = R.id.dotView3;
-            View dotView3 = e0_2.E(rootView, id);
+            View dotView3 = ViewBindings.findChildViewById(rootView, id);
             if (dotView3 == null) {
                 break missingId;
             }
 
             id = R.id.dotView4;
-            View dotView4 = e0_2.E(rootView, id);
+            View dotView4 = ViewBindings.findChildViewById(rootView, id);
             if (dotView4 == null) {
                 break missingId;
             }
 
             id = R.id.fragmentRateUs;
-            FragmentContainerView fragmentRateUs = (FragmentContainerView) e0_2.E(rootView, id);
+            FragmentContainerView fragmentRateUs = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentRateUs == null) {
                 break missingId;
             }
@@ -257,61 +257,61 @@ public final class FragmentConnectInfoBinding implements ViewBinding {
             ScrollView frameLayout = (ScrollView) rootView;
 
             id = R.id.imageView3;
-            ImageView imageView3 = (ImageView) e0_2.E(rootView, id);
+            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
             id = R.id.imageView4;
-            ImageView imageView4 = (ImageView) e0_2.E(rootView, id);
+            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
             id = R.id.locationIcon;
-            ImageView locationIcon = (ImageView) e0_2.E(rootView, id);
+            ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (locationIcon == null) {
                 break missingId;
             }
 
             id = R.id.locationTitle;
-            TextView locationTitle = (TextView) e0_2.E(rootView, id);
+            TextView locationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (locationTitle == null) {
                 break missingId;
             }
 
             id = R.id.my_template;
-            TemplateView myTemplate = (TemplateView) e0_2.E(rootView, id);
+            TemplateView myTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
             if (myTemplate == null) {
                 break missingId;
             }
 
             id = R.id.supscriptionTerm;
-            TextView supscriptionTerm = (TextView) e0_2.E(rootView, id);
+            TextView supscriptionTerm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (supscriptionTerm == null) {
                 break missingId;
             }
 
             id = R.id.textView11;
-            TextView textView11 = (TextView) e0_2.E(rootView, id);
+            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView11 == null) {
                 break missingId;
             }
 
             id = R.id.textView13;
-            TextView textView13 = (TextView) e0_2.E(rootView, id);
+            TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
 
             id = R.id.textView14;
-            TextView textView14 = (TextView) e0_2.E(rootView, id);
+            TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView14 == null) {
                 break missingId;
             }
 
             id = R.id.viewCenter;
-            FrameLayout viewCenter = (FrameLayout) e0_2.E(rootView, id);
+            FrameLayout viewCenter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewCenter == null) {
                 break missingId;
             }

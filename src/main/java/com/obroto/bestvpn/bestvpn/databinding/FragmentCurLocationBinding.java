@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -81,19 +81,19 @@ public final class FragmentCurLocationBinding implements ViewBinding {
         // order location_icon, location_title, menu_image.
         missingId: {
             id = R.id.location_icon;
-            ImageView locationIcon = (ImageView) e0_2.E(rootView, id);
+            ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (locationIcon == null) {
                 break missingId;
             }
 
             id = R.id.location_title;
-            TextView locationTitle = (TextView) e0_2.E(rootView, id);
+            TextView locationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (locationTitle == null) {
                 break missingId;
             }
 
             id = R.id.menu_image;
-            ImageView menuImage = (ImageView) e0_2.E(rootView, id);
+            ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuImage == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -68,19 +68,19 @@ public final class FragmentDebugBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.debug_log_list;
-            RecyclerView debugLogList = (RecyclerView) e0_2.E(rootView, id);
+            RecyclerView debugLogList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (debugLogList == null) {
                 break missingId;
             }
 
             id = R.id.send_log_button;
-            Button sendLogButton = (Button) e0_2.E(rootView, id);
+            Button sendLogButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (sendLogButton == null) {
                 break missingId;
             }
 
             id = R.id.update_log_button;
-            Button updateLogButton = (Button) e0_2.E(rootView, id);
+            Button updateLogButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (updateLogButton == null) {
                 break missingId;
             }

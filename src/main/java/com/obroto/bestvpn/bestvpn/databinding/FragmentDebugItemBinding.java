@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -55,7 +55,7 @@ public final class FragmentDebugItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.messageContent;
-            TextView messageContent = (TextView) e0_2.E(rootView, id);
+            TextView messageContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageContent == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -93,43 +93,43 @@ public final class FragmentGetPremiumBinding implements ViewBinding {
         missingId: {
             // The binding only keeps a reference to this container and puts nothing into it.
             id = R.id.buttons_container;
-            FragmentContainerView buttonsContainer = (FragmentContainerView) e0_2.E(rootView, id);
+            FragmentContainerView buttonsContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (buttonsContainer == null) {
                 break missingId;
             }
 
             id = R.id.getPremiumButton;
-            Button getPremiumButton = (Button) e0_2.E(rootView, id);
+            Button getPremiumButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (getPremiumButton == null) {
                 break missingId;
             }
 
             id = R.id.pagerTabLayout;
-            TabLayout pagerTabLayout = (TabLayout) e0_2.E(rootView, id);
+            TabLayout pagerTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (pagerTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) e0_2.E(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.supscriptionTerm;
-            TextView supscriptionTerm = (TextView) e0_2.E(rootView, id);
+            TextView supscriptionTerm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (supscriptionTerm == null) {
                 break missingId;
             }
 
             id = R.id.textView3;
-            TextView textView3 = (TextView) e0_2.E(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) e0_2.E(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

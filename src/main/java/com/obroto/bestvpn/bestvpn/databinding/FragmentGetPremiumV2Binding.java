@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -127,79 +127,79 @@ public final class FragmentGetPremiumV2Binding implements ViewBinding {
         // failing view.
         missingId: {
             id = R.id.buttons_container;
-            FragmentContainerView buttonsContainer = (FragmentContainerView) e0_2.E(rootView, id);
+            FragmentContainerView buttonsContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (buttonsContainer == null) {
                 break missingId;
             }
 
             id = R.id.getPremiumButton;
-            Button getPremiumButton = (Button) e0_2.E(rootView, id);
+            Button getPremiumButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (getPremiumButton == null) {
                 break missingId;
             }
 
             id = R.id.getTrialButton;
-            Button getTrialButton = (Button) e0_2.E(rootView, id);
+            Button getTrialButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (getTrialButton == null) {
                 break missingId;
             }
 
             id = R.id.imageView6;
-            ImageView imageView6 = (ImageView) e0_2.E(rootView, id);
+            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout2;
-            LinearLayout linearLayout2 = (LinearLayout) e0_2.E(rootView, id);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout3;
-            LinearLayout linearLayout3 = (LinearLayout) e0_2.E(rootView, id);
+            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout4;
-            LinearLayout linearLayout4 = (LinearLayout) e0_2.E(rootView, id);
+            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout5;
-            LinearLayout linearLayout5 = (LinearLayout) e0_2.E(rootView, id);
+            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout5 == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) e0_2.E(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.restorePurchaseButton;
-            Button restorePurchaseButton = (Button) e0_2.E(rootView, id);
+            Button restorePurchaseButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (restorePurchaseButton == null) {
                 break missingId;
             }
 
             id = R.id.supscriptionTerm2;
-            TextView supscriptionTerm2 = (TextView) e0_2.E(rootView, id);
+            TextView supscriptionTerm2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (supscriptionTerm2 == null) {
                 break missingId;
             }
 
             id = R.id.textView4;
-            TextView textView4 = (TextView) e0_2.E(rootView, id);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
             id = R.id.textView8;
-            TextView textView8 = (TextView) e0_2.E(rootView, id);
+            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -121,79 +121,79 @@ public final class FragmentGetPremiumV3Binding {
     // buttons_container is checked first and textView8 last.
     missingId: {
       id = R.id.buttons_container;
-      FragmentContainerView buttonsContainer = (FragmentContainerView) e0_2.E(rootView, id);
+      FragmentContainerView buttonsContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.getPremiumButton;
-      Button getPremiumButton = (Button) e0_2.E(rootView, id);
+      Button getPremiumButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getPremiumButton == null) {
         break missingId;
       }
 
       id = R.id.getTrialButton;
-      Button getTrialButton = (Button) e0_2.E(rootView, id);
+      Button getTrialButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getTrialButton == null) {
         break missingId;
       }
 
       id = R.id.imageView11;
-      ImageView imageView11 = (ImageView) e0_2.E(rootView, id);
+      ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = R.id.imageView12;
-      ImageView imageView12 = (ImageView) e0_2.E(rootView, id);
+      ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      ImageView imageView9 = (ImageView) e0_2.E(rootView, id);
+      ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) e0_2.E(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.restorePurchaseButton;
-      Button restorePurchaseButton = (Button) e0_2.E(rootView, id);
+      Button restorePurchaseButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (restorePurchaseButton == null) {
         break missingId;
       }
 
       id = R.id.supscriptionTerm2;
-      TextView supscriptionTerm2 = (TextView) e0_2.E(rootView, id);
+      TextView supscriptionTerm2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supscriptionTerm2 == null) {
         break missingId;
       }
 
       id = R.id.textView23;
-      TextView textView23 = (TextView) e0_2.E(rootView, id);
+      TextView textView23 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView textView24 = (TextView) e0_2.E(rootView, id);
+      TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView textView25 = (TextView) e0_2.E(rootView, id);
+      TextView textView25 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) e0_2.E(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -86,37 +86,37 @@ public final class FragmentHomeBinding {
     // is reported.
     missingId: {
       id = R.id.connect_button;
-      Button connectButton = (Button) e0_2.E(rootView, id);
+      Button connectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
       id = R.id.cur_location_fragment;
-      FragmentContainerView curLocationFragment = (FragmentContainerView) e0_2.E(rootView, id);
+      FragmentContainerView curLocationFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (curLocationFragment == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) e0_2.E(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.progressBar3;
-      ProgressBar progressBar3 = (ProgressBar) e0_2.E(rootView, id);
+      ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar3 == null) {
         break missingId;
       }
 
       id = R.id.wgSwicthLayout;
-      LinearLayout wgSwicthLayout = (LinearLayout) e0_2.E(rootView, id);
+      LinearLayout wgSwicthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wgSwicthLayout == null) {
         break missingId;
       }
 
       id = R.id.wstunCheck;
-      CheckBox wstunCheck = (CheckBox) e0_2.E(rootView, id);
+      CheckBox wstunCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (wstunCheck == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -89,37 +89,37 @@ public final class FragmentHomeConnectedBinding {
     // one reported.
     missingId: {
       id = R.id.adContainer;
-      LinearLayout adContainer = (LinearLayout) e0_2.E(rootView, id);
+      LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.connect_button;
-      Button connectButton = (Button) e0_2.E(rootView, id);
+      Button connectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
       id = R.id.connection_duration_text;
-      TextView connectionDurationText = (TextView) e0_2.E(rootView, id);
+      TextView connectionDurationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectionDurationText == null) {
         break missingId;
       }
 
       id = R.id.connection_in_speed;
-      TextView connectionInSpeed = (TextView) e0_2.E(rootView, id);
+      TextView connectionInSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectionInSpeed == null) {
         break missingId;
       }
 
       id = R.id.connection_out_speed;
-      TextView connectionOutSpeed = (TextView) e0_2.E(rootView, id);
+      TextView connectionOutSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectionOutSpeed == null) {
         break missingId;
       }
 
       id = R.id.fix_connection_button;
-      Button fixConnectionButton = (Button) e0_2.E(rootView, id);
+      Button fixConnectionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fixConnectionButton == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class FragmentHomeConnectedBinding {
       id = R.id.my_template;
       // The view under my_template must be a TemplateView; a view of any other type makes this
       // cast throw ClassCastException rather than reach the null check.
-      TemplateView myTemplate = (TemplateView) e0_2.E(rootView, id);
+      TemplateView myTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }

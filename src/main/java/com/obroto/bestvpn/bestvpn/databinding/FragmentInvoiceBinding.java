@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obroto.bestvpn.bestvpn.R;
 
@@ -76,31 +76,31 @@ public final class FragmentInvoiceBinding {
     // is reported.
     missingId: {
       id = R.id.invoice_date;
-      TextView invoiceDate = (TextView) e0_2.E(rootView, id);
+      TextView invoiceDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceDate == null) {
         break missingId;
       }
 
       id = R.id.invoice_fail_reason;
-      TextView invoiceFailReason = (TextView) e0_2.E(rootView, id);
+      TextView invoiceFailReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceFailReason == null) {
         break missingId;
       }
 
       id = R.id.invoice_id;
-      TextView invoiceId = (TextView) e0_2.E(rootView, id);
+      TextView invoiceId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceId == null) {
         break missingId;
       }
 
       id = R.id.invoice_status;
-      TextView invoiceStatus = (TextView) e0_2.E(rootView, id);
+      TextView invoiceStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceStatus == null) {
         break missingId;
       }
 
       id = R.id.invoice_sum;
-      TextView invoiceSum = (TextView) e0_2.E(rootView, id);
+      TextView invoiceSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceSum == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +57,7 @@ public final class FragmentInvoiceListBinding {
     int id;
     missingId: {
       id = R.id.invoices_list;
-      RecyclerView invoicesList = (RecyclerView) e0_2.E(rootView, id);
+      RecyclerView invoicesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (invoicesList == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obroto.bestvpn.bestvpn.R;
 
@@ -74,25 +74,25 @@ public final class FragmentLocationBinding {
     // is reported.
     missingId: {
       id = R.id.location_icon;
-      ImageView locationIcon = (ImageView) e0_2.E(rootView, id);
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = R.id.messageContent;
-      TextView messageContent = (TextView) e0_2.E(rootView, id);
+      TextView messageContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
       id = R.id.premium_buble;
-      FrameLayout premiumBuble = (FrameLayout) e0_2.E(rootView, id);
+      FrameLayout premiumBuble = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumBuble == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) e0_2.E(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -62,10 +62,10 @@ public final class FragmentLocationListBinding implements ViewBinding {
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
         id = R.id.go_premium_button;
-        Button goPremiumButton = (Button)e0_2.E(view, R.id.go_premium_button);
+        Button goPremiumButton = (Button)ViewBindings.findChildViewById(view, R.id.go_premium_button);
         if (goPremiumButton != null) {
             id = R.id.locations_list;
-            RecyclerView locationsList = (RecyclerView)e0_2.E(view, R.id.locations_list);
+            RecyclerView locationsList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.locations_list);
             if (locationsList != null) {
                 return new FragmentLocationListBinding((ConstraintLayout)view, goPremiumButton, locationsList);
             }

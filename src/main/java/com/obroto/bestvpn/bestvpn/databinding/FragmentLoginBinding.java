@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -81,23 +81,23 @@ public final class FragmentLoginBinding implements ViewBinding {
         // Each lookup assigns id first, so a failure reports that view's resource name, as in
         // "Missing required view with ID: <package>:id/email".
         id = R.id.email;
-        EditText email = (EditText)e0_2.E(view, R.id.email);
+        EditText email = (EditText)ViewBindings.findChildViewById(view, R.id.email);
         if (email != null) {
             // frameLayout3 is the root view itself, not a child lookup, so it and rootView are the
             // same object. The cast throws ClassCastException if the layout root is not a
             // ConstraintLayout.
             ConstraintLayout frameLayout3 = (ConstraintLayout)view;
             id = R.id.login_button;
-            Button loginButton = (Button)e0_2.E(view, R.id.login_button);
+            Button loginButton = (Button)ViewBindings.findChildViewById(view, R.id.login_button);
             if (loginButton != null) {
                 id = R.id.password;
-                EditText password = (EditText)e0_2.E(view, R.id.password);
+                EditText password = (EditText)ViewBindings.findChildViewById(view, R.id.password);
                 if (password != null) {
                     id = R.id.textView12;
-                    TextView textView12 = (TextView)e0_2.E(view, R.id.textView12);
+                    TextView textView12 = (TextView)ViewBindings.findChildViewById(view, R.id.textView12);
                     if (textView12 != null) {
                         id = R.id.to_register;
-                        Button toRegister = (Button)e0_2.E(view, R.id.to_register);
+                        Button toRegister = (Button)ViewBindings.findChildViewById(view, R.id.to_register);
                         if (toRegister != null) {
                             return new FragmentLoginBinding((ConstraintLayout)view, email, frameLayout3, loginButton, password, textView12, toRegister);
                         }

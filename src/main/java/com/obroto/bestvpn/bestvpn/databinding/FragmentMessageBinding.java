@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -63,13 +63,13 @@ public final class FragmentMessageBinding implements ViewBinding {
         int id;
         // id tracks the current lookup, so the thrown message names the missing view.
         id = R.id.messageContent;
-        TextView messageContent = (TextView)e0_2.E(view, R.id.messageContent);
+        TextView messageContent = (TextView)ViewBindings.findChildViewById(view, R.id.messageContent);
         if (messageContent != null) {
             // The root doubles as messageLayout, so both constructor slots receive the same
             // LinearLayout instance.
             LinearLayout messageLayout = (LinearLayout)view;
             id = R.id.messageSender;
-            TextView messageSender = (TextView)e0_2.E(view, R.id.messageSender);
+            TextView messageSender = (TextView)ViewBindings.findChildViewById(view, R.id.messageSender);
             if (messageSender != null) {
                 return new FragmentMessageBinding(messageLayout, messageContent, messageLayout, messageSender);
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -69,13 +69,13 @@ public final class FragmentMessageListBinding implements ViewBinding {
         // Lookups run in the order list, messageField, sendMessage. id is set before each one so
         // the error names the first absent view.
         id = R.id.list;
-        RecyclerView list = (RecyclerView)e0_2.E(view, R.id.list);
+        RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(view, R.id.list);
         if (list != null) {
             id = R.id.messageField;
-            EditText messageField = (EditText)e0_2.E(view, R.id.messageField);
+            EditText messageField = (EditText)ViewBindings.findChildViewById(view, R.id.messageField);
             if (messageField != null) {
                 id = R.id.sendMessage;
-                CircularProgressButton sendMessage = (CircularProgressButton)e0_2.E(view, R.id.sendMessage);
+                CircularProgressButton sendMessage = (CircularProgressButton)ViewBindings.findChildViewById(view, R.id.sendMessage);
                 if (sendMessage != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     return new FragmentMessageListBinding((LinearLayout)view, list, messageField, sendMessage);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -87,7 +87,7 @@ public final class FragmentOnboarding2Binding implements ViewBinding {
         // id is updated before every lookup, so the exception reports the first missing view among
         // the six children.
         id = R.id.button3;
-        Button button3 = (Button)e0_2.E(view, R.id.button3);
+        Button button3 = (Button)ViewBindings.findChildViewById(view, R.id.button3);
         if (button3 != null) {
             // frameLayout5 is the root itself. The cast fails with ClassCastException if the root
             // is not a ConstraintLayout.
@@ -95,19 +95,19 @@ public final class FragmentOnboarding2Binding implements ViewBinding {
             id = R.id.imageButton;
             // The cast must match the widget declared in the layout. A mismatched type throws
             // ClassCastException, not the missing-view error.
-            Button imageButton = (Button)e0_2.E(view, R.id.imageButton);
+            Button imageButton = (Button)ViewBindings.findChildViewById(view, R.id.imageButton);
             if (imageButton != null) {
                 id = R.id.imageView5;
-                ImageView imageView5 = (ImageView)e0_2.E(view, R.id.imageView5);
+                ImageView imageView5 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView5);
                 if (imageView5 != null) {
                     id = R.id.linearLayout;
-                    LinearLayout linearLayout = (LinearLayout)e0_2.E(view, R.id.linearLayout);
+                    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.linearLayout);
                     if (linearLayout != null) {
                         id = R.id.pagerTabLayout;
-                        TabLayout pagerTabLayout = (TabLayout)e0_2.E(view, R.id.pagerTabLayout);
+                        TabLayout pagerTabLayout = (TabLayout)ViewBindings.findChildViewById(view, R.id.pagerTabLayout);
                         if (pagerTabLayout != null) {
                             id = R.id.viewPager;
-                            ViewPager2 viewPager = (ViewPager2)e0_2.E(view, R.id.viewPager);
+                            ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.viewPager);
                             if (viewPager != null) {
                                 // The root is passed twice, as rootView and as frameLayout5.
                                 return new FragmentOnboarding2Binding(frameLayout5, button3, frameLayout5, imageButton, imageView5, linearLayout, pagerTabLayout, viewPager);

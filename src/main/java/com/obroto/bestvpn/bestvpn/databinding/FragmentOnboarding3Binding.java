@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -88,7 +88,7 @@ public final class FragmentOnboarding3Binding implements ViewBinding {
         // Assigning id before each lookup lets the exception name whichever of the six child views
         // is missing first.
         id = R.id.button3;
-        Button button3 = (Button)e0_2.E(view, R.id.button3);
+        Button button3 = (Button)ViewBindings.findChildViewById(view, R.id.button3);
         if (button3 != null) {
             // frameLayout5 is not looked up; it is the root view cast to ConstraintLayout. A
             // different root type throws ClassCastException.
@@ -96,19 +96,19 @@ public final class FragmentOnboarding3Binding implements ViewBinding {
             id = R.id.imageButton;
             // This cast has to agree with the widget type in the layout, or a ClassCastException
             // is thrown instead of the missing-view error.
-            Button imageButton = (Button)e0_2.E(view, R.id.imageButton);
+            Button imageButton = (Button)ViewBindings.findChildViewById(view, R.id.imageButton);
             if (imageButton != null) {
                 id = R.id.imageView5;
-                ImageView imageView5 = (ImageView)e0_2.E(view, R.id.imageView5);
+                ImageView imageView5 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView5);
                 if (imageView5 != null) {
                     id = R.id.linearLayout;
-                    LinearLayout linearLayout = (LinearLayout)e0_2.E(view, R.id.linearLayout);
+                    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.linearLayout);
                     if (linearLayout != null) {
                         id = R.id.pagerTabLayout;
-                        TabLayout pagerTabLayout = (TabLayout)e0_2.E(view, R.id.pagerTabLayout);
+                        TabLayout pagerTabLayout = (TabLayout)ViewBindings.findChildViewById(view, R.id.pagerTabLayout);
                         if (pagerTabLayout != null) {
                             id = R.id.viewPager;
-                            ViewPager2 viewPager = (ViewPager2)e0_2.E(view, R.id.viewPager);
+                            ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.viewPager);
                             if (viewPager != null) {
                                 // The same root instance fills both rootView and frameLayout5.
                                 return new FragmentOnboarding3Binding(frameLayout5, button3, frameLayout5, imageButton, imageView5, linearLayout, pagerTabLayout, viewPager);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -89,7 +89,7 @@ public final class FragmentOnboardingBinding implements ViewBinding {
         // id is reassigned before every lookup, so the thrown message carries the resource name of
         // the first missing child.
         id = R.id.button3;
-        Button button3 = (Button)e0_2.E(view, R.id.button3);
+        Button button3 = (Button)ViewBindings.findChildViewById(view, R.id.button3);
         if (button3 != null) {
             // frameLayout5 is the root view itself rather than a child. The cast throws
             // ClassCastException if the root is not a ConstraintLayout.
@@ -97,19 +97,19 @@ public final class FragmentOnboardingBinding implements ViewBinding {
             id = R.id.imageButton;
             // The cast is to ImageButton. If the layout declares a plain Button under this ID,
             // this throws ClassCastException.
-            ImageButton imageButton = (ImageButton)e0_2.E(view, R.id.imageButton);
+            ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.imageButton);
             if (imageButton != null) {
                 id = R.id.imageView5;
-                ImageView imageView5 = (ImageView)e0_2.E(view, R.id.imageView5);
+                ImageView imageView5 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView5);
                 if (imageView5 != null) {
                     id = R.id.linearLayout;
-                    LinearLayout linearLayout = (LinearLayout)e0_2.E(view, R.id.linearLayout);
+                    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.linearLayout);
                     if (linearLayout != null) {
                         id = R.id.pagerTabLayout;
-                        TabLayout pagerTabLayout = (TabLayout)e0_2.E(view, R.id.pagerTabLayout);
+                        TabLayout pagerTabLayout = (TabLayout)ViewBindings.findChildViewById(view, R.id.pagerTabLayout);
                         if (pagerTabLayout != null) {
                             id = R.id.viewPager;
-                            ViewPager2 viewPager = (ViewPager2)e0_2.E(view, R.id.viewPager);
+                            ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.viewPager);
                             if (viewPager != null) {
                                 // The root appears twice, as rootView and as frameLayout5.
                                 return new FragmentOnboardingBinding(frameLayout5, button3, frameLayout5, imageButton, imageView5, linearLayout, pagerTabLayout, viewPager);

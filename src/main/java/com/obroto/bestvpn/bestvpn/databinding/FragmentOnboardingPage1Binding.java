@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -62,10 +62,10 @@ public final class FragmentOnboardingPage1Binding implements ViewBinding {
         // id is set before each lookup, so the exception names imageView10 or textView19,
         // whichever is absent first.
         id = R.id.imageView10;
-        ImageView imageView10 = (ImageView)e0_2.E(view, R.id.imageView10);
+        ImageView imageView10 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView10);
         if (imageView10 != null) {
             id = R.id.textView19;
-            TextView textView19 = (TextView)e0_2.E(view, R.id.textView19);
+            TextView textView19 = (TextView)ViewBindings.findChildViewById(view, R.id.textView19);
             if (textView19 != null) {
                 // The root cast throws ClassCastException if the layout root is not a
                 // ConstraintLayout.

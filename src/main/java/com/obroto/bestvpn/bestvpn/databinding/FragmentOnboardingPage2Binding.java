@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -62,10 +62,10 @@ public final class FragmentOnboardingPage2Binding {
     public static FragmentOnboardingPage2Binding bind(@NonNull View rootView) {
         // When a lookup returns null, the exception reports whichever ID id holds at that point.
         int id = R.id.imageView10;
-        ImageView imageView10 = e0_2.E(rootView, R.id.imageView10);
+        ImageView imageView10 = ViewBindings.findChildViewById(rootView, R.id.imageView10);
         if (imageView10 != null) {
             id = R.id.textView19;
-            TextView textView19 = e0_2.E(rootView, R.id.textView19);
+            TextView textView19 = ViewBindings.findChildViewById(rootView, R.id.textView19);
             if (textView19 != null) {
                 // This throws ClassCastException if the layout root is not a ConstraintLayout.
                 return new FragmentOnboardingPage2Binding((ConstraintLayout) rootView, imageView10, textView19);

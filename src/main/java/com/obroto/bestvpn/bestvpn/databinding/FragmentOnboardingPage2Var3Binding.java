@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -68,13 +68,13 @@ public final class FragmentOnboardingPage2Var3Binding {
         // id follows each lookup in order, so a missing view is reported by the first ID that
         // returned null.
         int id = R.id.imageView10;
-        ImageView imageView10 = e0_2.E(rootView, R.id.imageView10);
+        ImageView imageView10 = ViewBindings.findChildViewById(rootView, R.id.imageView10);
         if (imageView10 != null) {
             id = R.id.textView19;
-            TextView textView19 = e0_2.E(rootView, R.id.textView19);
+            TextView textView19 = ViewBindings.findChildViewById(rootView, R.id.textView19);
             if (textView19 != null) {
                 id = R.id.textView20;
-                TextView textView20 = e0_2.E(rootView, R.id.textView20);
+                TextView textView20 = ViewBindings.findChildViewById(rootView, R.id.textView20);
                 if (textView20 != null) {
                     // This cast throws ClassCastException unless the layout root is a
                     // ConstraintLayout.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -63,10 +63,10 @@ public final class FragmentOnboardingPage3Binding {
         // id holds the ID of the current lookup, so the exception names the first view that is
         // absent.
         int id = R.id.imageView10;
-        ImageView imageView10 = e0_2.E(rootView, R.id.imageView10);
+        ImageView imageView10 = ViewBindings.findChildViewById(rootView, R.id.imageView10);
         if (imageView10 != null) {
             id = R.id.textView19;
-            TextView textView19 = e0_2.E(rootView, R.id.textView19);
+            TextView textView19 = ViewBindings.findChildViewById(rootView, R.id.textView19);
             if (textView19 != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new FragmentOnboardingPage3Binding((ConstraintLayout) rootView, imageView10, textView19);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -68,13 +68,13 @@ public final class FragmentOnboardingPage3Var3Binding {
         // id tracks each lookup in turn, so the exception names the first view that came back
         // null.
         int id = R.id.imageView10;
-        ImageView imageView10 = e0_2.E(rootView, R.id.imageView10);
+        ImageView imageView10 = ViewBindings.findChildViewById(rootView, R.id.imageView10);
         if (imageView10 != null) {
             id = R.id.textView19;
-            TextView textView19 = e0_2.E(rootView, R.id.textView19);
+            TextView textView19 = ViewBindings.findChildViewById(rootView, R.id.textView19);
             if (textView19 != null) {
                 id = R.id.textView20;
-                TextView textView20 = e0_2.E(rootView, R.id.textView20);
+                TextView textView20 = ViewBindings.findChildViewById(rootView, R.id.textView20);
                 if (textView20 != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     return new FragmentOnboardingPage3Var3Binding((ConstraintLayout) rootView, imageView10, textView19, textView20);

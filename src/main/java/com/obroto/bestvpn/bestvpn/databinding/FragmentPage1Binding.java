@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obroto.bestvpn.bestvpn.R;
 import com.obroto.bestvpn.bestvpn.ui.FixedAspectRatioFrameLayout;
@@ -68,19 +68,19 @@ public final class FragmentPage1Binding {
     // views reaches the return.
     missingId: {
       id = R.id.description;
-      TextView description = e0_2.E(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = e0_2.E(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = e0_2.E(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

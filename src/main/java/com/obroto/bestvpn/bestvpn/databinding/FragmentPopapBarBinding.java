@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obroto.bestvpn.bestvpn.R;
 
@@ -55,7 +55,7 @@ public final class FragmentPopapBarBinding {
     // If message is absent, the block exits with id set to its ID and leads to the throw.
     missingId: {
       id = R.id.message;
-      TextView message = e0_2.E(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -133,37 +133,37 @@ public final class FragmentPremiumSwitchButtonBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.description1;
-      TextView description1 = (TextView) e0_2.E(rootView, id);
+      TextView description1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description1 == null) {
         break missingId;
       }
 
       id = R.id.description2;
-      TextView description2 = (TextView) e0_2.E(rootView, id);
+      TextView description2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description2 == null) {
         break missingId;
       }
 
       id = R.id.description3;
-      TextView description3 = (TextView) e0_2.E(rootView, id);
+      TextView description3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description3 == null) {
         break missingId;
       }
 
       id = R.id.header1;
-      TextView header1 = (TextView) e0_2.E(rootView, id);
+      TextView header1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
 
       id = R.id.header2;
-      TextView header2 = (TextView) e0_2.E(rootView, id);
+      TextView header2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       id = R.id.header3;
-      TextView header3 = (TextView) e0_2.E(rootView, id);
+      TextView header3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header3 == null) {
         break missingId;
       }
@@ -173,49 +173,49 @@ public final class FragmentPremiumSwitchButtonBinding implements ViewBinding {
       LinearLayout premiumSwicthLayout = (LinearLayout) rootView;
 
       id = R.id.price1;
-      TextView price1 = (TextView) e0_2.E(rootView, id);
+      TextView price1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price1 == null) {
         break missingId;
       }
 
       id = R.id.price2;
-      TextView price2 = (TextView) e0_2.E(rootView, id);
+      TextView price2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price2 == null) {
         break missingId;
       }
 
       id = R.id.price3;
-      TextView price3 = (TextView) e0_2.E(rootView, id);
+      TextView price3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price3 == null) {
         break missingId;
       }
 
       id = R.id.progressBar4;
-      ProgressBar progressBar4 = (ProgressBar) e0_2.E(rootView, id);
+      ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar4 == null) {
         break missingId;
       }
 
       id = R.id.progressHideContainer;
-      LinearLayout progressHideContainer = (LinearLayout) e0_2.E(rootView, id);
+      LinearLayout progressHideContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressHideContainer == null) {
         break missingId;
       }
 
       id = R.id.subscriptionDesc1;
-      LinearLayout subscriptionDesc1 = (LinearLayout) e0_2.E(rootView, id);
+      LinearLayout subscriptionDesc1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDesc1 == null) {
         break missingId;
       }
 
       id = R.id.subscriptionDesc2;
-      LinearLayout subscriptionDesc2 = (LinearLayout) e0_2.E(rootView, id);
+      LinearLayout subscriptionDesc2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDesc2 == null) {
         break missingId;
       }
 
       id = R.id.subscriptionDesc3;
-      LinearLayout subscriptionDesc3 = (LinearLayout) e0_2.E(rootView, id);
+      LinearLayout subscriptionDesc3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDesc3 == null) {
         break missingId;
       }

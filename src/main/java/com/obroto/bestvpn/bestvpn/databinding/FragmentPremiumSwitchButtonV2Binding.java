@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -156,43 +156,43 @@ public final class FragmentPremiumSwitchButtonV2Binding implements ViewBinding {
     // a null exits at once. Reordering the lookups changes which ID an error names.
     missingId: {
       id = R.id.description1;
-      TextView description1 = (TextView) e0_2.E(rootView, id);
+      TextView description1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description1 == null) {
         break missingId;
       }
 
       id = R.id.description2;
-      TextView description2 = (TextView) e0_2.E(rootView, id);
+      TextView description2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description2 == null) {
         break missingId;
       }
 
       id = R.id.description3;
-      TextView description3 = (TextView) e0_2.E(rootView, id);
+      TextView description3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description3 == null) {
         break missingId;
       }
 
       id = R.id.discountContainer;
-      ConstraintLayout discountContainer = (ConstraintLayout) e0_2.E(rootView, id);
+      ConstraintLayout discountContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountContainer == null) {
         break missingId;
       }
 
       id = R.id.header1;
-      TextView header1 = (TextView) e0_2.E(rootView, id);
+      TextView header1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
 
       id = R.id.header2;
-      TextView header2 = (TextView) e0_2.E(rootView, id);
+      TextView header2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       id = R.id.header3;
-      TextView header3 = (TextView) e0_2.E(rootView, id);
+      TextView header3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header3 == null) {
         break missingId;
       }
@@ -203,19 +203,19 @@ public final class FragmentPremiumSwitchButtonV2Binding implements ViewBinding {
       LinearLayout premiumSwicthLayout = (LinearLayout) rootView;
 
       id = R.id.price1;
-      TextView price1 = (TextView) e0_2.E(rootView, id);
+      TextView price1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price1 == null) {
         break missingId;
       }
 
       id = R.id.price2;
-      TextView price2 = (TextView) e0_2.E(rootView, id);
+      TextView price2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price2 == null) {
         break missingId;
       }
 
       id = R.id.price3;
-      TextView price3 = (TextView) e0_2.E(rootView, id);
+      TextView price3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price3 == null) {
         break missingId;
       }
@@ -223,31 +223,31 @@ public final class FragmentPremiumSwitchButtonV2Binding implements ViewBinding {
       // The field is the camel-case form of this snake-case ID. An error reports the resource
       // entry, for example "…:id/price_description1", not priceDescription1.
       id = R.id.price_description1;
-      TextView priceDescription1 = (TextView) e0_2.E(rootView, id);
+      TextView priceDescription1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceDescription1 == null) {
         break missingId;
       }
 
       id = R.id.price_description2;
-      TextView priceDescription2 = (TextView) e0_2.E(rootView, id);
+      TextView priceDescription2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceDescription2 == null) {
         break missingId;
       }
 
       id = R.id.price_description3;
-      TextView priceDescription3 = (TextView) e0_2.E(rootView, id);
+      TextView priceDescription3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceDescription3 == null) {
         break missingId;
       }
 
       id = R.id.progressBar4;
-      ProgressBar progressBar4 = (ProgressBar) e0_2.E(rootView, id);
+      ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar4 == null) {
         break missingId;
       }
 
       id = R.id.progressHideContainer;
-      LinearLayout progressHideContainer = (LinearLayout) e0_2.E(rootView, id);
+      LinearLayout progressHideContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressHideContainer == null) {
         break missingId;
       }
@@ -255,25 +255,25 @@ public final class FragmentPremiumSwitchButtonV2Binding implements ViewBinding {
       id = R.id.subscriptionDesc1;
       // Each cast must match the element type in the layout. A view with this ID that is not a
       // ConstraintLayout fails with ClassCastException, not with the missing-view exception.
-      ConstraintLayout subscriptionDesc1 = (ConstraintLayout) e0_2.E(rootView, id);
+      ConstraintLayout subscriptionDesc1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDesc1 == null) {
         break missingId;
       }
 
       id = R.id.subscriptionDesc2;
-      ConstraintLayout subscriptionDesc2 = (ConstraintLayout) e0_2.E(rootView, id);
+      ConstraintLayout subscriptionDesc2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDesc2 == null) {
         break missingId;
       }
 
       id = R.id.subscriptionDesc3;
-      ConstraintLayout subscriptionDesc3 = (ConstraintLayout) e0_2.E(rootView, id);
+      ConstraintLayout subscriptionDesc3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDesc3 == null) {
         break missingId;
       }
 
       id = R.id.textView22;
-      TextView textView22 = (TextView) e0_2.E(rootView, id);
+      TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -75,25 +75,25 @@ public final class FragmentPrivacyBinding implements ViewBinding {
     // accept button reads "…:id/policy_accept_button".
     missingId: {
       id = R.id.policy_accept_button;
-      Button policyAcceptButton = (Button) e0_2.E(rootView, id);
+      Button policyAcceptButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (policyAcceptButton == null) {
         break missingId;
       }
 
       id = R.id.policy_text;
-      TextView policyText = (TextView) e0_2.E(rootView, id);
+      TextView policyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policyText == null) {
         break missingId;
       }
 
       id = R.id.policy_title;
-      TextView policyTitle = (TextView) e0_2.E(rootView, id);
+      TextView policyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policyTitle == null) {
         break missingId;
       }
 
       id = R.id.privacyLink;
-      TextView privacyLink = (TextView) e0_2.E(rootView, id);
+      TextView privacyLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyLink == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -82,31 +82,31 @@ public final class FragmentRateUsBinding implements ViewBinding {
     // "…:id/thumbDownButton" is reported.
     missingId: {
       id = R.id.imageView7;
-      ImageView imageView7 = (ImageView) e0_2.E(rootView, id);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView imageView8 = (ImageView) e0_2.E(rootView, id);
+      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) e0_2.E(rootView, id);
+      TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.thumbDownButton;
-      FrameLayout thumbDownButton = (FrameLayout) e0_2.E(rootView, id);
+      FrameLayout thumbDownButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thumbDownButton == null) {
         break missingId;
       }
 
       id = R.id.thumbUpButton;
-      FrameLayout thumbUpButton = (FrameLayout) e0_2.E(rootView, id);
+      FrameLayout thumbUpButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thumbUpButton == null) {
         break missingId;
       }

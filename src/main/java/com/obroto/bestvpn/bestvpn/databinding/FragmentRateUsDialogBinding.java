@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -60,7 +60,7 @@ public final class FragmentRateUsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragmentRateUs;
-      FragmentContainerView fragmentRateUs = (FragmentContainerView) e0_2.E(rootView, id);
+      FragmentContainerView fragmentRateUs = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentRateUs == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -84,7 +84,7 @@ public final class FragmentRegistrationBinding implements ViewBinding {
     // that id is reported below.
     missingId: {
       id = R.id.email;
-      EditText email = (EditText) e0_2.E(rootView, id);
+      EditText email = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class FragmentRegistrationBinding implements ViewBinding {
       ConstraintLayout frameLayout3 = (ConstraintLayout) rootView;
 
       id = R.id.login_button;
-      Button loginButton = (Button) e0_2.E(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.password;
-      EditText password = (EditText) e0_2.E(rootView, id);
+      EditText password = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.password2;
-      EditText password2 = (EditText) e0_2.E(rootView, id);
+      EditText password2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (password2 == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) e0_2.E(rootView, id);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -80,31 +80,31 @@ public final class FragmentSendBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.button2;
-      Button button2 = (Button) e0_2.E(rootView, id);
+      Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.editTextTextEmailAddress;
-      EditText editTextTextEmailAddress = (EditText) e0_2.E(rootView, id);
+      EditText editTextTextEmailAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextTextEmailAddress == null) {
         break missingId;
       }
 
       id = R.id.editTextTextMultiLine2;
-      EditText editTextTextMultiLine2 = (EditText) e0_2.E(rootView, id);
+      EditText editTextTextMultiLine2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextTextMultiLine2 == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView textView10 = (TextView) e0_2.E(rootView, id);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) e0_2.E(rootView, id);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }

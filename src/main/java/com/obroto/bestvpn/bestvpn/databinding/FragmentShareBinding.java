@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -55,7 +55,7 @@ public final class FragmentShareBinding implements ViewBinding {
   @NonNull
   public static FragmentShareBinding bind(@NonNull View rootView) {
     int id = R.id.text_share;
-    TextView textShare = (TextView) e0_2.E(rootView, id);
+    TextView textShare = (TextView) ViewBindings.findChildViewById(rootView, id);
     // With one view there is no labeled block. A null result throws straight away with the
     // resource name.
     if (textShare == null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -56,7 +56,7 @@ public final class FragmentSlideshowBinding implements ViewBinding {
   @NonNull
   public static FragmentSlideshowBinding bind(@NonNull View rootView) {
     int id = R.id.text_slideshow;
-    TextView textSlideshow = (TextView) e0_2.E(rootView, id);
+    TextView textSlideshow = (TextView) ViewBindings.findChildViewById(rootView, id);
     // A null result throws at once and names the resource, not the int id.
     if (textSlideshow == null) {
       String missingId = rootView.getResources().getResourceName(id);

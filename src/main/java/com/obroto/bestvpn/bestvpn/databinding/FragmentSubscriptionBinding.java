@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -115,13 +115,13 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
       id = R.id.buttons_container;
       // The view with this id must be a FragmentContainerView. A view of another type with the
       // same id makes the cast throw ClassCastException before the null check.
-      FragmentContainerView buttonsContainer = (FragmentContainerView) e0_2.E(rootView, id);
+      FragmentContainerView buttonsContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) e0_2.E(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -129,61 +129,61 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
       id = R.id.subscriptionCancel;
       // subscriptionCancel, subscriptionInvoices and subscriptionSave must be Buttons. The status,
       // date, notice and textView fields must be TextViews, or their casts throw.
-      Button subscriptionCancel = (Button) e0_2.E(rootView, id);
+      Button subscriptionCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionCancel == null) {
         break missingId;
       }
 
       id = R.id.subscriptionChangeNotice;
-      TextView subscriptionChangeNotice = (TextView) e0_2.E(rootView, id);
+      TextView subscriptionChangeNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionChangeNotice == null) {
         break missingId;
       }
 
       id = R.id.subscriptionExpire;
-      TextView subscriptionExpire = (TextView) e0_2.E(rootView, id);
+      TextView subscriptionExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionExpire == null) {
         break missingId;
       }
 
       id = R.id.subscriptionInvoices;
-      Button subscriptionInvoices = (Button) e0_2.E(rootView, id);
+      Button subscriptionInvoices = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionInvoices == null) {
         break missingId;
       }
 
       id = R.id.subscriptionPayDate;
-      TextView subscriptionPayDate = (TextView) e0_2.E(rootView, id);
+      TextView subscriptionPayDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionPayDate == null) {
         break missingId;
       }
 
       id = R.id.subscriptionSave;
-      Button subscriptionSave = (Button) e0_2.E(rootView, id);
+      Button subscriptionSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionSave == null) {
         break missingId;
       }
 
       id = R.id.subscriptionStatus;
-      TextView subscriptionStatus = (TextView) e0_2.E(rootView, id);
+      TextView subscriptionStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionStatus == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) e0_2.E(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) e0_2.E(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) e0_2.E(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }

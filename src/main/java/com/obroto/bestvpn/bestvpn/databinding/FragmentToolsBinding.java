@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -55,7 +55,7 @@ public final class FragmentToolsBinding implements ViewBinding {
   @NonNull
   public static FragmentToolsBinding bind(@NonNull View rootView) {
     int id = R.id.text_tools;
-    TextView textTools = (TextView) e0_2.E(rootView, id);
+    TextView textTools = (TextView) ViewBindings.findChildViewById(rootView, id);
     // A null result throws at once and names the resource, not the int id.
     if (textTools == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -102,31 +102,31 @@ public final class NativeAdLoaderViewBinding implements ViewBinding {
     // ratingBar2 must be FrameLayouts, or their casts throw.
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = (TextView) e0_2.E(rootView, id);
+      TextView adNotificationView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) e0_2.E(rootView, id);
+      ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.body;
-      FrameLayout body = (FrameLayout) e0_2.E(rootView, id);
+      FrameLayout body = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      FrameLayout cta = (FrameLayout) e0_2.E(rootView, id);
+      FrameLayout cta = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      FrameLayout icon = (FrameLayout) e0_2.E(rootView, id);
+      FrameLayout icon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -135,31 +135,31 @@ public final class NativeAdLoaderViewBinding implements ViewBinding {
       // This view must be a FixedAspectRatioFrameLayout from this app's ui package, or the cast
       // throws ClassCastException.
       FixedAspectRatioFrameLayout mediaViewFixedRatio =
-          (FixedAspectRatioFrameLayout) e0_2.E(rootView, id);
+          (FixedAspectRatioFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaViewFixedRatio == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ConstraintLayout middle = (ConstraintLayout) e0_2.E(rootView, id);
+      ConstraintLayout middle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.primary;
-      TextView primary = (TextView) e0_2.E(rootView, id);
+      TextView primary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = R.id.rating_bar2;
-      FrameLayout ratingBar2 = (FrameLayout) e0_2.E(rootView, id);
+      FrameLayout ratingBar2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar2 == null) {
         break missingId;
       }
 
       id = R.id.secondary;
-      TextView secondary = (TextView) e0_2.E(rootView, id);
+      TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }

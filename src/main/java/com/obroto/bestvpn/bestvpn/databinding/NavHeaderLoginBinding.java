@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -57,7 +57,7 @@ public final class NavHeaderLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.login;
-      Button login = (Button) e0_2.E(rootView, id);
+      Button login = (Button) ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }

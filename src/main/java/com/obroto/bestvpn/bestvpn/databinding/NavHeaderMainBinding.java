@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -76,25 +76,25 @@ public final class NavHeaderMainBinding implements ViewBinding {
     // reports only the earliest.
     missingId: {
       id = R.id.logged_header_email;
-      TextView loggedHeaderEmail = (TextView) e0_2.E(rootView, id);
+      TextView loggedHeaderEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loggedHeaderEmail == null) {
         break missingId;
       }
 
       id = R.id.logged_header_icon;
-      ImageView loggedHeaderIcon = (ImageView) e0_2.E(rootView, id);
+      ImageView loggedHeaderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loggedHeaderIcon == null) {
         break missingId;
       }
 
       id = R.id.logged_header_logout;
-      Button loggedHeaderLogout = (Button) e0_2.E(rootView, id);
+      Button loggedHeaderLogout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loggedHeaderLogout == null) {
         break missingId;
       }
 
       id = R.id.logged_header_name;
-      TextView loggedHeaderName = (TextView) e0_2.E(rootView, id);
+      TextView loggedHeaderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loggedHeaderName == null) {
         break missingId;
       }

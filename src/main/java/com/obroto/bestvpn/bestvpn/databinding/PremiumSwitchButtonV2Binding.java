@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -53,25 +53,25 @@ public final class PremiumSwitchButtonV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customSwitch;
-      RadioGroup customSwitch = (RadioGroup) e0_2.E(rootView, id);
+      RadioGroup customSwitch = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (customSwitch == null) {
         break missingId;
       }
 
       id = R.id.mounth;
-      RadioButton mounth = (RadioButton) e0_2.E(rootView, id);
+      RadioButton mounth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (mounth == null) {
         break missingId;
       }
 
       id = R.id.week;
-      RadioButton week = (RadioButton) e0_2.E(rootView, id);
+      RadioButton week = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }
 
       id = R.id.year;
-      RadioButton year = (RadioButton) e0_2.E(rootView, id);
+      RadioButton year = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

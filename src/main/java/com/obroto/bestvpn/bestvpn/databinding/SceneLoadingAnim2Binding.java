@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -80,19 +80,19 @@ public final class SceneLoadingAnim2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animText1;
-      TextView animText1 = (TextView) e0_2.E(rootView, id);
+      TextView animText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (animText1 == null) {
         break missingId;
       }
 
       id = R.id.animText2;
-      TextView animText2 = (TextView) e0_2.E(rootView, id);
+      TextView animText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (animText2 == null) {
         break missingId;
       }
 
       id = R.id.animText3;
-      TextView animText3 = (TextView) e0_2.E(rootView, id);
+      TextView animText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (animText3 == null) {
         break missingId;
       }

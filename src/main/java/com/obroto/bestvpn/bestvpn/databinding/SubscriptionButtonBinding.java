@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obroto.bestvpn.bestvpn.R;
@@ -80,31 +80,31 @@ public final class SubscriptionButtonBinding {
     int id;
     missingId: {
       id = R.id.buy_button_linear_layout;
-      LinearLayout buyButtonLinearLayout = (LinearLayout) e0_2.E(rootView, id);
+      LinearLayout buyButtonLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyButtonLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.buy_price_text;
-      TextView buyPriceText = (TextView) e0_2.E(rootView, id);
+      TextView buyPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyPriceText == null) {
         break missingId;
       }
 
       id = R.id.buy_save_frame_layout;
-      FrameLayout buySaveFrameLayout = (FrameLayout) e0_2.E(rootView, id);
+      FrameLayout buySaveFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buySaveFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.buy_save_text;
-      TextView buySaveText = (TextView) e0_2.E(rootView, id);
+      TextView buySaveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buySaveText == null) {
         break missingId;
       }
 
       id = R.id.buy_title_text;
-      TextView buyTitleText = (TextView) e0_2.E(rootView, id);
+      TextView buyTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyTitleText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obroto.bestvpn.bestvpn.R;
 
@@ -71,43 +71,43 @@ public final class SwitchButtonItemBinding {
     int id;
     missingId: {
       id = R.id.auto;
-      RadioButton auto = (RadioButton) e0_2.E(rootView, id);
+      RadioButton auto = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (auto == null) {
         break missingId;
       }
 
       id = R.id.customSwitch;
-      RadioGroup customSwitch = (RadioGroup) e0_2.E(rootView, id);
+      RadioGroup customSwitch = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (customSwitch == null) {
         break missingId;
       }
 
       id = R.id.openvpn;
-      RadioButton openvpn = (RadioButton) e0_2.E(rootView, id);
+      RadioButton openvpn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (openvpn == null) {
         break missingId;
       }
 
       id = R.id.openvpn_wstun;
-      RadioButton openvpnWstun = (RadioButton) e0_2.E(rootView, id);
+      RadioButton openvpnWstun = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (openvpnWstun == null) {
         break missingId;
       }
 
       id = R.id.shadowsocks;
-      RadioButton shadowsocks = (RadioButton) e0_2.E(rootView, id);
+      RadioButton shadowsocks = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (shadowsocks == null) {
         break missingId;
       }
 
       id = R.id.wireguard;
-      RadioButton wireguard = (RadioButton) e0_2.E(rootView, id);
+      RadioButton wireguard = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (wireguard == null) {
         break missingId;
       }
 
       id = R.id.wireguard_wstun;
-      RadioButton wireguardWstun = (RadioButton) e0_2.E(rootView, id);
+      RadioButton wireguardWstun = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (wireguardWstun == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obroto.bestvpn.bestvpn.R;
 
@@ -68,7 +68,7 @@ public final class SwitchItemBinding {
     int id;
     missingId: {
       id = R.id.customSwitch;
-      RadioGroup customSwitch = (RadioGroup) e0_2.E(rootView, id);
+      RadioGroup customSwitch = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (customSwitch == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class SwitchItemBinding {
       FrameLayout customSwitchLayout = (FrameLayout) rootView;
 
       id = R.id.openvpn;
-      RadioButton openvpn = (RadioButton) e0_2.E(rootView, id);
+      RadioButton openvpn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (openvpn == null) {
         break missingId;
       }
 
       id = R.id.wireguard;
-      RadioButton wireguard = (RadioButton) e0_2.E(rootView, id);
+      RadioButton wireguard = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (wireguard == null) {
         break missingId;
       }

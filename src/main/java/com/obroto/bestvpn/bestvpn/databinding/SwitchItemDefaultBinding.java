@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Switch;
 
-import androidx.appcompat.app.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obroto.bestvpn.bestvpn.R;
 
@@ -62,7 +62,7 @@ public final class SwitchItemDefaultBinding {
     int id;
     missingId: {
       id = R.id.switchDefault;
-      Switch switchDefault = (Switch) e0_2.E(rootView, id);
+      Switch switchDefault = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchDefault == null) {
         break missingId;
       }
