@@ -236,7 +236,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("bestvpn.backend.d
                     addProperty("id", nextInvoice.getAndIncrement())
                     addProperty("date", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
                     addProperty("sum", pay.get("amount").asString.toDoubleOrNull() ?: 0.0)
-                    addProperty("status", "unpaid")
+                    addProperty("status", "pending")
                     addProperty("fail_reason", "")
                 }
                 synchronized(device) { device.invoices.add(invoice) }

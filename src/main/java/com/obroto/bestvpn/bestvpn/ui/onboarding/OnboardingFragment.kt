@@ -1,0 +1,59 @@
+package com.obroto.bestvpn.bestvpn.ui.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.databinding.FragmentOnboardingBinding
+
+/**
+ * The first onboarding variant (Config.onboardingType 1): three pages, and finishing returns to
+ * the loading screen, which goes on with the start.
+ */
+class OnboardingFragment : Fragment() {
+
+    private lateinit var binding: FragmentOnboardingBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentOnboardingBinding.inflate(inflater, container, false)
+        binding.viewPager.adapter = ScreenSlidePagerAdapter(requireActivity())
+        TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { _, _ -> }.attach()
+        binding.button3.setOnClickListener { finishOnboarding(it) }
+        binding.imageButton.setOnClickListener { onNextClick(it) }
+        return binding.root
+    }
+
+    inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+        override fun getItemCount(): Int = 3
+
+        override fun createFragment(position: Int): Fragment = Fragment(
+            when (position) {
+                1 -> R.layout.fragment_onboarding_page2
+                2 -> R.layout.fragment_onboarding_page3
+                else -> R.layout.fragment_onboarding_page1
+            }
+        )
+    }
+
+    private fun onNextClick(view: View) {
+        if (binding.viewPager.currentItem == 2) {
+            finishOnboarding(view)
+        } else {
+            binding.viewPager.currentItem = binding.viewPager.currentItem + 1
+        }
+    }
+
+    fun finishOnboarding(view: View) {
+        findNavController().navigateUp()
+    }
+}
