@@ -1,0 +1,83 @@
+// Stand-in for Firebase Remote Config (firebase-config, not served), as ConfigRepository calls it. There is no
+// Remote Config server here: the values are the in-app defaults the app sets (an XML defaults resource), kept
+// and read back; a fetch finds nothing newer to activate.
+package com.google.firebase.remoteconfig
+
+import android.content.Context
+import android.util.Log
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.xmlpull.v1.XmlPullParser
+
+class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+    class Builder {
+        private var minimumFetchInterval = 12 * 60 * 60L
+
+        fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply {
+            require(seconds >= 0) { "Minimum interval between fetches has to be a non-negative number. $seconds is an invalid argument" }
+            minimumFetchInterval = seconds
+        }
+
+        fun build() = FirebaseRemoteConfigSettings(minimumFetchInterval)
+    }
+}
+
+class FirebaseRemoteConfig private constructor(private val context: Context) {
+    private val values = HashMap<String, String>()
+
+    @Volatile
+    var settings = FirebaseRemoteConfigSettings.Builder().build()
+        private set
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    /** Sets the defaults from an XML resource of <entry><key/><value/></entry> elements. */
+    fun setDefaultsAsync(resourceId: Int): Task<Void> {
+        val defaults = HashMap<String, String>()
+        try {
+            context.resources.getXml(resourceId).use { parser ->
+                var key: String? = null
+                var value: String? = null
+                var tag: String? = null
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    when (parser.eventType) {
+                        XmlPullParser.START_TAG -> tag = parser.name
+                        XmlPullParser.TEXT -> when (tag) {
+                            "key" -> key = parser.text
+                            "value" -> value = parser.text
+                        }
+                        XmlPullParser.END_TAG -> {
+                            if (parser.name == "entry" && key != null) defaults[key!!] = value ?: ""
+                            if (parser.name == "entry") { key = null; value = null }
+                            tag = null
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "Encountered an error while parsing the defaults XML file.", e)
+            return Tasks.forException(e)
+        }
+        synchronized(values) { values.putAll(defaults) }
+        return Tasks.forResult(null)
+    }
+
+    /** No server to fetch from: completes with false, nothing newer having been activated. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+
+    /** The active value of [key], or "" when it has none. */
+    fun getString(key: String): String = synchronized(values) { values[key] } ?: ""
+
+    companion object {
+        private const val TAG = "FirebaseRemoteConfig"
+
+        @Volatile private var instance: FirebaseRemoteConfig? = null
+
+        fun getInstance(): FirebaseRemoteConfig = instance ?: synchronized(this) {
+            instance ?: FirebaseRemoteConfig(wa.f.d().context).also { instance = it }
+        }
+    }
+}
