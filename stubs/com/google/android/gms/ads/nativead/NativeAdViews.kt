@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads (AdMob, play-services-ads), called by the obfuscated names of one build
+// that no served artifact holds (see u5/Ads.kt). The views of a native ad layout: NativeAdView holds the ad bound to it; MediaView is an empty placeholder.
+package com.google.android.gms.ads.nativead
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    var nativeAd: g6.b_2? = null
+        private set
+
+    fun setNativeAd(ad: g6.b_2?) {
+        nativeAd = ad
+    }
+}
+
+class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads (AdMob, play-services-ads), called by the obfuscated names of one build
+// that no served artifact holds (see u5/Ads.kt). g6.b_2 is the native ad (a = destroy); it has no assets here.
+package g6
+
+import u5.OnPaidEventListener
+import u5.ResponseInfo
+import u5.standInResponse
+
+class b_2 internal constructor(val adUnitId: String) {
+    val responseInfo: ResponseInfo = standInResponse()
+    val headline: String? = null
+    val body: String? = null
+    val callToAction: String? = null
+    private var paidListener: OnPaidEventListener? = null
+    var destroyed = false
+        private set
+
+    fun setOnPaidEventListener(listener: OnPaidEventListener?) {
+        paidListener = listener
+    }
+
+    fun a() {
+        destroyed = true
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Google Mobile Ads (AdMob, play-services-ads), called by the obfuscated names of one build
+// that no served artifact holds (see u5/Ads.kt). i6 holds the rewarded ad: showing it reports shown, then dismissed, on the main thread. The placeholder
+// has nothing to watch to its end, so no reward is earned.
+package i6
+
+import android.app.Activity
+import com.google.android.gms.internal.ads.mainHandler
+import u5.OnUserEarnedRewardListener
+
+class RewardItem(val type: String, val amount: Int)
+
+abstract class RewardedAdLoadCallback {
+    open fun onAdLoaded(ad: LoadedRewardedAd) {}
+    open fun onAdFailedToLoad(error: u5.a_2) {}
+}
+
+class LoadedRewardedAd internal constructor(val adUnitId: String) {
+    private var callback: u5.l_2? = null
+    private var shown = false
+
+    fun setFullScreenContentCallback(callback: u5.l_2?) {
+        this.callback = callback
+    }
+
+    fun show(activity: Activity, rewardListener: OnUserEarnedRewardListener) {
+        val again = shown
+        shown = true
+        mainHandler.post {
+            if (again) {
+                callback?.onAdFailedToShowFullScreenContent(u5.a_2(3, "The ad has already been shown."))
+            } else {
+                callback?.onAdShowedFullScreenContent()
+                mainHandler.post { callback?.onAdDismissedFullScreenContent() }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (AdMob, play-services-ads), called by the obfuscated names of one build
+// that no served artifact holds (see u5/Ads.kt). nativead.AdMobNativeAd is the native ad, g6.b_2.
+package nativead
+
+typealias AdMobNativeAd = g6.b_2
