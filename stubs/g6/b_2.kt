@@ -12,8 +12,7 @@ class b_2 internal constructor(val adUnitId: String) {
     val body: String? = null
     val callToAction: String? = null
     private var paidListener: OnPaidEventListener? = null
-    var destroyed = false
-        private set
+    private var destroyed = false
 
     fun setOnPaidEventListener(listener: OnPaidEventListener?) {
         paidListener = listener

@@ -13,13 +13,8 @@ fun interface InitializationListener {
 }
 
 object MobileAds {
-    @Volatile private var initialized = false
-
     fun initialize(context: Context, listener: InitializationListener) {
-        mainHandler.post {
-            initialized = true
-            listener.onInitializationCompleted()
-        }
+        mainHandler.post { listener.onInitializationCompleted() }
     }
 }
 

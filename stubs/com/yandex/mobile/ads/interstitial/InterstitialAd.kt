@@ -35,8 +35,6 @@ class InterstitialAd(private val context: Context) {
         this.listener = listener
     }
 
-    fun isLoaded() = loaded
-
     fun loadAd(request: AdRequest) {
         val error = checkAdUnit(adUnitId)
         mainHandler.post {

@@ -7,8 +7,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    var nativeAd: g6.b_2? = null
-        private set
+    private var nativeAd: g6.b_2? = null
 
     fun setNativeAd(ad: g6.b_2?) {
         nativeAd = ad

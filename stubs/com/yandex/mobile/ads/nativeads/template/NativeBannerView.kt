@@ -8,8 +8,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.template.appearance.NativeTemplateAppearance
 
 class NativeBannerView(context: Context) : FrameLayout(context) {
-    var ad: NativeAd? = null
-        private set
+    private var ad: NativeAd? = null
     private var appearance: NativeTemplateAppearance? = null
 
     fun applyAppearance(appearance: NativeTemplateAppearance) {
