@@ -19,3 +19,6 @@ fun bindRoomInvalidationService(app: Application) {
         intent, ComponentName(app, MultiInstanceInvalidationService::class.java), service.onBind(intent)
     )
 }
+
+/** The stand-in back end, one per test run; starting it points the app's back-end settings at it. */
+val standInBackend: backend.BackendStandIn by lazy { backend.BackendStandIn().start() }

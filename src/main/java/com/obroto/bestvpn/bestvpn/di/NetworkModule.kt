@@ -61,7 +61,7 @@ class NetworkModule {
         builder.dns(DnsAPISfastvpnCom())
         builder.sslSocketFactory(
             handshakeCertificates.sslSocketFactory(),
-            handshakeCertificates.trustManager()
+            handshakeCertificates.trustManager
         )
         builder.hostnameVerifier { hostname, session ->
             (session.isValid && session.peerHost == hostname)

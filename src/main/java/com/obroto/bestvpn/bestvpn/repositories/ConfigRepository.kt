@@ -48,7 +48,7 @@ public class ConfigRepository(private val configDao: ConfigDao,
    * Each access asks the DAO again, so callers should keep the LiveData they observe rather than
    * reading the property repeatedly.
    */
-  public val subscriptions: LiveData<List<Subscription?>>?
+  public val subscriptions: LiveData<List<Subscription>>
     get() = subscriptionDao.loadAll()
 
   public suspend fun getConfig(): Config {
@@ -104,7 +104,7 @@ public class ConfigRepository(private val configDao: ConfigDao,
       // Delete-then-save replaces the whole table. Toggles absent from the new list are dropped
       // rather than kept.
       featureToggleDao.deleteAll()
-      featureToggleDao.saveAll(featureToggles)
+      featureToggleDao.saveAll(featureToggles.orEmpty().filterNotNull())
     } catch (ex : SQLiteDatabaseLockedException) {
       ex.printStackTrace()
       ErrorReporter.get().event("event_code_25016")
@@ -127,7 +127,7 @@ public class ConfigRepository(private val configDao: ConfigDao,
       // The stored list is replaced rather than merged. Subscriptions missing from the new list
       // disappear.
       subscriptionDao.deleteAll()
-      subscriptionDao.saveAll(subscriptions)
+      subscriptionDao.saveAll(subscriptions.orEmpty().filterNotNull())
     } catch (ex : SQLiteDatabaseLockedException) {
       ex.printStackTrace()
       ErrorReporter.get().event("event_code_25015")

@@ -1,13 +1,13 @@
 package com.obroto.bestvpn.bestvpn.services
 
 import android.util.Log
-import gk.a_2
-import gk.d_2
+import io.reactivex.Observable as d_2
+import io.reactivex.subjects.BehaviorSubject
 import uc.f
 import uc.j_2
 
 class FirebaseInstallationService {
-    private val tokenSubject: a_2<String> = a_2()
+    private val tokenSubject: BehaviorSubject<String> = BehaviorSubject.create()
     val token : d_2<String>
         get() {
             return tokenSubject

@@ -3,7 +3,6 @@ package com.obroto.bestvpn.bestvpn.utils
 import android.os.Build
 import android.text.TextUtils
 
-import jn.o_2
 
 /**
  * Builds a display name for the current device from the Build fields.
@@ -42,7 +41,7 @@ class DeviceName {
         val model = Build.MODEL
         // When this check on model and manufacturer passes, only the model is shown. Otherwise the
         // manufacturer is prefixed and the model is left as is.
-        return if (o_2.c1(model, manufacturer, false)) {
+        return if (model.startsWith(manufacturer, false)) {
             capitalize(model)
         } else capitalize(manufacturer) + " " + model
     }

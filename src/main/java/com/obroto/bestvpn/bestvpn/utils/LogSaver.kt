@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Environment
 import android.util.Log
 
-import d0.b_2
 
 import java.io.BufferedReader
 import java.io.File
@@ -48,7 +47,7 @@ class LogSaver{
             // kept at Debug and above, while "*:S" silences every other tag.
             val cmd = arrayOf("logcat", "-m", "1000", "-f", logFilePath,"com.obroto.bestvpn.bestvpn:D", "*:S")
             val process: Process = Runtime.getRuntime().exec(cmd)
-            var retfile = b_2.a(activity, java.io.File(logFilePath))
+            var retfile = Uri.fromFile(java.io.File(logFilePath))
             Log.d(TAG, retfile.toString())
             return retfile
         }catch (t: Throwable) {
@@ -64,7 +63,7 @@ class LogSaver{
             Log.d(TAG, logFilePath)
             val cmd = arrayOf("logcat", "-m", "1000", "-f", logFilePath, "com.obroto.bestvpn.bestvpn:D", "*:S", "wireguard")
             val process: Process = Runtime.getRuntime().exec(cmd)
-            var retfile = b_2.a(activity, java.io.File(logFilePath))
+            var retfile = Uri.fromFile(java.io.File(logFilePath))
             Log.d(TAG, retfile.toString())
             return retfile
         }catch (t: Throwable) {
