@@ -198,7 +198,10 @@ public class OpenVPNService extends Service {
         return true;
     }
 
-    /** A paused session goes on with the given minutes; a running one gets them added to its limit. */
+    /**
+     * A paused session goes on with the given minutes; a running one gets them added to its limit.
+     * Returns the minutes left, rounded up.
+     */
     private static synchronized int extend(int minutes) {
         Session s = session;
         if (s == null || s.deadline == 0) {
@@ -217,7 +220,7 @@ public class OpenVPNService extends Service {
         } else {
             s.deadline += Math.max(0, minutes) * 60000L;
         }
-        return (int) ((s.deadline - now) / 60000L);
+        return (int) ((s.deadline - now + 59999L) / 60000L);
     }
 
     private static long uidBytes(boolean received) {
