@@ -5,9 +5,9 @@ import com.obroto.bestvpn.bestvpn.services.VPNServiceInterface;
 import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 import com.obroto.bestvpn.bestvpn.services.ads.AppOpenManager;
 
-import admob.AdMobAd;
+import c6.a_2;
 
-import admobnative.AdMobNativeAd;
+import g6.b_2;
 
 import javax.inject.Provider;
 
@@ -22,15 +22,15 @@ public final class MyApplication_MembersInjector implements MembersInjector<MyAp
 
   private final Provider<LogService> logServiceProvider;
 
-  private final Provider<AdsLoader<AdMobAd>> adsLoaderProvider;
+  private final Provider<AdsLoader<a_2>> adsLoaderProvider;
 
-  private final Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider;
+  private final Provider<AdsLoader<b_2>> nativeAdsLoaderProvider;
 
   private final Provider<VPNServiceInterface> vpnServiceProvider;
 
   public MyApplication_MembersInjector(Provider<AppOpenManager> appOpenManagerProvider,
-      Provider<LogService> logServiceProvider, Provider<AdsLoader<AdMobAd>> adsLoaderProvider,
-      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<LogService> logServiceProvider, Provider<AdsLoader<a_2>> adsLoaderProvider,
+      Provider<AdsLoader<b_2>> nativeAdsLoaderProvider,
       Provider<VPNServiceInterface> vpnServiceProvider) {
     this.appOpenManagerProvider = appOpenManagerProvider;
     this.logServiceProvider = logServiceProvider;
@@ -41,8 +41,8 @@ public final class MyApplication_MembersInjector implements MembersInjector<MyAp
 
   public static MembersInjector<MyApplication> create(
       Provider<AppOpenManager> appOpenManagerProvider, Provider<LogService> logServiceProvider,
-      Provider<AdsLoader<AdMobAd>> adsLoaderProvider,
-      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<AdsLoader<a_2>> adsLoaderProvider,
+      Provider<AdsLoader<b_2>> nativeAdsLoaderProvider,
       Provider<VPNServiceInterface> vpnServiceProvider) {
     // Argument order must match the constructor's. adsLoaderProvider and nativeAdsLoaderProvider
     // differ only in AdsLoader's type argument.
@@ -64,7 +64,7 @@ public final class MyApplication_MembersInjector implements MembersInjector<MyAp
   /**
    * These setters assign MyApplication fields directly, so those fields cannot be private.
    */
-  public static void injectAdsLoader(MyApplication instance, AdsLoader<AdMobAd> adsLoader) {
+  public static void injectAdsLoader(MyApplication instance, AdsLoader<a_2> adsLoader) {
     instance.adsLoader = adsLoader;
   }
 
@@ -77,7 +77,7 @@ public final class MyApplication_MembersInjector implements MembersInjector<MyAp
   }
 
   public static void injectNativeAdsLoader(MyApplication instance,
-      AdsLoader<AdMobNativeAd> nativeAdsLoader) {
+      AdsLoader<b_2> nativeAdsLoader) {
     instance.nativeAdsLoader = nativeAdsLoader;
   }
 

@@ -8,7 +8,7 @@ import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 
 import dagger.internal.Factory;
 
-import interstitial.AdMobInterstitialAd;
+import c6.a_2;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
  * Builds the AdMob interstitial loader from AdsModule. No instance is kept here, so every get()
  * produces a fresh call.
  */
-public final class AdsModule_ProvideAdsLoaderFactory implements Factory<AdsLoader<AdMobInterstitialAd>> {
+public final class AdsModule_ProvideAdsLoaderFactory implements Factory<AdsLoader<a_2>> {
   private final AdsModule module;
 
   private final Provider<Context> contextProvider;
@@ -41,7 +41,7 @@ public final class AdsModule_ProvideAdsLoaderFactory implements Factory<AdsLoade
    * This order matches the parameters of provideAdsLoader.
    */
   @Override
-  public AdsLoader<AdMobInterstitialAd> get() {
+  public AdsLoader<a_2> get() {
     return provideAdsLoader(module, contextProvider.get(), appExecutorsProvider.get(), logServiceProvider.get());
   }
 
@@ -55,9 +55,9 @@ public final class AdsModule_ProvideAdsLoaderFactory implements Factory<AdsLoade
    * This static form builds the loader from dependencies already in hand, without a factory
    * instance. The result passes JsonUtils.checkNotNull first.
    */
-  public static AdsLoader<AdMobInterstitialAd> provideAdsLoader(AdsModule instance,
+  public static AdsLoader<a_2> provideAdsLoader(AdsModule instance,
       Context context, AppExecutors appExecutors, LogService logService) {
-    AdsLoader<AdMobInterstitialAd> adsLoader = instance.provideAdsLoader(context, appExecutors, logService);
+    AdsLoader<a_2> adsLoader = instance.provideAdsLoader(context, appExecutors, logService);
     Preconditions.checkNotNullFromProvides(adsLoader);
     return adsLoader;
   }

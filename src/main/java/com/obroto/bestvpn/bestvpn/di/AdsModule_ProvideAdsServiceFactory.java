@@ -12,12 +12,12 @@ import com.yandex.mobile.ads.nativeads.NativeAd;
 
 import dagger.internal.Factory;
 
-import interstitial.AdMobInterstitialAd;
+import c6.a_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import nativead.AdMobNativeAd;
+import g6.b_2;
 
 import javax.inject.Provider;
 
@@ -38,9 +38,9 @@ public final class AdsModule_ProvideAdsServiceFactory implements Factory<AdsServ
 
   private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final Provider<AdsLoader<AdMobInterstitialAd>> adsLoaderProvider;
+  private final Provider<AdsLoader<a_2>> adsLoaderProvider;
 
-  private final Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider;
+  private final Provider<AdsLoader<b_2>> nativeAdsLoaderProvider;
 
   private final Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider;
 
@@ -65,8 +65,8 @@ public final class AdsModule_ProvideAdsServiceFactory implements Factory<AdsServ
   public AdsModule_ProvideAdsServiceFactory(AdsModule module,
       Provider<Context> contextProvider, Provider<LogService> logServiceProvider,
       Provider<AppExecutors> appExecutorsProvider, Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<AdsLoader<AdMobInterstitialAd>> adsLoaderProvider,
-      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<AdsLoader<a_2>> adsLoaderProvider,
+      Provider<AdsLoader<b_2>> nativeAdsLoaderProvider,
       Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
       Provider<AdsLoader<NativeAd>> nativeAdsLoaderYandexProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
@@ -99,8 +99,8 @@ public final class AdsModule_ProvideAdsServiceFactory implements Factory<AdsServ
       Provider<Context> contextProvider, Provider<LogService> logServiceProvider,
       Provider<AppExecutors> appExecutorsProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<AdsLoader<AdMobInterstitialAd>> adsLoaderProvider,
-      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<AdsLoader<a_2>> adsLoaderProvider,
+      Provider<AdsLoader<b_2>> nativeAdsLoaderProvider,
       Provider<AdsLoader<InterstitialAd>> adsLoaderYandexProvider,
       Provider<AdsLoader<NativeAd>> nativeAdsLoaderYandexProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
@@ -115,8 +115,8 @@ public final class AdsModule_ProvideAdsServiceFactory implements Factory<AdsServ
    */
   public static AdsServiceInterface provideAdsService(AdsModule instance,
       Context context, LogService logService, AppExecutors appExecutors,
-      CoroutineScope coroutineScope, AdsLoader<AdMobInterstitialAd> adsLoader,
-      AdsLoader<AdMobNativeAd> nativeAdsLoader,
+      CoroutineScope coroutineScope, AdsLoader<a_2> adsLoader,
+      AdsLoader<b_2> nativeAdsLoader,
       AdsLoader<InterstitialAd> adsLoaderYandex,
       AdsLoader<NativeAd> nativeAdsLoaderYandex, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher mainDispatcher, AdsGlobalObj adsGlobalObj) {

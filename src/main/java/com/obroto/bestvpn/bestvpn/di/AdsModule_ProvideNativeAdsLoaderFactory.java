@@ -8,7 +8,7 @@ import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 
 import dagger.internal.Factory;
 
-import nativead.AdMobNativeAd;
+import g6.b_2;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
  * Builds the AdMob native ad loader from AdsModule. Its generic type keeps it distinct from the
  * interstitial and Yandex loaders.
  */
-public final class AdsModule_ProvideNativeAdsLoaderFactory implements Factory<AdsLoader<AdMobNativeAd>> {
+public final class AdsModule_ProvideNativeAdsLoaderFactory implements Factory<AdsLoader<b_2>> {
   private final AdsModule module;
 
   private final Provider<Context> contextProvider;
@@ -41,7 +41,7 @@ public final class AdsModule_ProvideNativeAdsLoaderFactory implements Factory<Ad
    * provideNativeAdsLoader.
    */
   @Override
-  public AdsLoader<AdMobNativeAd> get() {
+  public AdsLoader<b_2> get() {
     return provideNativeAdsLoader(module, contextProvider.get(), appExecutorsProvider.get(), logServiceProvider.get());
   }
 
@@ -55,10 +55,10 @@ public final class AdsModule_ProvideNativeAdsLoaderFactory implements Factory<Ad
    * Callable without a factory instance. The loader passes JsonUtils.checkNotNull before it is
    * returned.
    */
-  public static AdsLoader<AdMobNativeAd> provideNativeAdsLoader(
+  public static AdsLoader<b_2> provideNativeAdsLoader(
       AdsModule instance, Context context, AppExecutors appExecutors,
       LogService logService) {
-    AdsLoader<AdMobNativeAd> nativeAdsLoader = instance.provideNativeAdsLoader(context, appExecutors, logService);
+    AdsLoader<b_2> nativeAdsLoader = instance.provideNativeAdsLoader(context, appExecutors, logService);
     Preconditions.checkNotNullFromProvides(nativeAdsLoader);
     return nativeAdsLoader;
   }

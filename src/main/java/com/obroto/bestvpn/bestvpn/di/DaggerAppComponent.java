@@ -440,11 +440,11 @@ public final class DaggerAppComponent {
 
     private Provider<LimitDialogService> limitDialogServiceProvider;
 
-    private Provider<be.b_2> provideRootShellProvider;
+    private Provider<com.wireguard.android.util.RootShell> provideRootShellProvider;
 
-    private Provider<be.a_2> provideModuleLoaderProvider;
+    private Provider<wireguard.ModuleLoader> provideModuleLoaderProvider;
 
-    private Provider<be.d_2> provideToolsInstallerProvider;
+    private Provider<com.wireguard.android.util.ToolsInstaller> provideToolsInstallerProvider;
 
     private Provider<LogSaver> provideLogSaverProvider;
 

@@ -2,8 +2,8 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import android.content.Context;
 
-import be.ModuleLoader;
-import be.TokenType;
+import wireguard.ModuleLoader;
+import com.wireguard.android.util.RootShell;
 
 import javax.inject.Provider;
 
@@ -23,10 +23,10 @@ public final class WireguardModule_ProvideModuleLoaderFactory implements Factory
    * The same kind of TokenType provider also feeds ToolsInstaller. Whether both receive one
    * instance depends on that provider's scoping.
    */
-  private final Provider<TokenType> rootShellProvider;
+  private final Provider<RootShell> rootShellProvider;
 
   public WireguardModule_ProvideModuleLoaderFactory(WireguardModule module,
-      Provider<Context> contextProvider, Provider<TokenType> rootShellProvider) {
+      Provider<Context> contextProvider, Provider<RootShell> rootShellProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.rootShellProvider = rootShellProvider;
@@ -41,12 +41,12 @@ public final class WireguardModule_ProvideModuleLoaderFactory implements Factory
   }
 
   public static WireguardModule_ProvideModuleLoaderFactory create(WireguardModule module,
-      Provider<Context> contextProvider, Provider<TokenType> rootShellProvider) {
+      Provider<Context> contextProvider, Provider<RootShell> rootShellProvider) {
     return new WireguardModule_ProvideModuleLoaderFactory(module, contextProvider, rootShellProvider);
   }
 
   public static ModuleLoader provideModuleLoader(WireguardModule instance, Context context,
-      TokenType rootShell) {
+      RootShell rootShell) {
     ModuleLoader loader = instance.provideModuleLoader(context, rootShell);
     Preconditions.checkNotNullFromProvides(loader);
     return loader;

@@ -2,7 +2,7 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import android.content.Context;
 
-import be.TokenType;
+import com.wireguard.android.util.RootShell;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Supplies the TokenType that ModuleLoader and ToolsInstaller receive as their root shell. get()
  * calls the module each time, so any reuse must come from the provider wrapping this factory.
  */
-public final class WireguardModule_ProvideRootShellFactory implements Factory<TokenType> {
+public final class WireguardModule_ProvideRootShellFactory implements Factory<RootShell> {
   private final WireguardModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class WireguardModule_ProvideRootShellFactory implements Factory<To
   }
 
   @Override
-  public TokenType get() {
+  public RootShell get() {
     return provideRootShell(module, contextProvider.get());
   }
 
@@ -35,8 +35,8 @@ public final class WireguardModule_ProvideRootShellFactory implements Factory<To
     return new WireguardModule_ProvideRootShellFactory(module, contextProvider);
   }
 
-  public static TokenType provideRootShell(WireguardModule instance, Context context) {
-    TokenType rootShell = instance.provideRootShell(context);
+  public static RootShell provideRootShell(WireguardModule instance, Context context) {
+    RootShell rootShell = instance.provideRootShell(context);
     Preconditions.checkNotNullFromProvides(rootShell);
     return rootShell;
   }

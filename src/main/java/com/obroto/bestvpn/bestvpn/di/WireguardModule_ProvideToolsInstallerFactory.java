@@ -2,8 +2,8 @@ package com.obroto.bestvpn.bestvpn.di;
 
 import android.content.Context;
 
-import be.TokenType;
-import be.ToolsInstaller;
+import com.wireguard.android.util.RootShell;
+import com.wireguard.android.util.ToolsInstaller;
 
 import javax.inject.Provider;
 
@@ -24,10 +24,10 @@ public final class WireguardModule_ProvideToolsInstallerFactory implements Facto
    * The root shell comes from the same source as ModuleLoader's. The two share one instance only
    * if that provider caches it.
    */
-  private final Provider<TokenType> rootShellProvider;
+  private final Provider<RootShell> rootShellProvider;
 
   public WireguardModule_ProvideToolsInstallerFactory(WireguardModule module,
-      Provider<Context> contextProvider, Provider<TokenType> rootShellProvider) {
+      Provider<Context> contextProvider, Provider<RootShell> rootShellProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.rootShellProvider = rootShellProvider;
@@ -39,7 +39,7 @@ public final class WireguardModule_ProvideToolsInstallerFactory implements Facto
   }
 
   public static WireguardModule_ProvideToolsInstallerFactory create(WireguardModule module,
-      Provider<Context> contextProvider, Provider<TokenType> rootShellProvider) {
+      Provider<Context> contextProvider, Provider<RootShell> rootShellProvider) {
     return new WireguardModule_ProvideToolsInstallerFactory(module, contextProvider, rootShellProvider);
   }
 
@@ -48,7 +48,7 @@ public final class WireguardModule_ProvideToolsInstallerFactory implements Facto
    * JsonUtils.checkNotNull.
    */
   public static ToolsInstaller provideToolsInstaller(WireguardModule instance, Context context,
-      TokenType rootShell) {
+      RootShell rootShell) {
     ToolsInstaller installer = instance.provideToolsInstaller(context, rootShell);
     Preconditions.checkNotNullFromProvides(installer);
     return installer;

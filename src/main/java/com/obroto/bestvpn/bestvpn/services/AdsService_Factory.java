@@ -7,7 +7,7 @@ import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
-import g6.AdMobNativeAd;
+import g6.b_2;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class AdsService_Factory implements Factory<AdsService> {
 
   private final Provider<AdsLoader<InterstitialAd>> adsLoaderProvider;
 
-  private final Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider;
+  private final Provider<AdsLoader<b_2>> nativeAdsLoaderProvider;
 
   /**
    * This has the same type as mainDispatcherProvider. Exchanging the two compiles without error,
@@ -46,7 +46,7 @@ public final class AdsService_Factory implements Factory<AdsService> {
       Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
       Provider<AdsLoader<InterstitialAd>> adsLoaderProvider,
-      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<AdsLoader<b_2>> nativeAdsLoaderProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.contextProvider = contextProvider;
@@ -70,7 +70,7 @@ public final class AdsService_Factory implements Factory<AdsService> {
       Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
       Provider<AdsLoader<InterstitialAd>> adsLoaderProvider,
-      Provider<AdsLoader<AdMobNativeAd>> nativeAdsLoaderProvider,
+      Provider<AdsLoader<b_2>> nativeAdsLoaderProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new AdsService_Factory(contextProvider, logServiceProvider, appExecutorsProvider, coroutineScopeProvider, adsLoaderProvider, nativeAdsLoaderProvider, ioDispatcherProvider, mainDispatcherProvider);
@@ -82,7 +82,7 @@ public final class AdsService_Factory implements Factory<AdsService> {
    */
   public static AdsService newInstance(Context context, LogService logService,
       AppExecutors appExecutors, CoroutineScope coroutineScope,
-      AdsLoader<InterstitialAd> adsLoader, AdsLoader<AdMobNativeAd> nativeAdsLoader,
+      AdsLoader<InterstitialAd> adsLoader, AdsLoader<b_2> nativeAdsLoader,
       CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher) {
     return new AdsService(context, logService, appExecutors, coroutineScope, adsLoader, nativeAdsLoader, ioDispatcher, mainDispatcher);
   }

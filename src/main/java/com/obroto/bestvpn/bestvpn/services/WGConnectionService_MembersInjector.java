@@ -2,7 +2,8 @@ package com.obroto.bestvpn.bestvpn.services;
 
 import android.content.Context;
 
-import be.d_2;
+import com.wireguard.android.util.RootShell;
+import com.wireguard.android.util.ToolsInstaller;
 
 import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.repositories.ConnectLocationRepository;
@@ -30,13 +31,9 @@ public final class WGConnectionService_MembersInjector implements MembersInjecto
     private final Provider<Context> contextProvider;
     private final Provider<AppExecutors> appExecutorsProvider;
     private final Provider<LogService> logServiceProvider;
-    /**
-     * be.a_2 and be.b_2 are written in full because hk.a_2 and ui.b_2 are imported under the same
-     * simple names.
-     */
-    private final Provider<be.a_2> moduleLoaderProvider;
-    private final Provider<be.b_2> rootShellProvider;
-    private final Provider<d_2> toolsInstallerProvider;
+    private final Provider<wireguard.ModuleLoader> moduleLoaderProvider;
+    private final Provider<RootShell> rootShellProvider;
+    private final Provider<ToolsInstaller> toolsInstallerProvider;
     private final Provider<UserKnobs> userKnobsProvider;
     private final Provider<WireguardTunnel> tunnelProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
@@ -48,7 +45,7 @@ public final class WGConnectionService_MembersInjector implements MembersInjecto
     /**
      * Only stores the sources. Nothing is read until injectMembers runs.
      */
-    public WGConnectionService_MembersInjector(Provider<ConnectLocationRepository> locationRepositoryProvider, Provider<SettingDatastoreRepository> settingRepositoryProvider, Provider<Context> contextProvider, Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider, Provider<be.a_2> moduleLoaderProvider, Provider<be.b_2> rootShellProvider, Provider<d_2> toolsInstallerProvider, Provider<UserKnobs> userKnobsProvider, Provider<WireguardTunnel> tunnelProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<Webservice> webserviceProvider, Provider<CoroutineDispatcher> networkDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<LogSaver> logSaverProvider) {
+    public WGConnectionService_MembersInjector(Provider<ConnectLocationRepository> locationRepositoryProvider, Provider<SettingDatastoreRepository> settingRepositoryProvider, Provider<Context> contextProvider, Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider, Provider<wireguard.ModuleLoader> moduleLoaderProvider, Provider<RootShell> rootShellProvider, Provider<ToolsInstaller> toolsInstallerProvider, Provider<UserKnobs> userKnobsProvider, Provider<WireguardTunnel> tunnelProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<Webservice> webserviceProvider, Provider<CoroutineDispatcher> networkDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<LogSaver> logSaverProvider) {
         this.locationRepositoryProvider = locationRepositoryProvider;
         this.settingRepositoryProvider = settingRepositoryProvider;
         this.contextProvider = contextProvider;
@@ -69,8 +66,8 @@ public final class WGConnectionService_MembersInjector implements MembersInjecto
     public static MembersInjector<WGConnectionService> create(Provider<ConnectLocationRepository> locationRepositoryProvider,
             Provider<SettingDatastoreRepository> settingRepositoryProvider, Provider<Context> contextProvider,
             Provider<AppExecutors> appExecutorsProvider, Provider<LogService> logServiceProvider,
-            Provider<be.a_2> moduleLoaderProvider, Provider<be.b_2> rootShellProvider,
-            Provider<d_2> toolsInstallerProvider, Provider<UserKnobs> userKnobsProvider,
+            Provider<wireguard.ModuleLoader> moduleLoaderProvider, Provider<RootShell> rootShellProvider,
+            Provider<ToolsInstaller> toolsInstallerProvider, Provider<UserKnobs> userKnobsProvider,
             Provider<WireguardTunnel> tunnelProvider, Provider<CoroutineScope> coroutineScopeProvider,
             Provider<Webservice> webserviceProvider, Provider<CoroutineDispatcher> networkDispatcherProvider,
             Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<LogSaver> logSaverProvider) {
@@ -139,7 +136,7 @@ public final class WGConnectionService_MembersInjector implements MembersInjecto
         instance.logService = logService;
     }
 
-    public static void injectModuleLoader(WGConnectionService instance, be.a_2 moduleLoader) {
+    public static void injectModuleLoader(WGConnectionService instance, wireguard.ModuleLoader moduleLoader) {
         instance.moduleLoader = moduleLoader;
     }
 
@@ -153,7 +150,7 @@ public final class WGConnectionService_MembersInjector implements MembersInjecto
         instance.networkDispatcher = networkDispatcher;
     }
 
-    public static void injectRootShell(WGConnectionService instance, be.b_2 rootShell) {
+    public static void injectRootShell(WGConnectionService instance, RootShell rootShell) {
         instance.rootShell = rootShell;
     }
 
@@ -163,7 +160,7 @@ public final class WGConnectionService_MembersInjector implements MembersInjecto
     }
 
     public static void injectToolsInstaller(WGConnectionService instance,
-            d_2 toolsInstaller) {
+            ToolsInstaller toolsInstaller) {
         instance.toolsInstaller = toolsInstaller;
     }
 
