@@ -42,7 +42,6 @@ private fun backend(key: String): String = System.getProperty("bestvpn.backend.$
 @Module
 class NetworkModule {
 
-    @Provides
     fun providePrimaryHttpClient(): OkHttpClient {
         val certificateFactory = CertificateFactory.getInstance("X.509")
         var CA1 =
@@ -71,7 +70,6 @@ class NetworkModule {
         return builder.build()
     }
 
-    @Provides
     fun provideSecondaryHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.connectTimeout(2, TimeUnit.SECONDS)
@@ -97,8 +95,6 @@ class NetworkModule {
             .create(SubscriptionWebservice::class.java)
     }
 
-    @Provides
-    @Singleton
     fun provideWebservicePrimary(): Webservice {
         val httpClient = providePrimaryHttpClient()
         return Retrofit.Builder()
@@ -112,8 +108,6 @@ class NetworkModule {
             .create(Webservice::class.java)
     }
 
-    @Provides
-    @Singleton
     fun provideWebserviceReserv(): Webservice {
         val httpClient = provideSecondaryHttpClient()
         return Retrofit.Builder()
