@@ -12,7 +12,8 @@ import androidx.navigation.findNavController
 
 import com.firebase.ui.auth.AuthUI
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import api.ApiException
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
@@ -242,7 +243,7 @@ constructor(private val context: Context, private val settingRepository: Setting
     fun login(activity: Activity) {
 
         // The sign-in UI is shown only when this check succeeds, otherwise the login screen is opened
-        v6.c_2.e.e(activity)
+        GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(activity)
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // Choose authentication providers

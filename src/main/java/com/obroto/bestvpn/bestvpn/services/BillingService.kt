@@ -66,7 +66,7 @@ class BillingService(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @NetworkDispatcher private val networkDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
-    internal val coroutineScope: androidx.lifecycle.x_2
+    internal val coroutineScope: androidx.lifecycle.LifecycleCoroutineScope
 ) : PurchasesUpdatedListener, BillingServiceInterface {
 
     /**
@@ -78,7 +78,7 @@ class BillingService(
 
     init {
         // Setup failures are reported under event_code_25025 and are not rethrown.
-        coroutineScope.i {
+        coroutineScope.launchWhenCreated {
             runCatching { checkAvailable(true) }
                 .onFailure {
                     ib.f.a().b("event_code_25025")
@@ -569,7 +569,7 @@ class BillingService(
             billingClient.f(object : BillingClientStateListener {
                 // A disconnect always reconnects from scratch with first = false.
                 override fun onBillingServiceDisconnected() {
-                    coroutineScope.i {
+                    coroutineScope.launchWhenCreated {
                         withContext(networkDispatcher) {
                             checkAvailable(false)
                         }
@@ -582,7 +582,7 @@ class BillingService(
                     if (billingResult.a == 0) {
                         isAvailable.value = true
                     } else if (first) {
-                        coroutineScope.i {
+                        coroutineScope.launchWhenCreated {
                             withContext(networkDispatcher) {
                                 checkAvailable(false)
                             }
@@ -648,7 +648,7 @@ class BillingService(
 
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<com.android.billingclient.api.Purchase>?) {
-        coroutineScope.i {
+        coroutineScope.launchWhenCreated {
             launch(networkDispatcher) {
                 // A non-zero result or a null list is ignored.
                 if (billingResult.a == 0 && purchases != null) {

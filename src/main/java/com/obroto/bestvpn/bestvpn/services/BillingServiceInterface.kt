@@ -21,7 +21,7 @@ interface BillingServiceInterface {
     fun isAvailable(): StateFlow<Boolean>
     fun isPremiumEnabled(): Flow<Boolean>
     fun isTrialEnabled(): Flow<Boolean>
-    fun currentPeriod(): Flow<String?>
+    fun currentPeriod(): Flow<String>
     fun isRestoreEnabled(): Flow<Boolean>
 
     fun isPremiumEnabledLiveData(): LiveData<Boolean>

@@ -51,7 +51,7 @@ class BillingServiceIran(
     override fun isAvailable(): StateFlow<Boolean> = _isAvailable
 
     init {
-        coroutineScope.i {
+        coroutineScope.launchWhenCreated {
             try {
                 // This call only returns by throwing, because its polling loop never ends, so
                 // reaching the catch means polling has stopped.
@@ -148,7 +148,7 @@ class BillingServiceIran(
             }
             // Poll the premium state every 10 seconds
             while (true){
-                coroutineScope.j {
+                coroutineScope.launchWhenStarted {
                     checkStatus()
                 }
                 delay(10000)

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.e0_2
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -74,14 +74,14 @@ class GetPremiumFragment : Fragment() {
         TabLayoutMediator(
             binding.pagerTabLayout,
             binding.viewPager
-        ) { tab, position -> }.a()
+        ) { tab, position -> }.attach()
 
         // The description string holds HTML markup. It is parsed by one path on API 24+ and by the
         // older Html.fromHtml(String) below that.
         binding.supscriptionTerm.setText(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-            ) androidx.appcompat.app.p_2.f(
-                getString(R.string.m_premium_subscription_desc)
+            ) androidx.core.text.HtmlCompat.fromHtml(
+                getString(R.string.m_premium_subscription_desc), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
             )
             else Html.fromHtml(getString(R.string.m_premium_subscription_desc))
         )
@@ -93,7 +93,7 @@ class GetPremiumFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as (MainActivity)).getActivityComponent().inject(this);
+        (activity as (MainActivity)).activityComponent.inject(this);
     }
 
     private fun hidePreloader() {
@@ -114,13 +114,13 @@ class GetPremiumFragment : Fragment() {
         // The preloader stays up until isAvailable emits true. A false value never hides it.
         showPreloader()
 
-        this.getPremiumViewModel.isAvailable().observe(viewLifecycleOwner) {
+        this.getPremiumViewModel.isAvailable.observe(viewLifecycleOwner) {
             if (it) {
                 hidePreloader()
             }
         }
         // A false value here hides the preloader even if isAvailable has not yet emitted true.
-        this.getPremiumViewModel.isInProccess().observe(viewLifecycleOwner) {
+        this.getPremiumViewModel.isInProccess.observe(viewLifecycleOwner) {
             if (it) {
                 showPreloader()
             } else {
@@ -130,7 +130,7 @@ class GetPremiumFragment : Fragment() {
 
         // Keeps the premium dialog from being shown again while it is open
         var premiumDialogShown = false
-        this.getPremiumViewModel.isPremiumEnable().observe(viewLifecycleOwner) { isEnabled ->
+        this.getPremiumViewModel.isPremiumEnable.observe(viewLifecycleOwner) { isEnabled ->
 
             if (isEnabled) {
                 try {
@@ -142,16 +142,16 @@ class GetPremiumFragment : Fragment() {
                     val builder = AlertDialog.Builder(
                         requireContext()
                     )
-                    builder.e(R.string.congratulation)
-                    builder.b(R.string.you_have_premium)
-                    builder.d(
+                    builder.setTitle(R.string.congratulation)
+                    builder.setMessage(R.string.you_have_premium)
+                    builder.setPositiveButton(
                         R.string.ok,
                         DialogInterface.OnClickListener { dialog, which ->
                             dialog.dismiss()
                             try {
                                 // Failures here are only logged because the dialog is already
                                 // dismissed.
-                                e0_2.G(this).h()
+                                findNavController().navigateUp()
 
                             } catch (e: Throwable) {
                                 Log.e(TAG, e.message ?: "")
@@ -160,7 +160,7 @@ class GetPremiumFragment : Fragment() {
                         })
                     builder.setOnDismissListener(
                         DialogInterface.OnDismissListener { premiumDialogShown = false })
-                    builder.f()
+                    builder.show()
                 } catch (e: IllegalStateException) {
                     ib.f.a().b("event_code_25045")
                     ib.f.a().c(e)

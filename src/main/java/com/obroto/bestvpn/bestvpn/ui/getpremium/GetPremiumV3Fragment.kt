@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.e0_2
-import androidx.appcompat.app.p_2
+import androidx.navigation.fragment.findNavController
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -73,7 +73,7 @@ class GetPremiumV3Fragment : Fragment() {
         // the same HTML string.
         binding.supscriptionTerm2.text =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                p_2.f(htmlText)
+                HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(htmlText)
             }
@@ -154,7 +154,7 @@ class GetPremiumV3Fragment : Fragment() {
                             try {
                                 // Any throwable from this call is logged so that tapping OK never
                                 // crashes.
-                                e0_2.G(this).h()
+                                findNavController().navigateUp()
                             } catch (t: Throwable) {
                                 Log.e(TAG, t.message ?: "")
                                 t.printStackTrace()

@@ -66,7 +66,7 @@ class GetPremiumViewModel(
         billingService.isTrialEnabled().asLiveData(networkDispatcher)
     val premiumPeriod: LiveData<String> =
         billingService.currentPeriod().asLiveData(networkDispatcher)
-    val subscriptions: LiveData<List<Subscription>?> = configRepository.getSubscriptions()
+    val subscriptions: LiveData<List<Subscription>> = configRepository.subscriptions
 
     val checkedIdLiveData = MutableLiveData(R.id.year)
     var checkedId: Int = R.id.year
@@ -147,7 +147,7 @@ class GetPremiumViewModel(
 
     fun save(period: String){
 
-        coroutineScope.j {
+        coroutineScope.launchWhenStarted {
             // The network call runs on the IO dispatcher. Failures are only printed, so save never
             // reports whether the change reached the server.
             withContext(Dispatchers.IO){

@@ -98,6 +98,7 @@ class PremiumSwitchButtonFragment : Fragment() {
                             }
                             hideLoading()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -189,7 +190,7 @@ class PremiumSwitchButtonFragment : Fragment() {
 
             // Both the setter and the LiveData receive the id, so observers of either see the same
             // selection.
-            viewModel.setCheckedId(checkedId)
+            viewModel.checkedId = checkedId
             viewModel.checkedIdLiveData.value = checkedId
         }
         return binding.root

@@ -70,8 +70,8 @@ class InvoicesFragment : Fragment(), InvoicesRecyclerViewAdapter.OnItemClickList
             } else if (response is ApiErrorResponse) {
                 // On an error response the list keeps whatever it showed before.
                 Snackbar
-                    .h(view, "Error loading invoices")
-                    .i()
+                    .make(view, "Error loading invoices", Snackbar.LENGTH_LONG)
+                    .show()
             }
         }
     }

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.e0_2
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.databinding.FragmentRegistrationBinding
@@ -65,7 +65,7 @@ class RegistrationFragment : Fragment() {
             binding.password2.error = getString(R.string.password_not_match)
             return
         }
-        coroutineScope.j {
+        coroutineScope.launchWhenStarted {
             try {
                 viewModel.register(requireActivity(), binding.email.text.toString(), binding.password.text.toString())
                 // Reached only when register returns without throwing.
@@ -97,13 +97,13 @@ class RegistrationFragment : Fragment() {
     fun showSuccessDialog() {
         val builder = AlertDialog.Builder(requireActivity())
         with(builder) {
-            e(R.string.successful_registration)
-            c(R.string.ok) {dialog, _ ->
+            setTitle(R.string.successful_registration)
+            setNegativeButton(R.string.ok) {dialog, _ ->
                 dialog.dismiss()
-                e0_2.G(this@RegistrationFragment).h()
-                e0_2.G(this@RegistrationFragment).h()
+                this@RegistrationFragment.findNavController().navigateUp()
+                this@RegistrationFragment.findNavController().navigateUp()
             }
         }
-        builder.f()
+        builder.show()
     }
 }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.e0_2
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import com.google.android.material.snackbar.Snackbar
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
@@ -48,7 +48,7 @@ class SubscriptionFragment : Fragment() {
 
             }
             is ApiErrorResponse -> {
-                Snackbar.h(view,"Error loading subscription state").i()
+                Snackbar.make(view,"Error loading subscription state", Snackbar.LENGTH_LONG).show()
             }
         }
     }
@@ -116,8 +116,8 @@ class SubscriptionFragment : Fragment() {
                 }
                 // When no listed plan id is checked, period is an empty string and save is still
                 // called with it.
-                coroutineScope.j {
-                    withContext(Dispatchers.c){
+                coroutineScope.launchWhenStarted {
+                    withContext(Dispatchers.IO){
                         viewModel.save(period)
                     }
                 }
@@ -126,8 +126,8 @@ class SubscriptionFragment : Fragment() {
 
         binding.subscriptionCancel.setOnClickListener {
             showConfirmDialog(R.string.subscription_cancel_dialog_title, R.string.subscription_cancel_dialog_description) {
-                coroutineScope.j {
-                    withContext(Dispatchers.c){
+                coroutineScope.launchWhenStarted {
+                    withContext(Dispatchers.IO){
                         viewModel.cancel()
                     }
                 }
@@ -137,7 +137,7 @@ class SubscriptionFragment : Fragment() {
         binding.subscriptionInvoices.setOnClickListener {
             // A failed navigation is logged and reported instead of crashing the screen.
             try {
-                e0_2.G( this ).f( R.id.action_nav_subscription_to_nav_invoices, null, null, null )
+                findNavController().navigate( R.id.action_nav_subscription_to_nav_invoices, null, null, null )
             } catch (ex: IllegalArgumentException) {
                 val params = Bundle()
                 params.putString("message", ex.message)
