@@ -1,6 +1,6 @@
 package com.obroto.bestvpn.bestvpn.di;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import dagger.internal.Factory;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies x_2 from ActivityCoroutineModule. Nothing is cached here, so each get() calls the
  * module again.
  */
-public final class ActivityCoroutineModule_ProvideCoroutineScopeFactory implements Factory<x_2> {
+public final class ActivityCoroutineModule_ProvideCoroutineScopeFactory implements Factory<LifecycleCoroutineScope> {
   private final ActivityCoroutineModule module;
 
   public ActivityCoroutineModule_ProvideCoroutineScopeFactory(ActivityCoroutineModule module) {
@@ -18,7 +18,7 @@ public final class ActivityCoroutineModule_ProvideCoroutineScopeFactory implemen
   }
 
   @Override
-  public x_2 get() {
+  public LifecycleCoroutineScope get() {
     return provideCoroutineScope(module);
   }
 
@@ -30,8 +30,8 @@ public final class ActivityCoroutineModule_ProvideCoroutineScopeFactory implemen
   /**
    * The module's result goes through JsonUtils.checkNotNull before it is handed out.
    */
-  public static x_2 provideCoroutineScope(ActivityCoroutineModule instance) {
-    x_2 coroutineScope = instance.provideCoroutineScope();
+  public static LifecycleCoroutineScope provideCoroutineScope(ActivityCoroutineModule instance) {
+    LifecycleCoroutineScope coroutineScope = instance.provideCoroutineScope();
     Preconditions.checkNotNullFromProvides(coroutineScope);
     return coroutineScope;
   }

@@ -37,7 +37,7 @@ public final class BillingServiceRussia_Factory implements Factory<BillingServic
 
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final Provider<androidx.lifecycle.x_2> coroutineScopeProvider;
+  private final Provider<androidx.lifecycle.LifecycleCoroutineScope> coroutineScopeProvider;
 
   public BillingServiceRussia_Factory(Provider<Context> contextProvider,
       Provider<SettingRepository> settingRepositoryProvider,
@@ -48,7 +48,7 @@ public final class BillingServiceRussia_Factory implements Factory<BillingServic
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> networkDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
-      Provider<androidx.lifecycle.x_2> coroutineScopeProvider) {
+      Provider<androidx.lifecycle.LifecycleCoroutineScope> coroutineScopeProvider) {
     this.contextProvider = contextProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
     this.webserviceProvider = webserviceProvider;
@@ -80,7 +80,7 @@ public final class BillingServiceRussia_Factory implements Factory<BillingServic
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> networkDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
-      Provider<androidx.lifecycle.x_2> coroutineScopeProvider) {
+      Provider<androidx.lifecycle.LifecycleCoroutineScope> coroutineScopeProvider) {
     return new BillingServiceRussia_Factory(contextProvider, settingRepositoryProvider, webserviceProvider, adsServiceProvider, limitDialogServiceProvider, authenticatorProvider, ioDispatcherProvider, networkDispatcherProvider, mainDispatcherProvider, coroutineScopeProvider);
   }
 
@@ -93,7 +93,7 @@ public final class BillingServiceRussia_Factory implements Factory<BillingServic
       AdsServiceInterface adsService, LimitDialogService limitDialogService,
       Authenticator authenticator, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher networkDispatcher, CoroutineDispatcher mainDispatcher,
-      androidx.lifecycle.x_2 coroutineScope) {
+      androidx.lifecycle.LifecycleCoroutineScope coroutineScope) {
     return new BillingServiceRussia(context, settingRepository, webservice, adsService, limitDialogService, authenticator, ioDispatcher, networkDispatcher, mainDispatcher, coroutineScope);
   }
 }

@@ -35,7 +35,7 @@ public final class BillingService_Factory implements Factory<BillingService> {
 
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final Provider<androidx.lifecycle.x_2> coroutineScopeProvider;
+  private final Provider<androidx.lifecycle.LifecycleCoroutineScope> coroutineScopeProvider;
 
   public BillingService_Factory(Provider<Context> contextProvider,
       Provider<SettingRepository> settingRepositoryProvider,
@@ -45,7 +45,7 @@ public final class BillingService_Factory implements Factory<BillingService> {
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> networkDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
-      Provider<androidx.lifecycle.x_2> coroutineScopeProvider) {
+      Provider<androidx.lifecycle.LifecycleCoroutineScope> coroutineScopeProvider) {
     this.contextProvider = contextProvider;
     this.settingRepositoryProvider = settingRepositoryProvider;
     this.webserviceProvider = webserviceProvider;
@@ -75,7 +75,7 @@ public final class BillingService_Factory implements Factory<BillingService> {
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> networkDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
-      Provider<androidx.lifecycle.x_2> coroutineScopeProvider) {
+      Provider<androidx.lifecycle.LifecycleCoroutineScope> coroutineScopeProvider) {
     return new BillingService_Factory(contextProvider, settingRepositoryProvider, webserviceProvider, adsServiceProvider, limitDialogServiceProvider, ioDispatcherProvider, networkDispatcherProvider, mainDispatcherProvider, coroutineScopeProvider);
   }
 
@@ -87,7 +87,7 @@ public final class BillingService_Factory implements Factory<BillingService> {
       SettingRepository settingRepository, Webservice webservice, AdsServiceInterface adsService,
       LimitDialogService limitDialogService, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher networkDispatcher, CoroutineDispatcher mainDispatcher,
-      androidx.lifecycle.x_2 coroutineScope) {
+      androidx.lifecycle.LifecycleCoroutineScope coroutineScope) {
     return new BillingService(context, settingRepository, webservice, adsService, limitDialogService, ioDispatcher, networkDispatcher, mainDispatcher, coroutineScope);
   }
 }

@@ -1,6 +1,6 @@
 package com.obroto.bestvpn.bestvpn.ui.connectinfo;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.obroto.bestvpn.bestvpn.repositories.LocationRepository;
 import com.obroto.bestvpn.bestvpn.repositories.SettingRepository;
@@ -29,7 +29,7 @@ public final class ConnectInfoViewModel_Factory implements Factory<ConnectInfoVi
 
   private final Provider<LogService> logServiceProvider;
 
-  private final Provider<x_2> coroutineScopeProvider;
+  private final Provider<LifecycleCoroutineScope> coroutineScopeProvider;
 
   private final Provider<BillingServiceInterface> billingServiceProvider;
 
@@ -42,7 +42,7 @@ public final class ConnectInfoViewModel_Factory implements Factory<ConnectInfoVi
       Provider<VPNServiceInterface> vpnServiceProvider,
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<SettingRepository> settingRepositoryProvider,
-      Provider<LogService> logServiceProvider, Provider<x_2> coroutineScopeProvider,
+      Provider<LogService> logServiceProvider, Provider<LifecycleCoroutineScope> coroutineScopeProvider,
       Provider<BillingServiceInterface> billingServiceProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.adsServiceProvider = adsServiceProvider;
@@ -66,7 +66,7 @@ public final class ConnectInfoViewModel_Factory implements Factory<ConnectInfoVi
       Provider<VPNServiceInterface> vpnServiceProvider,
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<SettingRepository> settingRepositoryProvider,
-      Provider<LogService> logServiceProvider, Provider<x_2> coroutineScopeProvider,
+      Provider<LogService> logServiceProvider, Provider<LifecycleCoroutineScope> coroutineScopeProvider,
       Provider<BillingServiceInterface> billingServiceProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ConnectInfoViewModel_Factory(adsServiceProvider, vpnServiceProvider, locationRepositoryProvider, settingRepositoryProvider, logServiceProvider, coroutineScopeProvider, billingServiceProvider, ioDispatcherProvider);
@@ -78,7 +78,7 @@ public final class ConnectInfoViewModel_Factory implements Factory<ConnectInfoVi
    */
   public static ConnectInfoViewModel newInstance(AdsServiceInterface adsService,
       VPNServiceInterface vpnService, LocationRepository locationRepository,
-      SettingRepository settingRepository, LogService log, x_2 coroutineScope,
+      SettingRepository settingRepository, LogService log, LifecycleCoroutineScope coroutineScope,
       BillingServiceInterface billingService, CoroutineDispatcher ioDispatcher) {
     return new ConnectInfoViewModel(adsService, vpnService, locationRepository, settingRepository, log, coroutineScope, billingService, ioDispatcher);
   }

@@ -2,7 +2,7 @@ package com.obroto.bestvpn.bestvpn.ui.getpremium;
 
 import android.content.Context;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.obroto.bestvpn.bestvpn.repositories.ConfigRepository;
 import com.obroto.bestvpn.bestvpn.services.Authenticator;
@@ -32,7 +32,7 @@ public final class GetPremiumViewModel_Factory implements Factory<GetPremiumView
   /**
    * Holds values of type x_2, which are passed through unchanged as the coroutineScope argument.
    */
-  private final Provider<x_2> coroutineScopeProvider;
+  private final Provider<LifecycleCoroutineScope> coroutineScopeProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -53,7 +53,7 @@ public final class GetPremiumViewModel_Factory implements Factory<GetPremiumView
       Provider<BillingServiceInterface> billingServiceProvider,
       Provider<Authenticator> authenticatorProvider,
       Provider<SubscriptionWebservice> webserviceProvider,
-      Provider<x_2> coroutineScopeProvider, Provider<Context> contextProvider,
+      Provider<LifecycleCoroutineScope> coroutineScopeProvider, Provider<Context> contextProvider,
       Provider<LogService> logServiceProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
@@ -86,7 +86,7 @@ public final class GetPremiumViewModel_Factory implements Factory<GetPremiumView
       Provider<BillingServiceInterface> billingServiceProvider,
       Provider<Authenticator> authenticatorProvider,
       Provider<SubscriptionWebservice> webserviceProvider,
-      Provider<x_2> coroutineScopeProvider, Provider<Context> contextProvider,
+      Provider<LifecycleCoroutineScope> coroutineScopeProvider, Provider<Context> contextProvider,
       Provider<LogService> logServiceProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
@@ -101,7 +101,7 @@ public final class GetPremiumViewModel_Factory implements Factory<GetPremiumView
    */
   public static GetPremiumViewModel newInstance(ConfigRepository configRepository,
       BillingServiceInterface billingService, Authenticator authenticator,
-      SubscriptionWebservice webservice, x_2 coroutineScope, Context context,
+      SubscriptionWebservice webservice, LifecycleCoroutineScope coroutineScope, Context context,
       LogService logService, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher mainDispatcher, CoroutineDispatcher networkDispatcher) {
     return new GetPremiumViewModel(configRepository, billingService, authenticator, webservice, coroutineScope, context, logService, ioDispatcher, mainDispatcher, networkDispatcher);

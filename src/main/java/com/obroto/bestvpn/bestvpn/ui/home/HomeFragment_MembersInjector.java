@@ -1,6 +1,6 @@
 package com.obroto.bestvpn.bestvpn.ui.home;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.obroto.bestvpn.bestvpn.repositories.SettingRepository;
 import com.obroto.bestvpn.bestvpn.services.AdsServiceInterface;
@@ -43,7 +43,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final Provider<x_2> coroutineScopeProvider;
+  private final Provider<LifecycleCoroutineScope> coroutineScopeProvider;
 
   private final Provider<SettingRepository> settingRepositoryProvider;
 
@@ -55,7 +55,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
       Provider<BillingServiceInterface> billingServiceProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
-      Provider<x_2> coroutineScopeProvider,
+      Provider<LifecycleCoroutineScope> coroutineScopeProvider,
       Provider<SettingRepository> settingRepositoryProvider) {
     this.logServiceProvider = logServiceProvider;
     this.viewModelProvider = viewModelProvider;
@@ -96,7 +96,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
       Provider<BillingServiceInterface> billingServiceProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
-      Provider<x_2> coroutineScopeProvider,
+      Provider<LifecycleCoroutineScope> coroutineScopeProvider,
       Provider<SettingRepository> settingRepositoryProvider) {
     // Same as calling the constructor. The arguments are positional, so the two
     // CoroutineDispatcher providers must stay in default-then-io order.
@@ -112,7 +112,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
     instance.billingService = billingService;
   }
 
-  public static void injectCoroutineScope(HomeFragment instance, x_2 coroutineScope) {
+  public static void injectCoroutineScope(HomeFragment instance, LifecycleCoroutineScope coroutineScope) {
     instance.coroutineScope = coroutineScope;
   }
 

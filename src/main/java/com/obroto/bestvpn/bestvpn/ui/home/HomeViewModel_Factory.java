@@ -1,6 +1,6 @@
 package com.obroto.bestvpn.bestvpn.ui.home;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.obroto.bestvpn.bestvpn.repositories.LocationRepository;
 import com.obroto.bestvpn.bestvpn.services.AdsServiceInterface;
@@ -26,14 +26,14 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   private final Provider<LogService> logServiceProvider;
 
-  private final Provider<x_2> coroutineScopeProvider;
+  private final Provider<LifecycleCoroutineScope> coroutineScopeProvider;
 
   public HomeViewModel_Factory(Provider<VPNServiceInterface> vpnServiceProvider,
       Provider<BillingServiceInterface> billingServiceProvider,
       Provider<AdsServiceInterface> adsServiceProvider,
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<LogService> logServiceProvider,
-      Provider<x_2> coroutineScopeProvider) {
+      Provider<LifecycleCoroutineScope> coroutineScopeProvider) {
     this.vpnServiceProvider = vpnServiceProvider;
     this.billingServiceProvider = billingServiceProvider;
     this.adsServiceProvider = adsServiceProvider;
@@ -54,7 +54,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
       Provider<AdsServiceInterface> adsServiceProvider,
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<LogService> logServiceProvider,
-      Provider<x_2> coroutineScopeProvider) {
+      Provider<LifecycleCoroutineScope> coroutineScopeProvider) {
     return new HomeViewModel_Factory(vpnServiceProvider, billingServiceProvider, adsServiceProvider, locationRepositoryProvider, logServiceProvider, coroutineScopeProvider);
   }
 
@@ -64,7 +64,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
    */
   public static HomeViewModel newInstance(VPNServiceInterface vpnsi,
       BillingServiceInterface bsi, AdsServiceInterface asi, LocationRepository repository,
-      LogService service, x_2 coroutineScope) {
+      LogService service, LifecycleCoroutineScope coroutineScope) {
     return new HomeViewModel(vpnsi, bsi, asi, repository, service, coroutineScope);
   }
 }
