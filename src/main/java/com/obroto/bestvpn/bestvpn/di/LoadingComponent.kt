@@ -3,12 +3,12 @@ package com.obroto.bestvpn.bestvpn.di
 import com.obroto.bestvpn.bestvpn.ui.loading.LoadingActivity
 import com.obroto.bestvpn.bestvpn.ui.loading.LoadingFragment
 import com.obroto.bestvpn.bestvpn.ui.privacy.PrivacyFragment
-import dagger.Component
+import dagger.Subcomponent
 
 /**
  * Scoped bindings are shared only by targets injected from the same instance of this component.
  */
-@Component(modules = [(AdsModule::class)])
+@Subcomponent(modules = [(AdsModule::class)])
 @ActivityScope
 interface LoadingComponent {
 
@@ -18,7 +18,7 @@ interface LoadingComponent {
 
     fun inject(fragment: PrivacyFragment)
 
-    @Component.Factory
+    @Subcomponent.Factory
     interface Factory {
         fun create(adsModule: AdsModule): LoadingComponent
     }

@@ -22,13 +22,13 @@ import com.obroto.bestvpn.bestvpn.ui.problems.ProblemsFragment
 import com.obroto.bestvpn.bestvpn.ui.rateus.RateUsFragment
 import com.obroto.bestvpn.bestvpn.ui.send.SendFragment
 import com.obroto.bestvpn.bestvpn.ui.subscription.SubscriptionFragment
-import dagger.Component
+import dagger.Subcomponent
 
 /**
  * Both module instances come from the factory, so whoever builds this component decides their
  * state.
  */
-@Component(
+@Subcomponent(
     modules = [
         ActivityCoroutineModule::class,
         AdsModule::class
@@ -89,7 +89,7 @@ interface MainActivityComponent {
 
     fun inject(subscriptionFragment: SubscriptionFragment)
 
-    @Component.Factory
+    @Subcomponent.Factory
     interface Factory {
         // Both modules are required; passing the same module instances to another component does
         // not share its scoped objects.
