@@ -40,9 +40,9 @@ class MessagesViewModel(
 
     // Falls back to an empty list when loading the messages fails
     val messages: LiveData<List<Message>> = chatIdLD.switchMap { chatId ->
-        tj.d_2(
+        (
             messageRepository.getMessages(chatId)
-                .c(Schedulers.from(appExecutors.mainThread()))
+                .observeOn(Schedulers.from(appExecutors.mainThread()))
         )
             .onErrorReturn {
                 ArrayList<Message>()
