@@ -201,7 +201,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         loginHeader.visibility = View.GONE
         loggedHeader.visibility = View.VISIBLE
 
-        val user = authenticator.user?:return
+        val user = authenticator.getUser()?:return
 
         loggedHeaderName.text = user.displayName
         loggedHeaderEmail.text = user.email

@@ -69,7 +69,7 @@ class ConnectInfoViewModel constructor(
      * Each new remote IP triggers a fresh server lookup, and the previous lookup's LiveData is
      * dropped.
      */
-    val server: LiveData<Resource<Server?>> = remoteIP.switchMap {
+    val server: LiveData<Resource<Server>> = remoteIP.switchMap {
         locationRepository.getServerLocation(it)
     }
 

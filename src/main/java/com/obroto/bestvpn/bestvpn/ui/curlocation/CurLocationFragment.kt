@@ -4,15 +4,16 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.util.Pair
+import androidx.core.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.e0_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 
-import c0.d_2
+import androidx.core.app.ActivityOptionsCompat
+import androidx.navigation.ActivityNavigatorExtras
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -26,7 +27,7 @@ import com.obroto.bestvpn.bestvpn.repositories.Resource
 import com.obroto.bestvpn.bestvpn.repositories.SettingRepository
 import com.obroto.bestvpn.bestvpn.repositories.Status
 
-import app.util2.CommonUtils
+import androidx.appcompat.content.res.AppCompatResources as CommonUtils
 
 class CurLocationFragment : Fragment(), View.OnClickListener {
 
@@ -39,7 +40,7 @@ class CurLocationFragment : Fragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCurLocationBinding.inflate(inflater, container, false)
 
-        requestBuilder = Glide.c(context).g(this)
+        requestBuilder = Glide.with(this)
         // The globe is shown until a location with an image URL arrives.
         binding.locationIcon.setImageDrawable(CommonUtils.getDrawable(requireActivity(), R.drawable.ic_globe))
 
@@ -72,15 +73,15 @@ class CurLocationFragment : Fragment(), View.OnClickListener {
             // An ERROR resource still falls through, so any data it carries updates the title and
             // icon. Each error emission shows its own snackbar.
             if (locationResource.status === Status.ERROR) {
-                Snackbar.h(view, "Error loading locations").i()
+                Snackbar.make(view, "Error loading locations", Snackbar.LENGTH_LONG).show()
             }
             // Null data, for example while loading, leaves the previous title and icon in place.
             if (locationResource.data != null) {
                 fragment.binding.locationTitle.text = locationResource.data.name
                 if (locationResource.data.imageUrl != null && locationResource.data.imageUrl != "") {
                     val requestManager = fragment.requestBuilder
-                    RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable::class.java, requestManager.context)
-                        .e()
+                    requestManager.asDrawable()
+                        .fitCenter()
                         .clone()
                         .load(locationResource.data.imageUrl)
                         .into(fragment.binding.locationIcon)
@@ -95,20 +96,19 @@ class CurLocationFragment : Fragment(), View.OnClickListener {
 
     @SuppressLint("RestrictedApi")
     override fun onClick(v: View?) {
-        val navController = e0_2.G(this)
+        val navController = NavHostFragment.findNavController(this)
         // Clicks only navigate from the two home destinations, which start the locations action.
         // Clicks anywhere else are ignored.
-        if (navController.d()?.d == R.id.nav_home
-            || navController.d()?.d == R.id.nav_home_connected
+        if (navController.currentDestination?.id == R.id.nav_home
+            || navController.currentDestination?.id == R.id.nav_home_connected
         ) {
             // The root view is paired with the transition name "cur_location_fragment" so it can
             // act as a shared element in the locations screen.
-            val extras = d_2.a_2(
-                d_2.b_2.b(
+            val extras = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     requireActivity(), *arrayOf(Pair.create(binding.root, "cur_location_fragment"))
-                ))
+                )
 
-            val b = androidx.navigation.a_2.b_2(extras)
+            val b = ActivityNavigatorExtras(extras)
             navController.navigate(R.id.action_nav_home_to_nav_locations, null, null, b)
         }
     }

@@ -1,10 +1,10 @@
 package com.obroto.bestvpn.bestvpn.ui.curlocation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.ViewModel as f1_2
 
-import com.google.android.play.core.appupdate.d_2
 import com.obroto.bestvpn.bestvpn.di.ActivityScope
 import com.obroto.bestvpn.bestvpn.entities.Location
 import com.obroto.bestvpn.bestvpn.repositories.LocationRepository
@@ -17,8 +17,6 @@ import com.obroto.bestvpn.bestvpn.utils.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.map
 
-import n.a_2
-
 @ActivityScope
 class CurLocationViewModel(private val locationRepository: LocationRepository,
                            @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher, private val settingRepository: SettingRepository, private val billingService: BillingServiceInterface): f1_2() {
@@ -27,28 +25,22 @@ class CurLocationViewModel(private val locationRepository: LocationRepository,
      * An unset id defaults to 1, and 1 is then mapped to 2. So both an unset id and a stored 1
      * load location 2, while a stored 5 stays 5.
      */
-    val curLocation: LiveData<Resource<Location>> = e1_2.o(
-        d_2.l(
+    val curLocation: LiveData<Resource<Location>> =
             settingRepository.getLong(SettingKeys.CURRENT_LOCATION_ID, 1L)
-                .map { l: Long -> if (l == 1L) 2L else l },
-            ioDispatcher, 2
-        ),
-        a_2<Long, LiveData<Resource<Location>>> { locationId: Long? ->
+                .map { l: Long -> if (l == 1L) 2L else l }
+                .asLiveData(ioDispatcher)
+        .switchMap { locationId: Long? ->
             loadCurLocation(this, locationId)
         }
-    )
 
     companion object {
         @JvmStatic
         fun loadCurLocation(model: CurLocationViewModel, locationId: Long?): LiveData<Resource<Location>> {
             // The location is re-queried whenever premium status changes. Premium users read from
             // "vip", others from "list".
-            return e1_2.o(
-                model.billingService.isPremiumEnabledLiveData(),
-                a_2<Boolean, LiveData<Resource<Location>>> { isPremium: Boolean ->
+            return model.billingService.isPremiumEnabledLiveData().switchMap { isPremium: Boolean ->
                     model.locationRepository.getLocation(locationId!!.toInt(), if (isPremium) "vip" else "list")
                 }
-            )
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.CommonUtils
+import androidx.appcompat.content.res.AppCompatResources as CommonUtils
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.databinding.FragmentMessageBinding
 import com.obroto.bestvpn.bestvpn.entities.Message

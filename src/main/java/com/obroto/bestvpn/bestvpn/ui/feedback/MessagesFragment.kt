@@ -19,7 +19,7 @@ import com.obroto.bestvpn.bestvpn.databinding.FragmentMessageListBinding
 import com.obroto.bestvpn.bestvpn.repositories.MessageRepository
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import app.util2.CommonUtils
+import androidx.appcompat.content.res.AppCompatResources as CommonUtils
 
 class MessagesFragment : Fragment() {
 
@@ -64,7 +64,7 @@ class MessagesFragment : Fragment() {
 
         //set layout properties
         mLayoutManager.apply {
-            A1(true)
+            stackFromEnd = true
         }
 
         //create a recyclerview of chat messages
@@ -258,7 +258,7 @@ class MessagesFragment : Fragment() {
 
                             // itemCount is read when the delayed task runs, so 10 items then
                             // scroll to position 9.
-                            binding.list.p0(
+                            binding.list.smoothScrollToPosition(
                                 mAdapter.itemCount - 1
                             )
                         }, 500)

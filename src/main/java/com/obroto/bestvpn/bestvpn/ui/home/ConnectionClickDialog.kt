@@ -13,15 +13,15 @@ class ConnectionClickDialog(
         return try {
             activity.run {
                 AlertDialog.Builder(this).run {
-                    b(R.string.free_trial_ended)
-                    c(R.string.ok
+                    setMessage(R.string.free_trial_ended)
+                    setNegativeButton(R.string.ok
                     ) { dialog, _ -> dialog.dismiss() }
-                    d(R.string.go_premium
+                    setPositiveButton(R.string.go_premium
                     ) { dialog, _ ->
                         dialog.dismiss()
                         goToPremium()
                     }
-                    f()
+                    show()
                 }
             }
         } catch (e: IllegalStateException) {

@@ -90,19 +90,19 @@ class HomeFragment : Fragment() {
         // The limit flag is cleared under the view model's lock, so a pending "need_extend" starts
         // at most one extendVPNConnect per flag set.
         synchronized(this.viewModel.syncForConnectExtender) {
-            when ((requireActivity() as MainActivity).connectLimitState) {
+            when ((requireActivity() as MainActivity).getConnectLimitState()) {
                 "need_extend" -> {
-                    (requireActivity() as MainActivity).connectLimitState = ""
+                    (requireActivity() as MainActivity).setConnectLimitState("")
                     viewModel.extendVPNConnect(requireActivity())
                 }
                 "exceded" -> {
-                    (requireActivity() as MainActivity).connectLimitState = ""
+                    (requireActivity() as MainActivity).setConnectLimitState("")
                 }
             }
         }
 
         // Button text and progress indicator follow the connection state
-        (requireActivity() as  MainActivity).connectStateForViews.asLiveData().observe(this.viewLifecycleOwner) { state ->
+        (requireActivity() as  MainActivity).getConnectStateForViews().asLiveData().observe(this.viewLifecycleOwner) { state ->
             var progressVisibility = View.GONE
             val buttonText = when (state) {
                 ConnectionState.connected -> R.string.tap_to_stop
@@ -122,7 +122,7 @@ class HomeFragment : Fragment() {
             try {
                 // Only the disconnected state starts a connection; connected, connecting,
                 // disconnecting and error all go to disconnectionClick.
-                if ((requireActivity() as MainActivity).connectStateForViews.value == ConnectionState.disconnected) {
+                if ((requireActivity() as MainActivity).getConnectStateForViews().value == ConnectionState.disconnected) {
                     viewModel.connectionClick(requireActivity() as MainActivity)
                 } else {
                     viewModel.disconnectionClick(requireActivity() as MainActivity)
@@ -199,14 +199,14 @@ class HomeFragment : Fragment() {
                             vpnService.disconnect()
                             val vpnServiceAdapter = vpnService as VPNServiceAdapter
                             // Any id not listed, including R.id.shadowsocks, selects shadowsocks.
-                            vpnServiceAdapter.currentServiceType = when(checkedId){
+                            vpnServiceAdapter.setCurrentServiceType(when(checkedId){
                                 R.id.openvpn -> VPNServiceAdapter.ServiceType.openVPN
                                 R.id.auto -> VPNServiceAdapter.ServiceType.auto
                                 R.id.wireguard -> VPNServiceAdapter.ServiceType.wireguard
                                 R.id.wireguard_wstun -> VPNServiceAdapter.ServiceType.wireguardWSTun
                                 R.id.openvpn_wstun -> VPNServiceAdapter.ServiceType.openVPNWSTun
                                 else -> VPNServiceAdapter.ServiceType.shadowsocks
-                            }
+                            })
                         } catch (ex: IllegalStateException) {
                             ex.printStackTrace()
                         }

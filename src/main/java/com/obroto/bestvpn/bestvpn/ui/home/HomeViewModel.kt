@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import androidx.navigation.NavController
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.di.ActivityScope
@@ -19,9 +19,9 @@ import com.obroto.bestvpn.bestvpn.services.BillingServiceInterface
 import com.obroto.bestvpn.bestvpn.services.LogService
 import com.obroto.bestvpn.bestvpn.services.VPNServiceInterface
 import com.obroto.bestvpn.bestvpn.services.ads.TemplateView
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * ViewModel for the home screen
@@ -43,7 +43,7 @@ class HomeViewModel(
     private var navController: NavController? = null
     private var isObserverRegistered = false
 
-    var syncForConnectExtender = false
+    var syncForConnectExtender = Any()
         private set
     val isPremium: LiveData<Boolean> = billingService.isPremiumEnabledLiveData()
     val isPremiumEnable: c_2<Boolean> = billingService.isPremiumEnabled()
@@ -57,7 +57,7 @@ class HomeViewModel(
     fun connectionClick(activity: MainActivity) {
         // The steps run in order inside one coroutine: the event is logged and the service
         // prepared first, and connect is called only after initConnectAds returns.
-        coroutineScope.launch(n0_2.c) {
+        coroutineScope.launch(Dispatchers.IO) {
             logService.logEvent("connect_clicked")
             vpnService.initConnect()
             adsService.initConnectAds(activity)
@@ -71,7 +71,7 @@ class HomeViewModel(
     fun disconnectionClick(activity: MainActivity) {
         // Same ordering as connectionClick: disconnect is called only after initDisconnectAds
         // returns.
-        coroutineScope.launch(n0_2.c) {
+        coroutineScope.launch(Dispatchers.IO) {
             logService.logEvent("disconnect_clicked")
             vpnService.initDisconnect()
             adsService.initDisconnectAds(activity)
@@ -83,7 +83,7 @@ class HomeViewModel(
      * Extends the duration of the active VPN connection.
      */
     fun extendVPNConnect(activity: Activity) {
-        coroutineScope.launch(n0_2.c) {
+        coroutineScope.launch(Dispatchers.IO) {
             vpnService.extendVPNConnect(activity)
         }
     }
@@ -118,7 +118,7 @@ class HomeViewModel(
         // Cleared before loading so an earlier true value does not linger while the new ad loads;
         // it becomes true only from showNativeAd's result.
         _isAdsShow.value = false
-        coroutineScope.k {
+        coroutineScope.launchWhenResumed {
             adsService.loadNativeAd(activity)
             _isAdsShow.value = adsService.showNativeAd(activity, container, templateView)
         }

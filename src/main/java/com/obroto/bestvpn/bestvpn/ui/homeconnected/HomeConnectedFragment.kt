@@ -7,9 +7,10 @@ import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.e0_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.databinding.FragmentHomeConnectedBinding
 import com.obroto.bestvpn.bestvpn.services.VPNServiceInterface
@@ -60,7 +61,7 @@ class HomeConnectedFragment : Fragment() {
 
         val actionBar: ActionBar? = requireActivity().actionBar
 
-        viewModel.navController = e0_2.G(this)
+        viewModel.setNavController(NavHostFragment.findNavController(this))
 
         val adView = binding.myTemplate
 
@@ -71,10 +72,8 @@ class HomeConnectedFragment : Fragment() {
 
         // The ad shows only while isAdsShow is true and isPremium is false. switchMap rebuilds the
         // inner mapping whenever the premium flag changes.
-        Transformations.switchMap(viewModel.isPremium) { isPremium ->
-            Transformations.map(
-                viewModel.isAdsShow
-            ) { isAdsShow -> isAdsShow && !isPremium }
+        viewModel.isPremium.switchMap { isPremium ->
+            viewModel.isAdsShow.map { isAdsShow -> isAdsShow && !isPremium }
         }.observe(
             viewLifecycleOwner,
             { isAdShow: Boolean? ->
@@ -112,12 +111,12 @@ class HomeConnectedFragment : Fragment() {
         // A pending limit state is consumed once and then cleared to "", so a recreated view does
         // not extend again. "need_extend" triggers the extension and "exceded" is only cleared.
         synchronized(viewModel.syncForConnectExtender) {
-            (requireActivity() as MainActivity).connectLimitState.let {
+            (requireActivity() as MainActivity).getConnectLimitState().let {
                 if (it == "need_extend") {
-                    (requireActivity() as MainActivity).connectLimitState = ""
+                    (requireActivity() as MainActivity).setConnectLimitState("")
                     viewModel.extendVPNConnect(requireActivity())
                 } else if (it == "exceded") {
-                    (requireActivity() as MainActivity).connectLimitState = ""
+                    (requireActivity() as MainActivity).setConnectLimitState("")
                 }
             }
         } // synchronized
@@ -127,7 +126,7 @@ class HomeConnectedFragment : Fragment() {
             try {
                 // Every state other than disconnected, including in-between states, is treated as
                 // a disconnect request.
-                if ((requireActivity() as MainActivity).connectStateForViews.value == HomeFragment.ConnectionState.disconnected) {
+                if ((requireActivity() as MainActivity).getConnectStateForViews().value == HomeFragment.ConnectionState.disconnected) {
                     viewModel.connectionClick(requireActivity() as MainActivity)
                 }
                 else {

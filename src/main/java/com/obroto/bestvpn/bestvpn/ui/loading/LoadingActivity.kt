@@ -12,11 +12,13 @@ import android.util.Log
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.e0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.ui.AppBarConfiguration
 
 import com.obroto.bestvpn.bestvpn.AppExecutors
 import com.obroto.bestvpn.bestvpn.MainActivity
@@ -54,7 +56,7 @@ import kotlinx.coroutines.withContext
 
 class LoadingActivity : AppCompatActivity() {
     private val TAG = "LoadingActivity"
-    private lateinit var appBarConfiguration: o1.c_2
+    private lateinit var appBarConfiguration: AppBarConfiguration
     private var lastDestinationID: Int = 0
     private lateinit var navController: NavController
     private lateinit var binding: ActivityLoadingBinding
@@ -104,11 +106,11 @@ private fun listenDestinationChange(navController: NavController) {
         // Comparisons here see the previous destination.
         when (destination.id) {
             R.id.nav_loading -> {
-                coroutineScope.j {
+                coroutineScope.launchWhenStarted {
                     hideActionBar()
                 }
                 if (lastDestinationID == R.id.nav_privacy) {
-                    coroutineScope.j {
+                    coroutineScope.launchWhenStarted {
                         showOnboarding()
                     }
                 }
@@ -121,18 +123,18 @@ private fun listenDestinationChange(navController: NavController) {
                             lastDestinationID == R.id.nav_onboarding3
                         )
                     )
-                    coroutineScope.j {
+                    coroutineScope.launchWhenStarted {
                         prepareAppStart()
                     }
                 }
             }
             R.id.nav_privacy -> {
-                coroutineScope.j {
+                coroutineScope.launchWhenStarted {
                     showActionBar()
                 }
             }
             R.id.nav_onboarding, R.id.nav_onboarding2, R.id.nav_onboarding3 -> {
-                coroutineScope.j {
+                coroutineScope.launchWhenStarted {
                     hideActionBar()
                 }
             }
@@ -206,7 +208,7 @@ private fun listenDestinationChange(navController: NavController) {
      * are reported and swallowed, which leaves the activity on the loading screen.
      */
     internal fun prepareAppConfig() {
-        coroutineScope.k {
+        coroutineScope.launchWhenResumed {
             coroutineScope.launch(ioDispatcher) {
                 config = viewModel.initAppConfig(this@LoadingActivity)
 
@@ -237,7 +239,7 @@ private fun listenDestinationChange(navController: NavController) {
             readyEmitter!!.onComplete()
             readyEmitter = null
         }
-        coroutineScope.k {
+        coroutineScope.launchWhenResumed {
             coroutineScope.launch(ioDispatcher) {
                 // mark onboarding as shown
                 settingRepository.set(SettingKeys.ONBOARDING_SHOWN, true)
@@ -245,7 +247,7 @@ private fun listenDestinationChange(navController: NavController) {
                 viewModel.initApp(this@LoadingActivity)
 
                 // Every outcome ends in start(). ADS_SHOWN differs only in routing the call
-                // through coroutineScope.j.
+                // through coroutineScope.launchWhenStarted.
                 val res = adsService.initStartAds(this@LoadingActivity)
                 if (res != AdsService.States.ADS_LOADED) {
                     start()
@@ -253,7 +255,7 @@ private fun listenDestinationChange(navController: NavController) {
                     val res = adsService.showStartAdsCompleteOnShown(this@LoadingActivity)
 
                     if (res == AdsService.States.ADS_SHOWN) {
-                        coroutineScope.j {
+                        coroutineScope.launchWhenStarted {
                             start()
                         }
                     } else {
@@ -286,9 +288,9 @@ private fun listenDestinationChange(navController: NavController) {
      */
     private fun showAlertNotificationPermissionDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.e(R.string.permission_required)
-        builder.b(R.string.permission_required_message_post_messaging)
-        builder.d(
+        builder.setTitle(R.string.permission_required)
+        builder.setMessage(R.string.permission_required_message_post_messaging)
+        builder.setPositiveButton(
             R.string.ok,
             DialogInterface.OnClickListener { dialogInterface, _ ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -296,11 +298,11 @@ private fun listenDestinationChange(navController: NavController) {
                 dialogInterface.dismiss()
             }
         )
-        builder.c(
+        builder.setNegativeButton(
             R.string.cancel,
             DialogInterface.OnClickListener { dialogInterface, _ ->
                 dialogInterface.dismiss()
-                coroutineScope.i {
+                coroutineScope.launchWhenCreated {
                     try {
                         prepareAppConfig()
                     } catch (e: CancellationException) {
@@ -312,22 +314,22 @@ private fun listenDestinationChange(navController: NavController) {
                 }
             }
         )
-        val dialog = builder.a()
+        val dialog = builder.create()
         dialog.show()
     }
 
     private fun showAlertVPNPermissionDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.e(R.string.permission_required)
-        builder.b(R.string.permission_required_message_vpn)
-        builder.d(R.string.ok, DialogInterface.OnClickListener { dialogInterface, _ ->
+        builder.setTitle(R.string.permission_required)
+        builder.setMessage(R.string.permission_required_message_vpn)
+        builder.setPositiveButton(R.string.ok, DialogInterface.OnClickListener { dialogInterface, _ ->
             requestPermission(Manifest.permission.BIND_VPN_SERVICE)
             dialogInterface.dismiss()
         })
-        builder.c(R.string.cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
+        builder.setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
             dialogInterface.dismiss()
         })
-        val dialog = builder.a()
+        val dialog = builder.create()
         dialog.show()
     }
 
@@ -362,7 +364,7 @@ private fun listenDestinationChange(navController: NavController) {
             connectLimitState = intent.getStringExtra(this.packageName + ".connectLimitState")!!
         }
         activityComponent =
-            (applicationContext as MyApplication).loadingActivityComponent
+            (applicationContext as MyApplication).getLoadingActivityComponent()
         // Must run before the @Inject fields below (adsLoaderYandex, adsService,
         // settingRepository) are used.
         activityComponent.inject(this)
@@ -371,13 +373,13 @@ private fun listenDestinationChange(navController: NavController) {
         if (adsLoaderYandex is IntersitialAdsLoaderYandex) {
             (adsLoaderYandex as IntersitialAdsLoaderYandex).setActivity(this)
         }
-        coroutineScope = e0_2.L(this)
+        coroutineScope = lifecycleScope
         binding = ActivityLoadingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         hideActionBar()
         // Must be set before listenDestinationChange and showPermission, since the startup chain
         // navigates through it.
-        navController = e0_2.F(this)
+        navController = findNavController(R.id.nav_host_fragment)
         listenDestinationChange(navController)
         // Start ad state is reset on each creation, before startup begins.
         adsService.resetStart()
@@ -443,7 +445,7 @@ private fun listenDestinationChange(navController: NavController) {
             // Only the first result is checked, because each request here carries a single
             // permission.
             if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                coroutineScope.i {
+                coroutineScope.launchWhenCreated {
                     try {
                         prepareAppConfig()
                     } catch (e: CancellationException) {
@@ -517,19 +519,19 @@ private fun listenDestinationChange(navController: NavController) {
 
     fun hideActionBar() {
         val ac = ((supportActionBar) ?: return)
-        if (ac.h()) {
-            ac.f()
+        if (ac.isShowing) {
+            ac.hide()
         }
     }
 
 
     fun showActionBar() {
         val ac = ((supportActionBar) ?: return)
-        if (!ac.h()) {
-            ac.x()
+        if (!ac.isShowing) {
+            ac.show()
         }
-        ac.o(true)
-        ac.r()
+        ac.setDisplayHomeAsUpEnabled(true)
+        ac.setDisplayShowHomeEnabled(true)
     }
 
 

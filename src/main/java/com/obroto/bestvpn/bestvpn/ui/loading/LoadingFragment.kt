@@ -29,7 +29,7 @@ class LoadingFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as LoadingActivity).getActivityComponent().inject(this);
+        (activity as LoadingActivity).activityComponent.inject(this);
 
     }
 

@@ -63,7 +63,7 @@ class LocationFragment : Fragment(), LocationRecyclerViewAdapter.OnItemClickList
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as MainActivity).getActivityComponent().inject(this)
+        (activity as MainActivity).activityComponent.inject(this)
 
     }
 

@@ -28,7 +28,7 @@ class LocationRecyclerViewAdapter(
      * Built once and cloned per bind, so each image load gets its own copy of these request
      * options.
      */
-    private val requestBuilder: RequestBuilder<Drawable> = glideRequests.asDrawable().e()
+    private val requestBuilder: RequestBuilder<Drawable> = glideRequests.asDrawable().fitCenter()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = values[position]

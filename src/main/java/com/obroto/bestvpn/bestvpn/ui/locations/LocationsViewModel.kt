@@ -51,7 +51,7 @@ class LocationsViewModel @Inject constructor(
     fun setCurrentLocationId(value: Int) {
         // Id 2 is stored as 1
         val locationId = if (value == 2) 1 else value
-        settingRepository.set(SettingKeys.CURRENT_LOCATION_ID, locationId)
+        settingRepository.set(SettingKeys.CURRENT_LOCATION_ID, locationId.toLong())
         val parameter = Bundle()
         // Analytics gets the value as passed, so 2 is logged as 2, not 1.
         parameter.putInt("current_locality", value)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.e0_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -28,7 +28,7 @@ class Onboarding2Fragment : Fragment() {
         // lifecycle, not this fragment's.
         val pagerAdapter = ScreenSlidePagerAdapter(requireActivity())
         binding.viewPager.adapter = pagerAdapter
-        TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.a()
+        TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.attach()
         binding.button3.setOnClickListener { onBackClick(it) }
         binding.imageButton.setOnClickListener { onNextClick(it) }
         return view
@@ -53,7 +53,7 @@ class Onboarding2Fragment : Fragment() {
     private fun onNextClick(view: View) {
         // On the last page (index 2), next makes the same call as back instead of advancing.
         if (binding.viewPager.currentItem == 2) {
-            e0_2.G(this).h()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         else {
             binding.viewPager.currentItem = binding.viewPager.currentItem + 1
@@ -64,6 +64,6 @@ class Onboarding2Fragment : Fragment() {
      * Back makes this call on every page and never steps to an earlier page.
      */
     private fun onBackClick(view: View) {
-        e0_2.G(this).h()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 }

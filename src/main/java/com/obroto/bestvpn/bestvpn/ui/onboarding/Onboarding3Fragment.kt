@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.e0_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -27,7 +27,7 @@ class Onboarding3Fragment : Fragment() {
         // Built from the activity, so the page fragments live in the activity's FragmentManager.
         val pagerAdapter = ScreenSlidePagerAdapter(requireActivity())
         binding.viewPager.adapter = pagerAdapter
-        TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.a()
+        TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.attach()
         binding.button3.setOnClickListener { onBackClick(it) }
         binding.imageButton.setOnClickListener { onNextClick(it) }
         return view
@@ -42,7 +42,7 @@ class Onboarding3Fragment : Fragment() {
     private fun onNextClick(view: View) {
         // Index 2 is the last of the three pages, where next makes the same call as back.
         if (binding.viewPager.currentItem == 2) {
-            e0_2.G(this).h()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         else {
             binding.viewPager.currentItem = binding.viewPager.currentItem + 1
@@ -51,7 +51,7 @@ class Onboarding3Fragment : Fragment() {
 
     private fun onBackClick(view: View) {
         // Runs the same call from any page. It never steps backward through the pager.
-        e0_2.G(this).h()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {

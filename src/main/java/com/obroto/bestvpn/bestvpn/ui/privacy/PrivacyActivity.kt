@@ -59,9 +59,9 @@ class PrivacyActivity : AppCompatActivity() {
         binding = ActivityPrivacyBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
-        privacyComponent = (application as MyApplication).getAppComponent().privacyComponent().create()
+        privacyComponent = (application as MyApplication).appComponent.privacyComponent().create()
         privacyComponent.inject(this)
 
         // The acceptance is stored before finish(), so the screen shown next can already read it.

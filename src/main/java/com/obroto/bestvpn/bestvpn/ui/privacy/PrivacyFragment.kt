@@ -12,8 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.appcompat.app.e0_2
-import androidx.appcompat.app.p_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 
 import com.obroto.bestvpn.bestvpn.R
@@ -51,7 +50,7 @@ class PrivacyFragment : Fragment() {
         // From API 24 (N) the first branch is used. The single-argument Html.fromHtml is used only
         // on older releases, where no other form exists.
         var fromHtml = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            p_2.f(getString(R.string.privacy_text))
+            Html.fromHtml(getString(R.string.privacy_text), Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(getString(R.string.privacy_text))
         }
@@ -64,7 +63,7 @@ class PrivacyFragment : Fragment() {
     }
 
     private fun returnToLoading() {
-        e0_2.G(this).h()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     private fun showPrivacy() {

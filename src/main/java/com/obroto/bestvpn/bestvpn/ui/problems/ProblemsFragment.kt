@@ -53,7 +53,7 @@ class ProblemsFragment : Fragment() {
         hide()
 
         //Observe when ready to init viewModel
-        lifecycle.coroutineScope.j {
+        lifecycle.coroutineScope.launchWhenStarted {
             // init runs on the IO dispatcher so it does not block the main thread while the view
             // is created.
             withContext(ioDispatcher) {

@@ -33,7 +33,7 @@ class SendViewModel @Inject constructor(private val webservice: Webservice) : Vi
 
     }
 
-    private fun handleSendResponse(response: ApiResponse<Void>) {
+    private fun handleSendResponse(response: ApiResponse<Any>) {
         when (response) {
             is ApiSuccessResponse -> {
                 // SendFragment matches this exact text to clear the form.
@@ -42,6 +42,8 @@ class SendViewModel @Inject constructor(private val webservice: Webservice) : Vi
             is ApiErrorResponse -> {
                 _text.value = "Send error, please try later"
             }
+            // An empty answer leaves the text as it was.
+            else -> {}
         }
     }
 
