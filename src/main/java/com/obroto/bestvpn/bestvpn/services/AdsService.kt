@@ -26,6 +26,8 @@ import com.google.android.gms.internal.ads.ov
 import com.google.android.gms.internal.ads.va0
 import com.google.android.gms.internal.ads.ym_2
 import com.google.android.gms.internal.ads.zm_2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import com.obroto.bestvpn.bestvpn.AppExecutors
 import com.obroto.bestvpn.bestvpn.BuildConfig
 import com.obroto.bestvpn.bestvpn.MainActivity
@@ -435,15 +437,15 @@ class AdsService(
                 // An empty string means no config has been saved yet, so the defaults in config
                 // stay in effect.
                 if (!configStr.equals("")) {
-                    val json = td.i_2().a()
+                    val json = GsonBuilder().create()
                     try {
-                        val config = json.c(AdsConfig::class.java, configStr)
+                        val config = json.fromJson(configStr, AdsConfig::class.java)
                         // config is only assigned on the main thread, while parsing happens on the
                         // disk executor.
                         appExecutors.mainThread().execute {
                             this.config = config
                         }
-                    } catch (e: td.v_2) {
+                    } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
                         f.a().b("event_code_25017")
                         f.a().c(e)
@@ -614,13 +616,13 @@ class AdsService(
     override fun setConfig(configString: String) {
         appExecutors.diskIO().execute {
 
-            val json = td.i_2().a()
+            val json = GsonBuilder().create()
             try {
-                val config = json.c(AdsConfig::class.java, configString)
+                val config = json.fromJson(configString, AdsConfig::class.java)
                 appExecutors.mainThread().execute {
                     this.config = config
                 }
-            } catch (e: td.v_2) {
+            } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
                 f.a().b("event_code_25018")
                 f.a().c(e)

@@ -16,7 +16,7 @@ import io.reactivex.Observable
  */
 interface AdsServiceInterface {
 
-    val adExtra: Bundle
+    fun getAdExtra(): Bundle
     fun adEnabled(type: String): Boolean
     fun setPersonalized(v: Boolean)
     /**

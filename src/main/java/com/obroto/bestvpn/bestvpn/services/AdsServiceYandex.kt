@@ -140,7 +140,7 @@ class AdsServiceYandex(
     }
     private fun interstitialAdsLoaded(type: String, activity: Activity)
             : Boolean {
-        return getAdInstance(type, activity).isLoaded
+        return getAdInstance(type, activity).isLoaded()
     }
 
     private suspend fun showInterstitialAds(type: String, activity: Activity)
@@ -246,12 +246,12 @@ class AdsServiceYandex(
                 InterstitialAdYandex(
                     activity,
                     logService,
-                    streem = 0,
-                    adId = "intersitital_$type",
+                    number = 0,
+                    name = "intersitital_$type",
                     coroutineScope = coroutineScope,
                     mainDispatcher = mainDispatcher,
                     ioDispatcher = ioDispatcher,
-                    interstitialAdsLoader = adsLoader,
+                    adsLoader = adsLoader,
                     adsGlobalObj = adsGlobalObj
                 )
         }
@@ -298,7 +298,7 @@ class AdsServiceYandex(
         adsPersonalized = isPersonalized
         // The loader's extras are set before the background read starts, so requests made early
         // already carry the current personalization value.
-        adsLoader.adExtra = getAdExtra()
+        adsLoader.setAdExtra(getAdExtra())
         // The Observable emits no items. It completes only when the ads SDK's initialize callback
         // fires, after prefs and config are read.
         return Observable.create { emitter ->
@@ -425,7 +425,7 @@ class AdsServiceYandex(
             nativeAd = NativeAdYandex(
                 activity,
                 coroutineScope,
-                nativeAdsLoader = nativeAdsLoader,
+                adsLoader = nativeAdsLoader,
                 )
         else
             nativeAd!!.setContext(activity)
@@ -511,7 +511,7 @@ class AdsServiceYandex(
         // adsPersonalized must be set before getAdExtra runs, because the rebuilt bundle reads it.
         // The loader keeps the bundle it was last given, so it has to be reassigned here.
         adsPersonalized = v
-        adsLoader.adExtra = getAdExtra()
+        adsLoader.setAdExtra(getAdExtra())
     }
 
 
@@ -581,7 +581,7 @@ class AdsServiceYandex(
      * false rather than onError.
      */
     override fun showRewardedAd(activity: Activity): Observable<Boolean> {
-        val ad = RewardedAd(activity, logService, "123", streem = 0, "rewarded", adExtra = getAdExtra(), timeout = 30000, appExecutors = appExecutors)
+        val ad = RewardedAd(activity, logService, "123", number = 0, "rewarded", adExtra = getAdExtra(), timeout = 30000, appExecutors = appExecutors)
         val observable = Observable.create { emitter: ObservableEmitter<Boolean> ->
             val disposableList = ArrayList<Disposable>()
             val load = ad.initAd()

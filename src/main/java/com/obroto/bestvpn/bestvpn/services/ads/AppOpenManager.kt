@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import u5.f
 import u5.l_2
 import u5.m_2
@@ -95,7 +95,7 @@ class AppOpenManager(app: Context) : LifecycleObserver, Application.ActivityLife
 
     /** Builds the ad request. */
     private val adRequest: f get() {
-        val aExtras = adsService.adExtra
+        val aExtras = adsService.getAdExtra()
         val builder = f.a_2()
         builder.a(aExtras)
         return f(builder)
@@ -104,7 +104,7 @@ class AppOpenManager(app: Context) : LifecycleObserver, Application.ActivityLife
     fun fetchAd() {
         // Even with open ads off, the loading screen is told loading finished, so it does not wait
         // for an ad that will never come.
-        if (!adsService.adEnabled(AdsService.AdsTypes.OPEN) || adsService.isDisableAds) {
+        if (!adsService.adEnabled(AdsService.AdsTypes.OPEN) || adsService.isDisableAds()) {
             onAdLoaded()
             return
         }
@@ -219,7 +219,7 @@ class AppOpenManager(app: Context) : LifecycleObserver, Application.ActivityLife
                         }
 
                     if (curActivity is LoadingActivity) {
-                        curActivity.adsShown = true
+                        curActivity.isAdsShown = true
                     }
 
                     appOpenAd!!.a(fullScreenContentCallback)
@@ -272,7 +272,7 @@ class AppOpenManager(app: Context) : LifecycleObserver, Application.ActivityLife
     /** Check if ad exists and can be shown. */
     fun isAdAvailable(): Boolean {
         // Conditions are checked in order; any ad older than four hours counts as unavailable.
-        return adsService.adEnabled(AdsService.AdsTypes.OPEN) && !adsService.isDisableAds && appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
+        return adsService.adEnabled(AdsService.AdsTypes.OPEN) && !adsService.isDisableAds() && appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
     }
 
     /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */
@@ -301,9 +301,9 @@ class AppOpenManager(app: Context) : LifecycleObserver, Application.ActivityLife
                 stopLoadActivity(activityForListener)
 
                 coroutineScope.launch(ioDispatcher) {
-                     val startInitState = adsService.initStartAds(activityForListener)
+                     val startInitState = adsService.initStartAds(activityForListener!!)
                     if (startInitState == AdsService.States.ADS_SKIP) {
-                        (activityForListener as LoadingActivity).adsShown = true
+                        (activityForListener as LoadingActivity).isAdsShown = true
                         continueLoadActivity(activityForListener)
                         loadStateFlow.emit(LoadState.SHOWN)
                     }
@@ -325,9 +325,9 @@ class AppOpenManager(app: Context) : LifecycleObserver, Application.ActivityLife
             return
         }
 
-        if (!adsService.adEnabled(AdsService.AdsTypes.OPEN) || adsService.isDisableAds) {
+        if (!adsService.adEnabled(AdsService.AdsTypes.OPEN) || adsService.isDisableAds()) {
             if (isLoadingActivity) {
-                activityForListener.adsShown = true
+                (activityForListener as LoadingActivity).isAdsShown = true
             }
 
             // With open ads off, SHOWN is emitted so observers carry on without an ad.

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.e0_2
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.obroto.bestvpn.bestvpn.services.ads.InterstitialAd as GmsInterstitialAd
+import c6.InterstitialAd as GmsInterstitialAd
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import com.obroto.bestvpn.bestvpn.services.AdsService
@@ -64,7 +64,7 @@ class InterstitialAd(
                 // A timeout of 0 takes whatever the loader can give immediately rather than
                 // waiting.
                 if (timeout != 0) {
-                    adsLoader.getAdsInstance(timeout, TimeUnit.MILLISECONDS)
+                    adsLoader.getAdsInstance(timeout.toLong(), TimeUnit.MILLISECONDS)
                 } else {
                     adsLoader.getAdsInstanceNow()
                 }
@@ -138,7 +138,7 @@ class InterstitialAd(
                })
 
                if (context is AppCompatActivity) {
-                   e0_2.L(context as AppCompatActivity).j {
+                   (context as AppCompatActivity).lifecycleScope.launchWhenStarted {
                        // Failures while showing are logged to Crashlytics instead of crashing the
                        // caller.
                        try {
@@ -179,7 +179,7 @@ class InterstitialAd(
 
                 if (context is AppCompatActivity){
 
-                    e0_2.L(context as AppCompatActivity).j {
+                    (context as AppCompatActivity).lifecycleScope.launchWhenStarted {
                         try {
                             mInterstitialAd?.show(context as Activity)
                         } catch (t: Throwable) {

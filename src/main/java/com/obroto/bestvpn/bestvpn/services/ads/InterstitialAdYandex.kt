@@ -59,7 +59,7 @@ class InterstitialAdYandex(
             try {
                 // A timeout of 0 means take whatever the loader has now, without waiting.
                 if (timeout != 0)
-                    adsLoader.getAdsInstance(timeout, TimeUnit.MILLISECONDS)
+                    adsLoader.getAdsInstance(timeout.toLong(), TimeUnit.MILLISECONDS)
                 else {
                     adsLoader.getAdsInstanceNow()
                 }
@@ -251,7 +251,7 @@ class InterstitialAdYandex(
         mInterstitialAd = null
         // With number 2 and name "x" this gives "a2_3_x_opened".
         val eventName = String.format(Locale.ENGLISH, "a%d_%d_%s_opened", number, 3, name)
-        logMessage(logService, eventName)
+        logService.logEvent(eventName)
     }
 
     private suspend fun onAdClosed() {
@@ -260,6 +260,6 @@ class InterstitialAdYandex(
         mAdShown = false
         // With number 2 and name "x" this gives "a2_6_x_closed".
         val eventName = String.format(Locale.ENGLISH, "a%d_%d_%s_closed", number, 6, name)
-        logMessage(logService, eventName)
+        logService.logEvent(eventName)
     }
 }

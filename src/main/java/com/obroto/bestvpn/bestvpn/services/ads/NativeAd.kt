@@ -5,7 +5,7 @@ import android.os.RemoteException
 import com.google.android.gms.internal.ads.zy
 import com.google.android.gms.internal.ads.zzblv
 import com.obroto.bestvpn.bestvpn.services.AdsService
-import com.obroto.bestvpn.bestvpn.services.ads.NativeAd as AdMobNativeAd
+import g6.b_2 as AdMobNativeAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +13,10 @@ import kotlinx.coroutines.async
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.subjects.BehaviorSubject
 import u5.AdListener
 import u5.AdLoader
 import u5.LoadAdError
@@ -23,13 +27,13 @@ import u5.LoadAdError
  */
 class NativeAd constructor(private var context: Activity, private val coroutineScope: CoroutineScope, private val adsLoader: AdsLoader<AdMobNativeAd>) {
     private var nativeAd: AdMobNativeAd? = null
-    private var loadRX: gk.a_2<AdsService.States> = gk.a_2()
+    private var loadRX: BehaviorSubject<AdsService.States> = BehaviorSubject.create()
     private var timer = Timer()
     var isLoaded = false
         private set
     private var isLoading = false
 
-    private fun getAdLoader(subscriber: jj.i_2<AdsService.States>): AdLoader {
+    private fun getAdLoader(subscriber: ObservableEmitter<AdsService.States>): AdLoader {
         var adLoader: AdLoader? = null
         val builder = AdLoader.Builder(context, "YOUR_ADMOB_NATIVE_AD_UNIT_ID")
         val delegate = builder.b
@@ -38,7 +42,7 @@ class NativeAd constructor(private var context: Activity, private val coroutineS
             delegate.v3(zy { ad: AdMobNativeAd ->
                 if(context.isDestroyed){
                     ad.a()
-                    (subscriber as wj.a0_2.a_2<AdsService.States>).b()
+                    subscriber.onComplete()
 
                     return@zy
                 }
@@ -55,9 +59,9 @@ class NativeAd constructor(private var context: Activity, private val coroutineS
 
                 if(!loading){
                     adLoaded(ad)
-                    val emitter = subscriber as wj.a0_2.a_2<AdsService.States>
+                    val emitter = subscriber
                     emitter.onNext(AdsService.States.ADS_LOADED)
-                    emitter.b()
+                    emitter.onComplete()
                 }
             })
         } catch (e: RemoteException) {
@@ -68,17 +72,17 @@ class NativeAd constructor(private var context: Activity, private val coroutineS
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 adLoadFailed()
                 val error = Exception("load native ads fail")
-                // If c() does not accept the error, it is passed to ek.a_2.b instead. b() is
-                // called in both cases.
-                if(!(subscriber as wj.a0_2.a_2<AdsService.States>).c(error)){
-                    ek.a_2.b(error)
+                // If tryOnError does not accept the error, it goes to RxJavaPlugins.onError instead.
+                // onComplete is called in both cases.
+                if(!subscriber.tryOnError(error)){
+                    RxJavaPlugins.onError(error)
                 }
-                (subscriber as wj.a0_2.a_2<AdsService.States>).b()
+                subscriber.onComplete()
             }
 
             override fun onAdLoaded() {
-                (subscriber as wj.a0_2.a_2<AdsService.States>).onNext(AdsService.States.ADS_LOADED)
-                (subscriber as wj.a0_2.a_2<AdsService.States>).b()
+                subscriber.onNext(AdsService.States.ADS_LOADED)
+                subscriber.onComplete()
             }
         })
 
@@ -127,7 +131,7 @@ class NativeAd constructor(private var context: Activity, private val coroutineS
             return AdsService.States.ADS_TIMEOUT
         }
 
-        nativeAd = instance.getInstance() as AdMobNativeAd?
+        nativeAd = instance.instance as AdMobNativeAd?
         isLoaded = true
         // The loaded ad counts as stale after 10 seconds
         timer.schedule(object : TimerTask() {
@@ -148,7 +152,7 @@ class NativeAd constructor(private var context: Activity, private val coroutineS
     fun reInit(){
         loadRX.onComplete()
 
-        loadRX = gk.a_2()
+        loadRX = BehaviorSubject.create()
     }
 
     private fun adLoadFailed(){
@@ -161,7 +165,7 @@ class NativeAd constructor(private var context: Activity, private val coroutineS
         return
     }
 
-    fun loadingState(): gk.d_2<AdsService.States> = loadRX
+    fun loadingState(): Observable<AdsService.States> = loadRX
 
     fun setContext(context: Activity){
         this.context = context

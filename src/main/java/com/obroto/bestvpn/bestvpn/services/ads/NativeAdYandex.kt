@@ -11,13 +11,15 @@ import kotlinx.coroutines.async
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Same loading and freshness rules as NativeAd, for a Yandex ad shown in a NativeBannerView.
  */
 class NativeAdYandex constructor(private var context: Activity, private val coroutineScope: CoroutineScope, private val adsLoader: AdsLoader<YandexNativeAd>) {
     private var nativeAd: YandexNativeAd? = null
-    private var loadRX: gk.a_2<AdsService.States> = gk.a_2()
+    private var loadRX: BehaviorSubject<AdsService.States> = BehaviorSubject.create()
     private var timer = Timer()
     var isLoaded = false
         private set
@@ -55,7 +57,7 @@ class NativeAdYandex constructor(private var context: Activity, private val coro
             return AdsService.States.ADS_TIMEOUT
         }
 
-        nativeAd = instance.getInstance() as YandexNativeAd?
+        nativeAd = instance.instance as YandexNativeAd?
         isLoaded = true
         // The loaded ad counts as stale after 10 seconds
         timer.schedule(object : TimerTask() {
@@ -75,7 +77,7 @@ class NativeAdYandex constructor(private var context: Activity, private val coro
     fun reInit(){
         loadRX.onComplete()
 
-        loadRX = gk.a_2()
+        loadRX = BehaviorSubject.create()
     }
 
     private fun adLoadFailed(){
@@ -88,7 +90,7 @@ class NativeAdYandex constructor(private var context: Activity, private val coro
         return
     }
 
-    fun loadingState(): gk.d_2<AdsService.States> = loadRX
+    fun loadingState(): Observable<AdsService.States> = loadRX
 
     fun setContext(context: Activity){
         this.context = context

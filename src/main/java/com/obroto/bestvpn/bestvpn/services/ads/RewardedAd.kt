@@ -20,7 +20,7 @@ import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.services.AdsService
 import com.obroto.bestvpn.bestvpn.services.LogService
 
-import ek.ErrorHandler
+import io.reactivex.plugins.RxJavaPlugins as ErrorHandler
 
 import i6.LoadedRewardedAd
 import i6.RewardItem
@@ -31,7 +31,7 @@ import io.reactivex.Observable
 import java.util.Date
 import java.util.Locale
 
-import jj.Emitter
+import io.reactivex.ObservableEmitter as Emitter
 
 import u5.AdError
 import u5.FullScreenContentCallback
@@ -150,7 +150,7 @@ import z6.Preconditions
         mRewardedAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
-                logService.analyticLog(String.format(
+                logService.logEvent(String.format(
                         Locale.ENGLISH, "a%d_6_%s_closed", number, name))
                 emitter.onNext(AdsService.States.ADS_SKIP)
                 emitter.onComplete()
@@ -176,7 +176,7 @@ import z6.Preconditions
             override fun onAdShowedFullScreenContent() {
                 mAdShown = true
                 loadTime = 0
-                logService.analyticLog(String.format(
+                logService.logEvent(String.format(
                         Locale.ENGLISH, "a%d_3_%s_opened", number, name))
                 // Dropping the ad once it opens makes isLoaded() false and makes a later showAd
                 // emit ADS_SKIP. mAdShown forces the next loadAd to fetch a fresh ad.
@@ -189,7 +189,7 @@ import z6.Preconditions
                 context as Activity,
                 object : OnUserEarnedRewardListener {
                     override fun onUserEarnedReward(rewardItem: RewardItem) {
-                        logService.analyticLog(String.format(
+                        logService.logEvent(String.format(
                                 Locale.ENGLISH, "a%d_6_%s_erned_reward", number, name))
                         // Earning the reward completes the stream. The ADS_SKIP sent on a later
                         // dismissal then reaches the subscriber only when no reward was earned.
