@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (AdMob, play-services-ads), called by the obfuscated names of one build
-// that no served artifact holds (see u5/Ads.kt). i6 holds the rewarded ad: showing it reports shown, then dismissed, on the main thread. The placeholder
-// has nothing to watch to its end, so no reward is earned.
+// that no served artifact holds (see u5/Ads.kt). i6 holds the rewarded ad: showing it plays as an ad watched to its end, on the main
+// thread: shown, the user earned the reward (the SDK's default item: no type, amount 0), then dismissed. A failed load (an empty ad
+// unit id) gives no ad, so nothing is earned.
 package i6
 
 import android.app.Activity
@@ -30,7 +31,10 @@ class LoadedRewardedAd internal constructor(val adUnitId: String) {
                 callback?.onAdFailedToShowFullScreenContent(u5.a_2(3, "The ad has already been shown."))
             } else {
                 callback?.onAdShowedFullScreenContent()
-                mainHandler.post { callback?.onAdDismissedFullScreenContent() }
+                mainHandler.post {
+                    rewardListener.onUserEarnedReward(RewardItem("", 0))
+                    mainHandler.post { callback?.onAdDismissedFullScreenContent() }
+                }
             }
         }
     }
