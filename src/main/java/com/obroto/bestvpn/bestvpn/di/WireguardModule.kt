@@ -5,20 +5,17 @@ import android.os.Build
 import com.obroto.bestvpn.bestvpn.utils.LogSaver
 import dagger.Module
 import dagger.Provides
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
 import java.util.Locale
 import javax.inject.Singleton
 import wireguard.ModuleLoader
-import wireguard.TokenType
-import wireguard.ToolsInstaller
+import com.wireguard.android.util.RootShell as TokenType
+import com.wireguard.android.util.ToolsInstaller
 
 /**
  * Все провайдеры, специфичные для WireGuard-стека: ModuleLoader,
  * ToolsInstaller, TokenType (root-shell), LogSaver.
  */
 @Module
-@InstallIn(SingletonComponent::class)
 class WireguardModule {
 
     /**
@@ -52,7 +49,7 @@ class WireguardModule {
         context: Context,
         rootShell: TokenType,
     ): ToolsInstaller {
-        return ToolsInstaller(context)
+        return ToolsInstaller(context, rootShell)
     }
 
     /**

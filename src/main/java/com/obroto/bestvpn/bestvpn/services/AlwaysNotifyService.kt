@@ -12,9 +12,9 @@ import android.os.IBinder
 
 import androidx.core.graphics.drawable.IconCompat
 
-import c0.c0_2
-import c0.w_2
-import c0.x_2
+import androidx.core.app.NotificationManagerCompat as c0_2
+import androidx.core.app.NotificationCompat.Builder as w_2
+import androidx.core.app.NotificationCompat.BigTextStyle as x_2
 
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.MyApplication
@@ -35,13 +35,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
-import kotlinx.coroutines.internal.l_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-
-import zi.Q0
+import kotlinx.coroutines.flow.first
 
 class AlwaysNotifyService : Service() {
     private var disposer: Job? = null
@@ -81,7 +79,7 @@ class AlwaysNotifyService : Service() {
      */
     @Synchronized
     fun showNotification() {
-        coroutineScope.launch(l_2.a) {
+        coroutineScope.launch(Dispatchers.Main) {
             // Shown only when the toggle is on, the VPN is disconnected and the user has not
             // hidden it; otherwise the foreground notification is removed.
             if (isEnabled && isDisconnected && !isHide) {
@@ -89,7 +87,7 @@ class AlwaysNotifyService : Service() {
                     createNotificationChannel()
                 }
                 val notifyMessage = getString(if (isDisconnected) R.string.m_secure_your_wifi else R.string.m_secured_wifi)
-                notificationBuilder.d(notifyMessage)
+                notificationBuilder.setContentText(notifyMessage)
                 val priority = if (isDisconnected) Notification.PRIORITY_DEFAULT else Notification.PRIORITY_MIN
 
                 // PRIORITY_DEFAULT is 0 and PRIORITY_MIN is -2, so the reflective calls run only
@@ -123,7 +121,7 @@ class AlwaysNotifyService : Service() {
                 try {
                     startForeground(
                         NOTIFICATION_CHANNEL_ID.hashCode(),
-                        notificationBuilder.a()
+                        notificationBuilder.build()
                     )
                 } catch (e: Throwable) {
                     f.a().b("event_code_25055")
@@ -168,13 +166,13 @@ class AlwaysNotifyService : Service() {
         alwaysNotifyComponent = (applicationContext as MyApplication).appComponent.alwaysNotifyComponent().create()
         alwaysNotifyComponent.inject(this)
 
-        notificationManager = c0_2(this)
+        notificationManager = c0_2.from(this)
         // Before API 26 there are no channels, so the builder gets a null channel ID.
         notificationBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel()
             w_2(this, NOTIFICATION_CHANNEL_ID)
         } else {
-            w_2(this, null)
+            w_2(this)
         }
 
         val intent = Intent(applicationContext, MainActivity::class.java)
@@ -187,22 +185,22 @@ class AlwaysNotifyService : Service() {
             PendingIntent.FLAG_IMMUTABLE
         )
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        notificationBuilder.x.`when` = 0
-        notificationBuilder.g(x_2())
-        notificationBuilder.e(Notification.FLAG_ONLY_ALERT_ONCE, true)
-        notificationBuilder.e(Notification.FLAG_ONGOING_EVENT, true)
-        notificationBuilder.f(BitmapFactory.decodeResource(resources, R.drawable.ic_app_notify))
-        notificationBuilder.g = pendingIntent
+        notificationBuilder.setWhen(0)
+        notificationBuilder.setStyle(x_2())
+        notificationBuilder.setOnlyAlertOnce(true)
+        notificationBuilder.setOngoing(true)
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_app_notify))
+        notificationBuilder.setContentIntent(pendingIntent)
 
         val icon = BitmapFactory.decodeResource(resources, R.drawable.notify_icon)
-        notificationBuilder.y = IconCompat.createWithBitmap(icon).toIcon(notificationBuilder.a)
+        notificationBuilder.setSmallIcon(IconCompat.createWithBitmap(icon))
 
-        notificationBuilder.r = Notification.CATEGORY_SERVICE
-        notificationBuilder.q = true
+        notificationBuilder.setCategory(Notification.CATEGORY_SERVICE)
+        notificationBuilder.setLocalOnly(true)
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.v = NOTIFICATION_CHANNEL_ID
+            notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID)
         }
 
 
@@ -211,7 +209,7 @@ class AlwaysNotifyService : Service() {
         disposer = vpnService.state.onEach { it: HomeFragment.ConnectionState ->
             isDisconnected = it == HomeFragment.ConnectionState.disconnected
             showNotification()
-        }.flowOn(n0_2.b).launchIn(coroutineScope)
+        }.flowOn(Dispatchers.Default).launchIn(coroutineScope)
         // Toggle emissions set isEnabled through FeatureToggleCollector, and each one reposts.
         disposer2 = coroutineScope.launch {
             val featureToggleFlow = configRepository.getFeatureToggles(1)
@@ -240,8 +238,8 @@ class AlwaysNotifyService : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        coroutineScope.launch(n0_2.c) {
-            isHide = settingRepository.getBoolean(SettingKeys.HIDE_ALWAYS_NOTIFY, false).Q0()
+        coroutineScope.launch(Dispatchers.IO) {
+            isHide = settingRepository.getBoolean(SettingKeys.HIDE_ALWAYS_NOTIFY, false).first()
             showNotification()
         }
         showNotification()

@@ -340,7 +340,7 @@ class ShadowsocksService(
         beforeConnectTrace = FirebasePerformance.getInstance().newTrace("vpn_before_connect")
         connectTrace = FirebasePerformance.getInstance().newTrace("vpn_connect")
         try {
-            ma.a_2.a();
+            crypto.TunnelTest.initialize()
         } catch (e: GeneralSecurityException) {
             e.printStackTrace()
         }
@@ -422,10 +422,10 @@ class ShadowsocksService(
     ) {
         coroutineScope.launch(networkDispatcher) {
             val connect_bytes = ConnectBytes(
-                send = stats.e,
-                received = stats.d,
-                receive_speed_down = stats.c,
-                receive_speed_up = stats.b
+                outBytes = stats.e,
+                inBytes = stats.d,
+                inDiff = stats.c,
+                outDiff = stats.b
             )
             connectBytes.emit(connect_bytes)
         }

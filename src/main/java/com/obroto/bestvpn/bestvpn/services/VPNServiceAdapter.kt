@@ -275,9 +275,9 @@ class VPNServiceAdapter(
         if ((currentServiceTypeVal == ServiceType.wireguardWSTun
                 || currentServiceTypeVal == ServiceType.wireguard) && useWSTun
         ) {
-            wireguardService.setUseWSTun(true)
+            wireguardService.useWSTun = true
         } else {
-            wireguardService.setUseWSTun(false)
+            wireguardService.useWSTun = false
         }
 
         if ((currentServiceTypeVal == ServiceType.openVPNWSTun

@@ -159,7 +159,7 @@ class WireguardService (
         if (context is MyApplication) {
             // With no running service there is nothing to stop, so the disconnected state is
             // emitted directly.
-            if (context.wgService == null) {
+            if (context.getWGService() == null) {
                 coroutineScope.launch(defaultDispatcher) {
                     stateSource.emit(HomeFragment.ConnectionState.disconnected)
                     stateTextSource.emit("disconnected")
@@ -167,7 +167,7 @@ class WireguardService (
 
             }
 
-            context.wgService?.disconnect()
+            context.getWGService()?.disconnect()
 
         }
     }
