@@ -19,6 +19,21 @@ class KeyValueStore : PreferenceDataStore() {
     /** Puts a long. */
     fun f(key: String, value: Long) = put(key, value)
 
+    override fun putLong(key: String, value: Long) = put(key, value)
+
+    /** The stored pairs, read one key at a time. */
+    val pairs = Pairs()
+
+    inner class Pairs {
+        fun get(key: String): KeyValuePair? = synchronized(values) { values[key] }?.let { KeyValuePair(it) }
+    }
+
+    /** One stored value. */
+    class KeyValuePair(private val value: Any) {
+        /** The value if it is a long, else null. */
+        fun a(): Long? = value as? Long
+    }
+
     private fun put(key: String, value: Any?) {
         synchronized(values) { if (value == null) values.remove(key) else values[key] = value }
         synchronized(b) { b.toList() }.forEach { it.onPreferenceDataStoreChanged(this, key) }

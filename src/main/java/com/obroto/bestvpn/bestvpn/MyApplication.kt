@@ -34,7 +34,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 
 import core.ActivityIntentFactory
-import core.Instance
+import s4.b_2 as Instance
 import core.LogTree
 
 import de.ixvetix.openvpn.core.ICSOpenVPNApplication
@@ -49,7 +49,7 @@ import perf.PerformanceTraces
 
 import process.ProcessDeathSource
 
-import store.AppStore
+import z4.a_2 as AppStore
 
 import java.io.File
 import java.io.FileOutputStream
@@ -57,6 +57,8 @@ import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 
 import javax.inject.Inject
+
+import timber.log.Timber
 
 /**
  * Pairs with the OpenVPN connect callbacks below, which time each connection attempt.
@@ -95,11 +97,11 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 		// only the ":app" process runs the full initialisation
 		try {
 			var processName = this.getProcessName2()
-			// Keeps the suffix after the 31-character package name, e.g.
+			// Keeps the suffix after the package name, e.g.
 			// "com.obroto.bestvpn.bestvpn:app" becomes ":app". The main process name is
-			// exactly 31 characters, stays unchanged and takes the short path.
-			if (processName.length > 31) {
-				processName = processName.substring(31)
+			// the package name alone, stays unchanged and takes the short path.
+			if (processName.length > packageName.length) {
+				processName = processName.substring(packageName.length)
 			}
 			if (processName != ":app") {
 				this.simpleProcessInit = true
@@ -137,13 +139,9 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 		System.setProperty("kotlinx.coroutines.debug", "on")
 		wa.f.h(Instance.application)
 		// register the log tree; the forest itself must not be planted
-		val tree: io.a_2.c_2 = LogTree()
-		require(tree !== io.a_2.a) { "Cannot plant Timber into itself." }
-		synchronized(io.a_2.b) {
-			io.a_2.b.add(tree)
-			// The array is rebuilt under the lock on every add, so readers iterate a snapshot.
-			io.a_2.c = io.a_2.b.toTypedArray()
-		}
+		val tree: Timber.Tree = LogTree()
+		require(tree !== Timber.Forest) { "Cannot plant Timber into itself." }
+		Timber.plant(tree)
 		if (Build.VERSION.SDK_INT >= 24 && AppStore.isDeviceEncrypted && Instance.userManager.isUserUnlocked) {
 			DirectBootHelper.onUserUnlocked()
 		}
@@ -170,7 +168,7 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 					++index
 				}
 			} catch (e: IOException) {
-				io.a_2.a.k(e)
+				Timber.w(e)
 			}
 			AppStore.keyValues.putLong("assetUpdateTime", Instance.packageInfo.lastUpdateTime)
 		}
