@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obroto.bestvpn.bestvpn.AppExecutors;
 import com.obroto.bestvpn.bestvpn.services.ads.AdsLoader;
 
-import com.yandex.mobile.ads.interstitial.InterstitialAd;
+import c6.a_2;
 
 import g6.b_2;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Factory;
 
 /**
- * Builds AdsService, pairing a Yandex InterstitialAd loader with an AdMobNativeAd loader. Every
+ * Builds AdsService, pairing an AdMob interstitial loader with an AdMob native loader. Every
  * get() calls all eight providers and makes a new service.
  */
 public final class AdsService_Factory implements Factory<AdsService> {
@@ -30,7 +30,7 @@ public final class AdsService_Factory implements Factory<AdsService> {
 
   private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final Provider<AdsLoader<InterstitialAd>> adsLoaderProvider;
+  private final Provider<AdsLoader<a_2>> adsLoaderProvider;
 
   private final Provider<AdsLoader<b_2>> nativeAdsLoaderProvider;
 
@@ -45,7 +45,7 @@ public final class AdsService_Factory implements Factory<AdsService> {
   public AdsService_Factory(Provider<Context> contextProvider,
       Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<AdsLoader<InterstitialAd>> adsLoaderProvider,
+      Provider<AdsLoader<a_2>> adsLoaderProvider,
       Provider<AdsLoader<b_2>> nativeAdsLoaderProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
@@ -69,7 +69,7 @@ public final class AdsService_Factory implements Factory<AdsService> {
   public static AdsService_Factory create(Provider<Context> contextProvider,
       Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<AdsLoader<InterstitialAd>> adsLoaderProvider,
+      Provider<AdsLoader<a_2>> adsLoaderProvider,
       Provider<AdsLoader<b_2>> nativeAdsLoaderProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
@@ -82,7 +82,7 @@ public final class AdsService_Factory implements Factory<AdsService> {
    */
   public static AdsService newInstance(Context context, LogService logService,
       AppExecutors appExecutors, CoroutineScope coroutineScope,
-      AdsLoader<InterstitialAd> adsLoader, AdsLoader<b_2> nativeAdsLoader,
+      AdsLoader<a_2> adsLoader, AdsLoader<b_2> nativeAdsLoader,
       CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher) {
     return new AdsService(context, logService, appExecutors, coroutineScope, adsLoader, nativeAdsLoader, ioDispatcher, mainDispatcher);
   }

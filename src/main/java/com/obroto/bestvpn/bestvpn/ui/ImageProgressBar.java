@@ -6,19 +6,17 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obroto.bestvpn.bestvpn.R;
 
-import d0.a_2;
-
-import md.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bar drawn from a layered drawable whose clip layer level (0 to 10000) sets the fill; callers
  * pass progress on a 0 to 100 scale.
  */
-public class ImageProgressBar extends p_2 {
+public class ImageProgressBar extends AppCompatImageView {
 
     private ClipDrawable barValue;
 
@@ -35,8 +33,7 @@ public class ImageProgressBar extends p_2 {
 
 
     public void init(Context context) {
-        Object shared = a_2.a;
-        LayerDrawable drawable = (LayerDrawable) a_2.c_2.b(context, R.drawable.loading_text_bar);
+        LayerDrawable drawable = (LayerDrawable) ContextCompat.getDrawable(context, R.drawable.loading_text_bar);
 
         if (drawable == null) {
             return;
@@ -69,7 +66,7 @@ public class ImageProgressBar extends p_2 {
         // 10000 is the top ClipDrawable level, i.e. fully shown.
         setValue(10000);
         toProggress = 0;
-        progressBarPageLoadingHandler.postDelayed(new com.google.android.material.bottomappbar.a_2(this, 3), 300);
+        progressBarPageLoadingHandler.postDelayed(() -> runHidePagePreloader(this), 300);
     }
 
 
@@ -98,7 +95,7 @@ public class ImageProgressBar extends p_2 {
             return;
         }
         // Next step runs in 30 ms.
-        progressBarPageLoadingHandler.postDelayed(new e_2(this, 1), 30);
+        progressBarPageLoadingHandler.postDelayed(() -> runIncrementLoadingProgress(this), 30);
     }
 
     public static void runIncrementLoadingProgress(ImageProgressBar bar) {
