@@ -429,8 +429,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
         // Setting isChecked from the stored value does not write back, because onHideNotifyChanged
-        // ignores changes that are not pressed.
-        coroutineScope.launch(Dispatchers.IO) {
+        // ignores changes that are not pressed. A view is only touched on the main thread.
+        coroutineScope.launch {
             settingRepository.getBoolean(SettingKeys.HIDE_ALWAYS_NOTIFY, false).collect() {
                 sw?.apply{ this.isChecked = it }
             }
