@@ -7,7 +7,7 @@ import dagger.Subcomponent
  * Its factory takes no arguments, so every binding comes from the parent component or AuthModule.
  */
 @ActivityScope
-@Subcomponent(modules = [AuthModule::class])
+@Subcomponent(modules = [AuthModule::class, CacheModule::class])
 interface AlwaysNotifyComponent {
     @Subcomponent.Factory
     interface Factory {

@@ -8,7 +8,7 @@ import dagger.Component
 import javax.inject.Singleton
 
 @Singleton
-@Component(modules = [CacheModule::class, CoroutineModule::class, AppModule::class, DatastoreModule::class, AnalyticModule::class])
+@Component(modules = [ContextModule::class, AdsModule::class, NetworkModule::class, AppModule::class, AnalyticModule::class, VPNServiceModule::class, DatastoreModule::class, WireguardModule::class, CoroutineModule::class, AuthModule::class, SubcomponentsModule::class])
 interface AppComponent {
     /**
      * Member injection entry points. These types are not built by Dagger, so their fields are

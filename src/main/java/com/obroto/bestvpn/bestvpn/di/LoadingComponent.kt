@@ -8,7 +8,7 @@ import dagger.Subcomponent
 /**
  * Scoped bindings are shared only by targets injected from the same instance of this component.
  */
-@Subcomponent(modules = [(AdsModule::class)])
+@Subcomponent(modules = [(AdsModule::class), CacheModule::class])
 @ActivityScope
 interface LoadingComponent {
 

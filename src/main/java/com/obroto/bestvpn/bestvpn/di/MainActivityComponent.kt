@@ -31,7 +31,9 @@ import dagger.Subcomponent
 @Subcomponent(
     modules = [
         ActivityCoroutineModule::class,
-        AdsModule::class
+        AdsModule::class,
+        CacheModule::class,
+        BillingModule::class
     ]
 )
 /**

@@ -4,7 +4,7 @@ import com.obroto.bestvpn.bestvpn.ui.privacy.PrivacyActivity
 import dagger.Subcomponent
 
 @ActivityScope
-@Subcomponent
+@Subcomponent(modules = [CacheModule::class])
 interface PrivacyComponent {
 
     fun inject(privacyActivity: PrivacyActivity)
