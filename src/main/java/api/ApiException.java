@@ -9,7 +9,7 @@ public class ApiException extends Exception {
     public ApiException(Status status) {
         // A null d becomes empty text, so c of 8 with d null gives "8: ". A null status throws
         // before the message is built.
-        super(status.c + ": " + (status.d != null ? status.d : ""));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 }

@@ -1,6 +1,5 @@
 package comparators
 
-import util.CommonUtils
 
 class SelectorComparator(
     private val selectors: Array<out (Any?) -> Comparable<Any?>?>
@@ -11,7 +10,7 @@ class SelectorComparator(
      */
     override fun compare(a: Any?, b: Any?): Int {
         selectors.forEach { fn ->
-            val result: Int = CommonUtils.compareNullable(fn(a), fn(b))
+            val result: Int = compareValues(fn(a), fn(b))
             if (result != 0) return result
         }
         return 0

@@ -1,6 +1,6 @@
 package app.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class RectFactory implements Factory<RectHolder> {
 

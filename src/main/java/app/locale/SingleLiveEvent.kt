@@ -1,9 +1,9 @@
 package app.locale
 
 import android.util.Log
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LifecycleOwner as c0_2
+import androidx.lifecycle.MutableLiveData as l0_2
+import androidx.lifecycle.Observer as m0_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleLiveEvent<T> : l0_2<T>() {

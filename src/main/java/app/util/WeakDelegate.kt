@@ -3,7 +3,7 @@ package app.util
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty
 
-class WeakDelegate<T>(value: T?) : xk.d_2<Any?, T?> {
+class WeakDelegate<T>(value: T?) : kotlin.properties.ReadWriteProperty<Any?, T?> {
 
     var reference: WeakReference<T>? = value?.let { WeakReference<T>(it) }
 

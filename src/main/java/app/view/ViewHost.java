@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.b1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 public final class ViewHost {
 
@@ -21,7 +21,7 @@ public final class ViewHost {
 
     public interface Listener {
 
-        void onResult(@NonNull b1_2 widget);
+        void onResult(@NonNull PopupMenu widget);
 
         void onCancel();
 

@@ -11,7 +11,6 @@ import android.transition.TransitionValues
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.google.android.play.core.appupdate.d_2
 
 /**
  * Animates the parent of the changing view from its captured height to its measured end height,
@@ -90,7 +89,7 @@ class HeightTransition(val startAnimatorRes: Int, val endAnimatorRes: Int) : Tra
                 parentView.layoutParams = params
             }
             addListener(HeightResetListener(parentView))
-        }.let { d_2.Z(it) as Collection<Animator> }
+        }.let { listOf(it) as Collection<Animator> }
 
         // Animators targeting the start view, followed by the height animator
         val contentAnimators = run {

@@ -3,7 +3,7 @@ package app.payment.api
 /**
  * Only status is guaranteed, and code and description may be null.
  */
-internal open class StatusResult(
+open class StatusResult(
     val status: String,
     val statusCode: String?,
     val statusDesc: String?

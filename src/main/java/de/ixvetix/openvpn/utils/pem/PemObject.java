@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.bouncycastle.util.io.pem.PemGenerationException;
+
 /**
  * Immutable holder for one PEM block. It is its own generator, so an already-built object can be
  * passed wherever a PemObjectGenerator is expected.

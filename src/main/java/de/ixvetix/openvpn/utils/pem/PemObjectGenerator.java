@@ -1,5 +1,7 @@
 package de.ixvetix.openvpn.utils.pem;
 
+import org.bouncycastle.util.io.pem.PemGenerationException;
+
 /**
  * Source of a PemObject. PemObject implements it by returning itself.
  */

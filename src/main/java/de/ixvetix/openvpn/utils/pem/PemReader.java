@@ -1,6 +1,7 @@
 package de.ixvetix.openvpn.utils.pem;
 
-import de.ixvetix.openvpn.utils.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.io.pem.PemHeader;
 
 import java.io.BufferedReader;
 import java.io.IOException;

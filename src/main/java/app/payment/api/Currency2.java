@@ -3,7 +3,7 @@ package app.payment.api;
 /**
  * Constant names are ISO 4217 currency codes.
  */
-public enum Currency {
+public enum Currency2 {
     AED,
     AMD,
     AUD,
