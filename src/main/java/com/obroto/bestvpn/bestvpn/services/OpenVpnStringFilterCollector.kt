@@ -2,6 +2,9 @@ package com.obroto.bestvpn.bestvpn.services
 
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Filter string values from the upstream flow for openVPN and openVPNWSTun VPN services
+ */
 class OpenVpnStringFilterCollector<T>(
     private val downstream: FlowCollector<T>,
     private val adapter: VPNServiceAdapter

@@ -2,6 +2,9 @@ package com.obroto.bestvpn.bestvpn.services
 
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Filter string values from the upstream flow for shadowsocks VPN service
+ */
 class ShadowsocksStringFilterCollector<T>(
     private val downstream: FlowCollector<T>,
     private val adapter: VPNServiceAdapter

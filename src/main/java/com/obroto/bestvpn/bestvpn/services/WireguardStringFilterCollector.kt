@@ -2,6 +2,9 @@ package com.obroto.bestvpn.bestvpn.services
 
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Filter string values from the upstream flow for wireguard and wireguardWSTun VPN services
+ */
 class WireguardStringFilterCollector<T>(
     private val downstream: FlowCollector<T>,
     private val adapter: VPNServiceAdapter
