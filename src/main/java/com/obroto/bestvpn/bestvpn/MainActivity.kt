@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Empty until set from the launch intent or by setConnectLimitState.
      */
     private var connectLimitState = ""
-    private var connectionStateVal: ConnectionState = ConnectionState.disconnected
+    internal var connectionStateVal: ConnectionState = ConnectionState.disconnected
     private lateinit var fabAction: FloatingActionButton
     private lateinit var connectionState: Flow<ConnectionState>
     /**
@@ -103,7 +103,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     private var lastConnectionState: ConnectionState? = null
     private lateinit var binding: ActivityMainBinding
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
     private var disposerConnectionState: Job? = null
     private lateinit var toolbar: Toolbar
@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     /**
      * Starts as disconnected and follows every distinct state from vpnService.
      */
-    private val connectStateForViews = MutableStateFlow(connectionStateVal)
+    internal val connectStateForViews = MutableStateFlow(connectionStateVal)
     private val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         FirebaseAuthUIActivityResultContract()
     ) { res -> onSignInResult(res) }
@@ -396,9 +396,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // launchWhenStarted pauses collection while the activity is stopped. The subscription item
         // is shown only while premium is reported enabled.
         coroutineScope.launchWhenStarted {
-            billingService.isPremiumEnabled().collect {
-                 menuNavSubscription.isVisible = it
-            }
+            billingService.isPremiumEnabled().collect(MenuVisibilityCollector(menuNavSubscription))
         }
 
         loginHeader.findViewById<Button>(R.id.login).setOnClickListener { onLoginClicked(it) }
@@ -552,7 +550,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * disconnected → connecting → connected runs goToConnected once, and a second connected does
      * nothing.
      */
-    private suspend fun connectionChanged(state: ConnectionState, obj: Boolean) {
+    internal suspend fun connectionChanged(state: ConnectionState, obj: Boolean) {
         when (state) {
             ConnectionState.connected -> {
                 if (lastConnectionState == ConnectionState.disconnected || lastConnectionState == null) {

@@ -7,7 +7,7 @@ import ib.f
 
 import kotlinx.coroutines.withContext
 
-import zi.Q0
+import kotlinx.coroutines.flow.first as Q0
 
 internal suspend fun MainActivity.checkRateDialog() {
     try {
@@ -17,7 +17,7 @@ internal suspend fun MainActivity.checkRateDialog() {
         ).Q0()
         // Equality, not >=, so the prompt fires on one start only: a rateDialogCounter of 5
         // matches only when the stored count is 5.
-        if (appConfig.rateDialogCounter == appStarts) {
+        if (appConfig.rateDialogCounter.toLong() == appStarts) {
             withContext(mainDispatcher) {
                 rateApp(this@checkRateDialog)
             }

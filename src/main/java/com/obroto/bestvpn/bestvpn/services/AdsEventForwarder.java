@@ -1,13 +1,13 @@
 package com.obroto.bestvpn.bestvpn.services;
 
-import jj.i_2;
+import io.reactivex.ObservableEmitter;
 
 import y5.b_2;
 
 public final class AdsEventForwarder implements y5.c_2 {
-    public final i_2 adsHandler;
+    public final ObservableEmitter adsHandler;
 
-    public AdsEventForwarder(i_2 adsHandler) {
+    public AdsEventForwarder(ObservableEmitter adsHandler) {
         this.adsHandler = adsHandler;
     }
 
@@ -16,6 +16,6 @@ public final class AdsEventForwarder implements y5.c_2 {
      */
     @Override
     public final void a(b_2 event) {
-        AdsService.handleEvent(adsHandler, event);
+        adsHandler.onComplete();
     }
 }

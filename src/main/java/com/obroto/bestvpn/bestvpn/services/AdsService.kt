@@ -453,7 +453,7 @@ class AdsService(
                 }
 
                 // Initializes the Mobile Ads SDK; the stream completes once initialization has finished
-                val listener = y5.c_2 { s.onComplete() }
+                val listener = AdsEventForwarder(s)
                 val settingManager = an_2.a()
                 // Guarded by the manager's lock so that concurrent callers either queue their
                 // listener while initialization is running, get called back at once if it has
