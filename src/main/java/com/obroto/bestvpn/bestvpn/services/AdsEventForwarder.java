@@ -12,7 +12,7 @@ public final class AdsEventForwarder implements y5.c_2 {
     }
 
     /**
-     * Passes every event on, with the stored handler and no filtering.
+     * Completes the stored emitter when initialization completes, whatever the status.
      */
     @Override
     public final void a(b_2 event) {
