@@ -493,6 +493,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }.launchIn(coroutineScope)
 
         prepareInAppUpdates()
+        // Counts this start and, on the start the app config names, asks for a rating.
+        coroutineScope.launch(ioDispatcher) { checkRateDialog() }
     }
 
     private suspend fun launchDebugState(menuItemDebug: MenuItem) {
