@@ -460,7 +460,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Feature toggles are fetched only when the VPN service is a VPNServiceAdapter.
         if (vpnService is VPNServiceAdapter) {
             coroutineScope.launch(ioDispatcher) {
-                configRepository.getFeatureToggles(4).collect()
+                configRepository.getFeatureToggles(4).collect(WstunDefaultCollector(this@MainActivity))
             }
         }
 
