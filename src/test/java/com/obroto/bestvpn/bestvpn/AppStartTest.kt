@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * shows the home screen. Each screen reached is printed with what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStart {
+class AppStartTest {
     @Test
     fun fromTheLauncherToHome() {
         val main = launchToHome(::report)
