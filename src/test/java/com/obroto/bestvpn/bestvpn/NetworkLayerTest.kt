@@ -62,7 +62,7 @@ class NetworkLayerTest {
         val repository = LocationRepository(webservice(), db.locationDao(), db.serverDao(), executors)
         val resource = repository.getLocations("list").await { it.status == Status.SUCCESS }
         assertEquals(setOf("Fastest", "Frankfurt"), resource.data!!.map { it.name }.toSet())
-        assertEquals(listOf("Frankfurt"), db.locationDao().loadAll("list").await { it.size == 2 }.filter { it.country == "DE" }.map { it.name })
+        assertEquals(listOf("Frankfurt"), db.locationDao().loadAll("list").await { it.size == 3 }.filter { it.country == "DE" }.map { it.name })
     }
 
     @Test
