@@ -1,9 +1,9 @@
 // Stand-in for the app's back end (the real one can't be had): a small server on this machine that
 // serves every path of services/Webservice.kt and services/SubscriptionWebservice.kt that the app
 // calls, with the entities' request and response shapes. Locations, servers, configs and plans come
-// from stubs/backend/backend-data.json; chats, messages, feedback, logs, devices, invoices and
-// subscription choices are kept in memory. As a billing stand-in it answers unpaid: no purchase
-// check passes and no device is ever premium.
+// from stubs/backend/backend-data.json; chats, messages, feedback, logs, purchase checks, devices,
+// invoices and subscription choices are kept in memory. As a billing stand-in it answers unpaid: no
+// purchase check passes and no device is ever premium.
 //
 // The primary back end is HTTPS with a certificate that a CA made at start signs (the app pins that
 // CA); the reserve is plain HTTP. start() sets the system properties (bestvpn.backend.*) that the
@@ -38,6 +38,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("bestvpn.backend.d
     val chats = mutableMapOf<String, MutableList<JsonObject>>()
     val feedback = CopyOnWriteArrayList<JsonObject>()
     val logs = CopyOnWriteArrayList<String>()
+    val purchaseChecks = CopyOnWriteArrayList<JsonObject>()
     val devices = mutableMapOf<String, Device>()
     private val nextInvoice = AtomicLong(1)
 
@@ -135,7 +136,10 @@ class BackendStandIn(dataFile: File = File(System.getProperty("bestvpn.backend.d
                 logs.add(body)
                 json(mapOf("success" to true))
             }
-            path == listOf("billing", "checkpurchase") && post -> json(mapOf("result" to false, "expiries" to 0))
+            path == listOf("billing", "checkpurchase") && post -> {
+                purchaseChecks.add(JsonParser.parseString(body).asJsonObject)
+                json(mapOf("result" to false, "expiries" to 0))
+            }
             path == listOf("v1", "chat", "init") && post -> {
                 val chatId = UUID.randomUUID().toString()
                 synchronized(chats) { chats[chatId] = mutableListOf() }
@@ -236,6 +240,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("bestvpn.backend.d
                     addProperty("id", nextInvoice.getAndIncrement())
                     addProperty("date", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
                     addProperty("sum", pay.get("amount").asString.toDoubleOrNull() ?: 0.0)
+                    addProperty("period", pay.get("period")?.asString)
                     addProperty("status", "pending")
                     addProperty("fail_reason", "")
                 }

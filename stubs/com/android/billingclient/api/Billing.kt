@@ -2,7 +2,9 @@
 // of one billing build by its obfuscated members (BillingClient.f/e/c/d, the BillingClientImpl fields and the
 // c_2/s_2/b0_2/g0_2/x_2/y_2/z_2 internals), which no served artifact holds. There is no Play Store here:
 // the client connects, answers product queries from the product ids the app asks for, holds no purchase,
-// and every purchase flow ends as USER_CANCELED. Nothing here can make a purchase succeed.
+// and every purchase flow ends as USER_CANCELED. Nothing here can make a purchase succeed: only a test may
+// put a paid purchase in c_2.purchases, and then a flow for that product completes with it, as the store's
+// sheet would after a payment, and acknowledging it marks it acknowledged.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -119,11 +121,18 @@ class BillingFlowParams {
     var g = false
 }
 
-/** The activity that would host the store's purchase sheet. The store here has none, so it closes at once. */
+/** The activity that hosts the store's purchase sheet: it hands the purchase a flow completed with to the app, and closes. */
 class ProxyBillingActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        completed?.let { (client, purchase) -> client.listener.onPurchasesUpdated(s_2.l, listOf(purchase)) }
+        completed = null
         finish()
+    }
+
+    companion object {
+        /** The flow the store's sheet completed: the client that started it and the account's purchase of its product. */
+        @Volatile internal var completed: Pair<c_2, Purchase>? = null
     }
 }
 
@@ -197,7 +206,7 @@ class c_2(enablePendingPurchases: Boolean, context: Context, internal val listen
     }
 
     companion object {
-        /** The account's purchases and purchase history: empty, since no purchase can be made here. */
+        /** The account's purchases and purchase history: empty, since no purchase can be made here; a test may add one. */
         @JvmField val purchases = ArrayList<Purchase>()
         @JvmField val history = ArrayList<PurchaseHistoryRecord>()
     }
@@ -236,26 +245,37 @@ class b0_2(@Suppress("UNUSED_PARAMETER") kind: Int, private val client: c_2, pri
 
 /** The buy-intent request (API 6 to 15): the store's purchase sheet is closed without a purchase. */
 class g0_2(
-    client: c_2, requestCode: Int, skuDetails: SkuDetails, skuType: String, params: BillingFlowParams, extras: Bundle
+    private val client: c_2, requestCode: Int, private val skuDetails: SkuDetails, skuType: String, params: BillingFlowParams, extras: Bundle
 ) : Callable<Bundle> {
-    override fun call() = canceledPurchase()
+    override fun call() = buyIntent(client, skuDetails)
 }
 
 /** The buy-intent request of the oldest store API: ends like [g0_2]. */
-class z_2(client: c_2, skuDetails: SkuDetails, skuType: String) : Callable<Bundle> {
-    override fun call() = canceledPurchase()
+class z_2(private val client: c_2, private val skuDetails: SkuDetails, skuType: String) : Callable<Bundle> {
+    override fun call() = buyIntent(client, skuDetails)
 }
 
-private fun canceledPurchase() = Bundle().apply {
-    putInt("RESPONSE_CODE", BillingClient.BillingResponseCode.USER_CANCELED)
-    putString("DEBUG_MESSAGE", "No purchase can be made here.")
+/** The store's sheet for [skuDetails]: it completes only with a purchase of that product that a test put in the account. */
+private fun buyIntent(client: c_2, skuDetails: SkuDetails): Bundle {
+    val paid = synchronized(c_2.purchases) { c_2.purchases.firstOrNull { skuDetails.c() in it.a() } }
+        ?: return Bundle().apply {
+            putInt("RESPONSE_CODE", BillingClient.BillingResponseCode.USER_CANCELED)
+            putString("DEBUG_MESSAGE", "No purchase can be made here.")
+        }
+    ProxyBillingActivity.completed = client to paid
+    val sheet = android.content.Intent(client.e, ProxyBillingActivity::class.java)
+    return Bundle().apply {
+        putInt("RESPONSE_CODE", BillingClient.BillingResponseCode.OK)
+        putParcelable("BUY_INTENT", android.app.PendingIntent.getActivity(client.e, 0, sheet, android.app.PendingIntent.FLAG_IMMUTABLE))
+    }
 }
 
-/** Acknowledges a purchase: the account holds none, so the token is not owned. */
+/** Acknowledges a purchase the account holds; a token it doesn't hold is not owned. */
 class y_2(private val client: c_2, private val params: AcknowledgePurchaseParams, private val listener: (BillingResult) -> Unit) : Callable<Any?> {
     override fun call(): Any? {
         val owned = synchronized(c_2.purchases) {
-            c_2.purchases.any { it.c.optString("purchaseToken", it.c.optString("token")) == params.a }
+            c_2.purchases.filter { it.c.optString("purchaseToken", it.c.optString("token")) == params.a }
+                .onEach { it.c.put("acknowledged", true) }.isNotEmpty()
         }
         val result = s_2.result(if (owned) BillingClient.BillingResponseCode.OK else BillingClient.BillingResponseCode.ITEM_NOT_OWNED)
         client.c.post { listener(result) }

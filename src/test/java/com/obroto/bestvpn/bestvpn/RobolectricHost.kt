@@ -105,3 +105,19 @@ fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
     }
     return false
 }
+
+/** A device has an ANDROID_ID (the app sends it when it registers the device); Robolectric's has none. */
+fun giveDeviceAnId(app: Application) =
+    android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "4f1c2b9a7d3e5f60")
+
+/**
+ * Robolectric runs all tests in one process, whose statics outlive each test: the app's "settings"
+ * DataStore, one per process, would hand one test's settings to the next, where a fresh install on
+ * a device has none. Tests that start the app empty it when they end.
+ */
+fun forgetSettings(app: Application) {
+    kotlinx.coroutines.runBlocking {
+        com.obroto.bestvpn.bestvpn.di.DatastoreModule().providePreferencesDataStore(app)
+            .updateData { androidx.datastore.preferences.core.emptyPreferences() }
+    }
+}

@@ -208,7 +208,7 @@ class BillingServiceRussia(
 
         // Any name besides the two below falls back to "week".
         var pMonths = "week"
-        if (name == "podpiska_month") {
+        if (name == "podpiska_mounth") {
             pMonths = "month"
         }
         if (name == "podpiska_year") {

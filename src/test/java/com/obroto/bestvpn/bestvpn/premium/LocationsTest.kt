@@ -11,6 +11,7 @@ import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.bindRoomInvalidationService
 import com.obroto.bestvpn.bestvpn.di.CacheModule
 import com.obroto.bestvpn.bestvpn.di.NetworkModule
+import com.obroto.bestvpn.bestvpn.forgetSettings
 import com.obroto.bestvpn.bestvpn.entities.Server
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.repositories.LocationRepository
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,9 @@ class LocationsTest {
 
     @Before
     fun grantVpnPermission() = ShadowVpnService.setPrepareResult(null)
+
+    @After
+    fun forgetTheSettings() = forgetSettings(app)
 
     private fun storedLocationId() = runBlocking(Dispatchers.IO) {
         CacheModule().provideDb(app).settingDao().loadByKeyNow(SettingKeys.CURRENT_LOCATION_ID)?.value

@@ -4,15 +4,18 @@ import android.os.SystemClock
 import android.view.View
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.forgetSettings
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.setOnline
 import com.obroto.bestvpn.bestvpn.ui.problems.ProblemsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -25,6 +28,9 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["com.obroto.bestvpn.bestvpn.ui.problems"])
 class StatusBannersTest {
     private val minute = 60_000L
+
+    @After
+    fun forgetTheSettings() = forgetSettings(RuntimeEnvironment.getApplication())
 
     private fun MainActivity.banner(id: Int) = findViewById<View>(id)
 

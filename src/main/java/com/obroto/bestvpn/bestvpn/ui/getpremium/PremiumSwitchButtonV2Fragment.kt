@@ -172,6 +172,12 @@ class PremiumSwitchButtonV2Fragment : Fragment() {
             radioGroup.check(R.id.year)
         }
 
+        // The chosen plan goes to the view model, whose checkedId the buy, restore and save buttons read.
+        radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            viewModel.checkedId = checkedId
+            viewModel.checkedIdLiveData.value = checkedId
+        }
+
         return binding.root
     }
 
