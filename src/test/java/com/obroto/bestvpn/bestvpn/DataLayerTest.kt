@@ -80,6 +80,7 @@ class DataLayerTest {
 
     @Test
     fun settingsReadBackThroughDatastoreRepositories() {
+        forgetSettings(context)
         val store = DatastoreModule().providePreferencesDataStore(context)
         io {
             store.edit {

@@ -39,6 +39,12 @@ fun bindRoomInvalidationService(app: Application) =
 fun startAppInItsProcess(): MyApplication {
     standInBackend.applySettings()
     val app = RuntimeEnvironment.getApplication() as MyApplication
+    if (app !== installedApp) {
+        // a new test: the device of a fresh install
+        forgetSettings(app)
+        giveDeviceAnId(app)
+        installedApp = app
+    }
     setOnline(app, true)
     shadowOf(app).grantPermissions(*installTimePermissions)
     bindServicesForReal(app)
@@ -74,6 +80,8 @@ fun launchToHome(onScreen: (android.app.Activity, CharSequence?) -> Unit = { _, 
 fun navController(activity: android.app.Activity, host: Int) =
     ((activity as androidx.appcompat.app.AppCompatActivity).supportFragmentManager.findFragmentById(host)
         as androidx.navigation.fragment.NavHostFragment).navController
+
+private var installedApp: Application? = null
 
 /** The manifest's permissions that a device grants at install. */
 private val installTimePermissions = arrayOf(
