@@ -110,7 +110,7 @@ class MessagesFragment : Fragment() {
             // Connect the message sending to ui
             viewModel.sendMessage(activity, binding.messageField.text.toString())
                 .observeOn(Schedulers.from(appExecutors.mainThread()))
-                .timeout(5, TimeUnit.MILLISECONDS)
+                .timeout(5, TimeUnit.SECONDS)
                 .subscribe({ okResponse ->
 
                     val ivSend = CommonUtils.getDrawable(
