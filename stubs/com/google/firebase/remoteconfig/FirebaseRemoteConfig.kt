@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (firebase-config, not served), as ConfigRepository calls it. There is no
 // Remote Config server here: the values are the in-app defaults the app sets (an XML defaults resource), kept
-// and read back; a fetch finds nothing newer to activate.
+// and read back, under the values published for this run, which a fetch activates: system properties
+// "remoteconfig.<key>" stand in for the console (none are set unless a run or test sets them).
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -24,6 +25,7 @@ class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalI
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
     private val values = HashMap<String, String>()
+    private var activated = mapOf<String, String>()
 
     @Volatile
     var settings = FirebaseRemoteConfigSettings.Builder().build()
@@ -65,14 +67,19 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** No server to fetch from: completes with false, nothing newer having been activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Fetches the published values and activates them in place of the last ones; true when they differ. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val published = System.getProperties().stringPropertyNames().filter { it.startsWith(PUBLISHED) }
+            .associate { it.removePrefix(PUBLISHED) to System.getProperty(it) }
+        return Tasks.forResult(synchronized(values) { (published != activated).also { activated = published } })
+    }
 
-    /** The active value of [key], or "" when it has none. */
-    fun getString(key: String): String = synchronized(values) { values[key] } ?: ""
+    /** The activated value of [key], else its default, or "" when it has neither. */
+    fun getString(key: String): String = synchronized(values) { activated[key] ?: values[key] } ?: ""
 
     companion object {
         private const val TAG = "FirebaseRemoteConfig"
+        private const val PUBLISHED = "remoteconfig."
 
         @Volatile private var instance: FirebaseRemoteConfig? = null
 
