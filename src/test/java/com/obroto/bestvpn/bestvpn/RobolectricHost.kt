@@ -105,3 +105,18 @@ fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
     }
     return false
 }
+
+/**
+ * Robolectric runs all tests in one class loader, so a process-wide singleton outlives the test
+ * that made it, while a device starts each process empty. Before each test this drops the app's
+ * settings DataStore (one per process, di/DatastoreModule.kt), which would keep the last test's
+ * values. Registered in META-INF/services.
+ */
+class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val delegate = com.obroto.bestvpn.bestvpn.di.DatastoreModule::class.java.classLoader
+            .loadClass("com.obroto.bestvpn.bestvpn.di.DatastoreModuleKt").getDeclaredField("dataStore\$delegate")
+            .apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    }
+}
