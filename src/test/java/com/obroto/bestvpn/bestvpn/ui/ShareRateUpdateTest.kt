@@ -3,8 +3,6 @@ package com.obroto.bestvpn.bestvpn.ui
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment

@@ -16,8 +16,6 @@ import com.obroto.bestvpn.bestvpn.ui.feedback.MessagesFragment
 import com.obroto.bestvpn.bestvpn.ui.send.SendFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
