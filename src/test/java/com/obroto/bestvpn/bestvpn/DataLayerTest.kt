@@ -80,7 +80,6 @@ class DataLayerTest {
 
     @Test
     fun settingsReadBackThroughDatastoreRepositories() {
-        forgetSettings(context)
         val store = DatastoreModule().providePreferencesDataStore(context)
         io {
             store.edit {

@@ -41,7 +41,6 @@ fun startAppInItsProcess(): MyApplication {
     val app = RuntimeEnvironment.getApplication() as MyApplication
     if (app !== installedApp) {
         // a new test: the device of a fresh install
-        forgetSettings(app)
         giveDeviceAnId(app)
         installedApp = app
     }
@@ -119,13 +118,16 @@ fun giveDeviceAnId(app: Application) =
     android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "4f1c2b9a7d3e5f60")
 
 /**
- * Robolectric runs all tests in one process, whose statics outlive each test: the app's "settings"
- * DataStore, one per process, would hand one test's settings to the next, where a fresh install on
- * a device has none. Tests that start the app empty it when they end.
+ * Robolectric runs all tests in one class loader, so a process-wide singleton outlives the test
+ * that made it, while a device starts each process empty. Before each test this drops the app's
+ * settings DataStore (one per process, di/DatastoreModule.kt), which would keep the last test's
+ * values. Registered in META-INF/services.
  */
-fun forgetSettings(app: Application) {
-    kotlinx.coroutines.runBlocking {
-        com.obroto.bestvpn.bestvpn.di.DatastoreModule().providePreferencesDataStore(app)
-            .updateData { androidx.datastore.preferences.core.emptyPreferences() }
+class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val delegate = com.obroto.bestvpn.bestvpn.di.DatastoreModule::class.java.classLoader
+            .loadClass("com.obroto.bestvpn.bestvpn.di.DatastoreModuleKt").getDeclaredField("dataStore\$delegate")
+            .apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }
 }

@@ -9,7 +9,6 @@ import com.android.billingclient.api.c_2
 import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.forgetSettings
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.standInBackend
@@ -32,7 +31,6 @@ class GetPremiumTest {
     fun startOverNextTime() {
         synchronized(c_2.purchases) { c_2.purchases.clear() }
         FirebaseAuth.getInstance().signOut()
-        forgetSettings(RuntimeEnvironment.getApplication())
     }
 
     /** From home to the locations, whose Go Premium button a free user sees, to Get Premium. */

@@ -5,7 +5,6 @@ import android.view.View
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.forgetSettings
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.standInBackend
@@ -34,7 +33,6 @@ class RussiaBillingTest {
     fun restore() {
         Locale.setDefault(locale)
         FirebaseAuth.getInstance().signOut()
-        forgetSettings(RuntimeEnvironment.getApplication())
     }
 
     @Test

@@ -4,12 +4,10 @@ import android.os.SystemClock
 import android.view.View
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.forgetSettings
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.setOnline
 import com.obroto.bestvpn.bestvpn.ui.problems.ProblemsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +27,6 @@ import org.robolectric.annotation.Config
 class StatusBannersTest {
     private val minute = 60_000L
 
-    @After
-    fun forgetTheSettings() = forgetSettings(RuntimeEnvironment.getApplication())
 
     private fun MainActivity.banner(id: Int) = findViewById<View>(id)
 

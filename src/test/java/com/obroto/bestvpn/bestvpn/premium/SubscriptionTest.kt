@@ -6,7 +6,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.forgetSettings
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.standInBackend
@@ -27,7 +26,6 @@ class SubscriptionTest {
     @After
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
-        forgetSettings(RuntimeEnvironment.getApplication())
     }
 
     private fun signedInHome() = launchToHome().let { it to it.signInFromTheDrawer() }
