@@ -384,7 +384,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             authenticator.init(this@MainActivity.signInLauncher)
 
             authenticator.userFlow.collect {
-                if (it == null) {
+                if (it.user == null) {
                     hideLoggedHeader()
                 } else {
                     showLoggedHeader()
@@ -589,7 +589,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun onLogoutClicked(view: View) {
         coroutineScope.launch() {
-            showLoggedHeader()
+            authenticator.logout(this@MainActivity)
         }
     }
 

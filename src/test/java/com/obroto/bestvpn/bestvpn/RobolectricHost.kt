@@ -105,3 +105,10 @@ fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
     }
     return false
 }
+
+/**
+ * A device has its ANDROID_ID from its first start; Robolectric's settings hold none. The app
+ * sends it when it registers the device with the back end (Authenticator.initDevice).
+ */
+fun giveTheDeviceItsId(app: Application = RuntimeEnvironment.getApplication()) =
+    android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1fa0c2d3b4e5f6")
