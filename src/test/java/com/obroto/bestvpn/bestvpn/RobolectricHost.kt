@@ -10,6 +10,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * What Robolectric, the app's host here, doesn't do by itself, done as the device would.
@@ -106,9 +109,42 @@ fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
     return false
 }
 
+/** A device has an ANDROID_ID (the app sends it when it registers the device); Robolectric's has none. */
+fun giveDeviceAnId(app: Application) =
+    android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "4f1c2b9a7d3e5f60")
+
 /**
- * A device has its ANDROID_ID from its first start; Robolectric's settings hold none. The app
- * sends it when it registers the device with the back end (Authenticator.initDevice).
+ * On a device, the manifest's androidx.startup provider attaches ProcessLifecycleOwner to the app
+ * before it starts; Robolectric creates no provider at start. The owner is one per JVM here, so it
+ * is set back to a process start (a new registry, no activity started) and attached to this
+ * test's app. Call it before the app starts; [endFinishedActivities] then stops what finished.
  */
-fun giveTheDeviceItsId(app: Application = RuntimeEnvironment.getApplication()) =
-    android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1fa0c2d3b4e5f6")
+fun startProcessLifecycle(app: Application = RuntimeEnvironment.getApplication()) {
+    val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+    ReflectionHelpers.setField(owner, "registry", androidx.lifecycle.LifecycleRegistry(owner))
+    listOf("startedCounter", "resumedCounter").forEach { ReflectionHelpers.setField(owner, it, 0) }
+    listOf("pauseSent", "stopSent").forEach { ReflectionHelpers.setField(owner, it, true) }
+    ReflectionHelpers.callInstanceMethod<Unit>(owner, "attach\$lifecycle_process_release", ClassParameter.from(android.content.Context::class.java, app))
+    runningActivities.clear()
+    app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) { runningActivities.add(activity) }
+        override fun onActivityDestroyed(activity: android.app.Activity) { runningActivities.remove(activity) }
+        override fun onActivityStarted(activity: android.app.Activity) {}
+        override fun onActivityResumed(activity: android.app.Activity) {}
+        override fun onActivityPaused(activity: android.app.Activity) {}
+        override fun onActivityStopped(activity: android.app.Activity) {}
+        override fun onActivitySaveInstanceState(activity: android.app.Activity, state: android.os.Bundle) {}
+    })
+}
+
+private val runningActivities = mutableListOf<android.app.Activity>()
+
+/** A device stops and destroys an activity that finished (LoadingActivity after the start); Robolectric leaves it running. */
+fun endFinishedActivities() = runningActivities.filter { it.isFinishing }.forEach { controllerOf(it).pause().stop().destroy() }
+
+/** The controller of an activity the host already runs (launchToHome keeps none), to move it through its lifecycle as the system does. */
+@Suppress("UNCHECKED_CAST")
+fun <T : android.app.Activity> controllerOf(activity: T): ActivityController<T> =
+    ReflectionHelpers.callConstructor(ActivityController::class.java,
+        ClassParameter.from(android.app.Activity::class.java, activity), ClassParameter.from(Intent::class.java, activity.intent)
+    ).also { ReflectionHelpers.setField(it, "attached", true) } as ActivityController<T>

@@ -8,7 +8,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.giveTheDeviceItsId
+import com.obroto.bestvpn.bestvpn.giveDeviceAnId
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -36,7 +37,7 @@ class SignInTest {
 
     @Before
     fun aDeviceSignedOut() {
-        giveTheDeviceItsId()
+        giveDeviceAnId(RuntimeEnvironment.getApplication())
         signOut()
     }
 
@@ -75,6 +76,11 @@ class SignInTest {
         main.tap(R.id.to_register)
         assertTrue(main.on(R.id.nav_registration))
         main.type(R.id.email, email)
+        main.type(R.id.password, "abc")
+        main.type(R.id.password2, "abc")
+        main.tap(R.id.login_button)
+        assertTrue(toastSaying(R.string.auth_invalid_credetials, main))
+
         main.type(R.id.password, "secret1")
         main.type(R.id.password2, "secret2")
         main.tap(R.id.login_button)
@@ -92,7 +98,7 @@ class SignInTest {
         val device = synchronized(standInBackend.devices) { standInBackend.devices[token] }!!.create
         assertEquals(email, device.get("email").asString)
         assertEquals("firebase_auth_password", device.get("type").asString)
-        assertEquals("5e1fa0c2d3b4e5f6", device.get("deviceUid").asString)
+        assertEquals("4f1c2b9a7d3e5f60", device.get("deviceUid").asString)
 
         main.click(R.id.logged_header_logout)
         assertTrue(runUntil { main.signedOutHeader() })
