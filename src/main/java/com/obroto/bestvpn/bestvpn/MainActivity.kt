@@ -335,6 +335,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         super.onCreate(savedInstanceState)
         logService.analyticLog("main_activity_on_create", Bundle())
 
+        // The key is prefixed with the package name. When the key is present its value must be a
+        // String, because of the !! below. The extra is removed after reading so later reads of
+        // this intent don't pick it up again.
+        // Read before the layout, whose home screen reads it.
+        if (intent != null && intent.hasExtra(this.packageName + ".connectLimitState")) {
+            connectLimitState =
+                intent.getStringExtra(this.packageName + ".connectLimitState")!!
+            intent.removeExtra(this.packageName + ".connectLimitState") // remove
+        }
+
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -345,15 +355,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         hideActionBar()
 
         fabAction = binding.root.findViewById<FloatingActionButton>(R.id.support_chat_button)
-
-        // The key is prefixed with the package name. When the key is present its value must be a
-        // String, because of the !! below. The extra is removed after reading so later reads of
-        // this intent don't pick it up again.
-        if (intent != null && intent.hasExtra(this.packageName + ".connectLimitState")) {
-            connectLimitState =
-                intent.getStringExtra(this.packageName + ".connectLimitState")!!
-            intent.removeExtra(this.packageName + ".connectLimitState") // remove
-        }
 
         val fab: FloatingActionButton =
             findViewById<View>(R.id.support_chat_button) as FloatingActionButton
