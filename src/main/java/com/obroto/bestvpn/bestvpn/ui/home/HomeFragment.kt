@@ -31,6 +31,7 @@ import ib.f
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -195,8 +196,9 @@ class HomeFragment : Fragment() {
 
                         try {
                             // The tunnel is stopped before the type changes, so no session runs
-                            // under the old type.
+                            // under the old type; the adapter drops a stop reported after the change.
                             vpnService.disconnect()
+                            vpnService.state.first { it == ConnectionState.disconnected }
                             val vpnServiceAdapter = vpnService as VPNServiceAdapter
                             // Any id not listed, including R.id.shadowsocks, selects shadowsocks.
                             vpnServiceAdapter.setCurrentServiceType(when(checkedId){
