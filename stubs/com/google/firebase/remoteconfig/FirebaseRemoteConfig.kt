@@ -1,6 +1,7 @@
-// Stand-in for Firebase Remote Config (firebase-config, not served), as ConfigRepository calls it. There is no
-// Remote Config server here: the values are the in-app defaults the app sets (an XML defaults resource), kept
-// and read back; a fetch finds nothing newer to activate.
+// Stand-in for Firebase Remote Config (firebase-config, not served), as ConfigRepository calls it. The values are
+// the in-app defaults the app sets (an XML defaults resource), kept and read back, under what a fetch activates:
+// the values published on the Remote Config server, which here is the map [FirebaseRemoteConfig.published],
+// empty unless a test publishes values (so a fetch normally finds nothing newer).
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -24,6 +25,7 @@ class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalI
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
     private val values = HashMap<String, String>()
+    private val active = HashMap<String, String>()
 
     @Volatile
     var settings = FirebaseRemoteConfigSettings.Builder().build()
@@ -65,16 +67,23 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** No server to fetch from: completes with false, nothing newer having been activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Activates what the server holds in place of what was active; true when that is something. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val fetched = synchronized(published) { HashMap(published) }
+        synchronized(values) { active.clear(); active.putAll(fetched) }
+        return Tasks.forResult(fetched.isNotEmpty())
+    }
 
-    /** The active value of [key], or "" when it has none. */
-    fun getString(key: String): String = synchronized(values) { values[key] } ?: ""
+    /** The active value of [key], else its default, or "" when it has neither. */
+    fun getString(key: String): String = synchronized(values) { active[key] ?: values[key] } ?: ""
 
     companion object {
         private const val TAG = "FirebaseRemoteConfig"
 
         @Volatile private var instance: FirebaseRemoteConfig? = null
+
+        /** The values published on the Remote Config server, by key. */
+        val published = HashMap<String, String>()
 
         fun getInstance(): FirebaseRemoteConfig = instance ?: synchronized(this) {
             instance ?: FirebaseRemoteConfig(wa.f.d().context).also { instance = it }
