@@ -36,8 +36,8 @@ fun bindRoomInvalidationService(app: Application) =
  * ":app", where MyApplication does its full start. So the app is started again as that process
  * starts it.
  */
-fun startAppInItsProcess(): MyApplication {
-    standInBackend.applySettings()
+fun startAppInItsProcess(backend: backend.BackendStandIn = standInBackend): MyApplication {
+    backend.applySettings()
     val app = RuntimeEnvironment.getApplication() as MyApplication
     setOnline(app, true)
     shadowOf(app).grantPermissions(*installTimePermissions)
@@ -50,10 +50,10 @@ fun startAppInItsProcess(): MyApplication {
 /**
  * The start as a user makes it on a first run: the launcher opens LoadingActivity, the user allows
  * notifications and accepts the privacy policy, and MainActivity comes up on [R.id.nav_home].
- * [onScreen] sees each screen reached.
+ * [onScreen] sees each screen reached; [backend] is the back end the app is pointed at.
  */
-fun launchToHome(onScreen: (android.app.Activity, CharSequence?) -> Unit = { _, _ -> }): MainActivity {
-    val app = startAppInItsProcess()
+fun launchToHome(onScreen: (android.app.Activity, CharSequence?) -> Unit = { _, _ -> }, backend: backend.BackendStandIn = standInBackend): MainActivity {
+    val app = startAppInItsProcess(backend)
     shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
     val loading = Robolectric.buildActivity(com.obroto.bestvpn.bestvpn.ui.loading.LoadingActivity::class.java, launcher).setup().get()
@@ -105,3 +105,27 @@ fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
     }
     return false
 }
+
+/**
+ * Robolectric creates no service that the app starts with startService; a device creates it once
+ * and hands it each start, and destroys it once it has stopped itself. This does so for every
+ * service started so far; Robolectric records binds as starts too, and [bindServicesForReal]'s
+ * services are left bound.
+ */
+fun runStartedServices(app: Application) {
+    if (startedServicesOf !== app) startedServices.clear()
+    startedServicesOf = app
+    startedServices.values.removeAll { service -> shadowOf(service.get()).isStoppedBySelf.also { if (it) service.destroy() } }
+    while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        val name = intent.component?.className
+        if (name == null || name == MultiInstanceInvalidationService::class.java.name || name == OpenVPNService::class.java.name) continue
+        @Suppress("UNCHECKED_CAST")
+        val service = startedServices.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+        service.withIntent(intent).startCommand(0, ++startId)
+    }
+}
+
+private val startedServices = mutableMapOf<String, org.robolectric.android.controller.ServiceController<Service>>()
+private var startedServicesOf: Application? = null
+private var startId = 0

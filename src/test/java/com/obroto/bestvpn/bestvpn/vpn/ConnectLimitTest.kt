@@ -1,0 +1,79 @@
+package com.obroto.bestvpn.bestvpn.vpn
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.obroto.bestvpn.bestvpn.MainActivity
+import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
+import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Issue 8, "Connect-time limit" (job 24): a free user's OpenVPN session under the app config's
+ * limit of 1 minute, extended by 60 minutes for a rewarded ad.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectLimitTest : VpnAppTest() {
+    @Before
+    fun publishLimit() {
+        publishAppConfig("connectDurationLimited" to true, "connectDurationLimitShort" to 1, "connectDurationLimitLong" to 60)
+    }
+
+    private fun MainActivity.connectOverOpenVpn() {
+        pickProtocol(R.id.openvpn, ServiceType.openVPN)
+        useWebSocketTunnel(false)
+        onScreen<View>(R.id.connect_button).performClick()
+        assertTrue(awaitState(ConnectionState.connected))
+    }
+
+    /** Waits for a dialog over [activity] titled [title] and presses its [button]. */
+    private fun press(activity: MainActivity, title: Int, button: Int) {
+        assertTrue(runUntil {
+            latestDialogOf(activity)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == activity.getString(title)
+        })
+        (latestDialogOf(activity) as androidx.appcompat.app.AlertDialog).getButton(button).performClick()
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun pausedSessionGoesOnForARewardedAdFromTheExtendDialog() {
+        val main = launchToHome()
+        main.connectOverOpenVpn()
+        press(main, R.string.m_show_extend_limit_dialog_title, DialogInterface.BUTTON_POSITIVE)
+
+        idle(61)
+        assertTrue(runUntil { main.limitNotice() != null && main.state == ConnectionState.connecting })
+        main.limitNotice()!!.contentIntent.send()
+        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+
+        press(again, R.string.m_extend_limit_dialog_title, DialogInterface.BUTTON_NEUTRAL)
+        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "You have 1 hour" })
+        assertTrue(again.awaitState(ConnectionState.connected))
+    }
+
+    @Test
+    fun rewardedAdFromTheLimitDialogExtendsTheRunningSession() {
+        val main = launchToHome()
+        main.connectOverOpenVpn()
+        press(main, R.string.m_show_extend_limit_dialog_title, DialogInterface.BUTTON_NEUTRAL)
+        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "You have 1 hour" })
+
+        idle(61)
+        runUntil(1000) { false }
+        assertEquals(ConnectionState.connected, main.state)
+    }
+}

@@ -1,0 +1,68 @@
+package com.obroto.bestvpn.bestvpn.vpn
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.obroto.bestvpn.bestvpn.MainActivity
+import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
+import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 8, "Connected dashboard" (jobs 16, 17). Nothing in the app navigates to these two screens
+ * (only the left-out MainActivityGoToConnected.kt would), so the tests go there by the nav graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectedDashboardTest : VpnAppTest() {
+    private fun MainActivity.show(destination: Int) {
+        val nav = navController(this, R.id.nav_host_fragment_content_main)
+        nav.navigate(destination)
+        assertTrue(runUntil { nav.currentDestination?.id == destination })
+    }
+
+    @Test
+    fun connectedHomeShowsTheSessionAndFixesTheConnection() {
+        val main = launchToHome()
+        main.useWebSocketTunnel(false)
+        main.onScreen<View>(R.id.connect_button).performClick()
+        assertTrue(main.awaitState(ConnectionState.connected))
+        main.show(R.id.nav_home_connected)
+        assertTrue(runUntil { main.text(R.id.connection_duration_text).matches(Regex("00:00:0[1-9]")) })
+        assertTrue(main.text(R.id.connection_in_speed), main.text(R.id.connection_in_speed).matches(Regex("▼ .+/s")))
+
+        main.onScreen<View>(R.id.fix_connection_button).performClick()
+        assertTrue(runUntil { main.adapter.currentServiceTypeVal == ServiceType.wireguardWSTun })
+        assertTrue(main.awaitState(ConnectionState.connected))
+        assertTrue(main.adapter.useWSTun)
+    }
+
+    @Test
+    fun connectInfoShowsTheLocationAndItsButtonDisconnects() {
+        val main = launchToHome()
+        main.pickProtocol(R.id.openvpn, ServiceType.openVPN)
+        main.useWebSocketTunnel(false)
+        main.onScreen<View>(R.id.curLocationLayout).performClick()
+        val nav = navController(main, R.id.nav_host_fragment_content_main)
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_locations })
+        val list = main.onScreen<RecyclerView>(R.id.locations_list)
+        assertTrue(runUntil { (0 until list.childCount).any { list.getChildAt(it).tag == 7 } })
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag == 7 }.performClick()
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_home })
+        assertTrue(main.awaitState(ConnectionState.connected))
+
+        main.show(R.id.nav_connect_info)
+        assertTrue(runUntil { main.text(R.id.locationTitle) == "Frankfurt" })
+        assertTrue(runUntil { main.text(R.id.connectDurationText).matches(Regex("[1-9]s")) })
+        assertTrue(main.text(R.id.dataDownload).endsWith("B"))
+        main.onScreen<View>(R.id.disconnect_button).performClick()
+        assertTrue(main.awaitState(ConnectionState.disconnected))
+        assertEquals(R.id.nav_home, nav.currentDestination?.id)
+    }
+}

@@ -1,0 +1,78 @@
+package com.obroto.bestvpn.bestvpn.vpn
+
+import android.view.View
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
+import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8, "Connect and disconnect from home" (jobs 15, 18, 19). */
+@RunWith(RobolectricTestRunner::class)
+class HomeConnectTest : VpnAppTest() {
+    @Test
+    fun connectButtonConnectsAndDisconnectsWithTheirAds() {
+        val main = launchToHome()
+        loggedEvents()
+        main.onScreen<View>(R.id.connect_button).performClick()
+        assertTrue(runUntil { main.text(R.id.connect_button) == main.getString(R.string.connecting) })
+        assertTrue(main.awaitState(ConnectionState.connected))
+        assertTrue(runUntil { main.text(R.id.connect_button) == main.getString(R.string.tap_to_stop) })
+        val events = mutableListOf<String>()
+        assertTrue(runUntil { events += loggedEvents(); "a0_6_intersitital_connect_closed" in events })
+        assertTrue(events.indexOf("connect_clicked") < events.indexOf("a0_3_intersitital_connect_opened"))
+
+        main.onScreen<View>(R.id.connect_button).performClick()
+        assertTrue(main.awaitState(ConnectionState.disconnected))
+        assertTrue(runUntil { main.text(R.id.connect_button) == main.getString(R.string.tap_to_connect) })
+        events.clear()
+        assertTrue(runUntil { events += loggedEvents(); "a0_6_intersitital_disconnect_closed" in events })
+        assertTrue(events.indexOf("disconnect_clicked") < events.indexOf("a0_3_intersitital_disconnect_opened"))
+    }
+
+    @Test
+    fun pickingAProtocolDisconnectsAndTheNextConnectUsesIt() {
+        val main = launchToHome()
+        main.onScreen<View>(R.id.connect_button).performClick()
+        assertTrue(main.awaitState(ConnectionState.connected))
+        assertEquals(ServiceType.wireguard, main.adapter.currentServiceTypeVal)
+
+        loggedEvents()
+        main.pickProtocol(R.id.openvpn, ServiceType.openVPN)
+        assertTrue(main.awaitState(ConnectionState.disconnected))
+        assertTrue("a0_3_intersitital_disconnect_opened" in loggedEvents())
+        assertEquals(ServiceType.openVPN, main.adapter.currentServiceTypeVal)
+        main.useWebSocketTunnel(false)
+        main.onScreen<View>(R.id.connect_button).performClick()
+        assertTrue(main.awaitState(ConnectionState.connected))
+        assertEquals(ServiceType.openVPN, main.adapter.currentServiceTypeVal)
+        assertEquals(R.id.openvpn, main.onScreen<RadioGroup>(R.id.customSwitch).checkedRadioButtonId)
+    }
+
+    @Test
+    fun wireGuardFailingAtALocationFallsBackToOpenVpn() {
+        val main = launchToHome()
+        main.pickProtocol(R.id.wireguard, ServiceType.wireguard)
+        main.useWebSocketTunnel(false)
+        main.onScreen<View>(R.id.curLocationLayout).performClick()
+        val nav = navController(main, R.id.nav_host_fragment_content_main)
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_locations })
+        // Frankfurt has no WireGuard server (stubs/backend/backend-data.json): picking it connects.
+        val list = main.onScreen<RecyclerView>(R.id.locations_list)
+        assertTrue(runUntil { (0 until list.childCount).any { list.getChildAt(it).tag == 7 } })
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag == 7 }.performClick()
+
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_home })
+        assertTrue(main.awaitState(ConnectionState.connected))
+        assertEquals(ServiceType.openVPN, main.adapter.currentServiceTypeVal)
+        assertTrue(runUntil { main.onScreen<RadioGroup>(R.id.customSwitch).checkedRadioButtonId == R.id.openvpn })
+    }
+}
