@@ -1,7 +1,7 @@
-// Stand-in for Firebase Remote Config (firebase-config, not served), as ConfigRepository calls it. There is no
-// Remote Config server here: the values are the in-app defaults the app sets (an XML defaults resource), kept
-// and read back, under the values published for this run, which a fetch activates: system properties
-// "remoteconfig.<key>" stand in for the console (none are set unless a run or test sets them).
+// Stand-in for Firebase Remote Config (firebase-config, not served), as ConfigRepository calls it. The values are
+// the in-app defaults the app sets (an XML defaults resource), kept and read back, under what a fetch activates:
+// the values published on the Remote Config server, which here is the map [FirebaseRemoteConfig.published],
+// empty unless a test publishes values (so a fetch normally finds nothing newer).
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -25,7 +25,7 @@ class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalI
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
     private val values = HashMap<String, String>()
-    private var activated = mapOf<String, String>()
+    private val active = HashMap<String, String>()
 
     @Volatile
     var settings = FirebaseRemoteConfigSettings.Builder().build()
@@ -67,21 +67,23 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** Fetches the published values and activates them in place of the last ones; true when they differ. */
+    /** Activates what the server holds in place of what was active; true when that is something. */
     fun fetchAndActivate(): Task<Boolean> {
-        val published = System.getProperties().stringPropertyNames().filter { it.startsWith(PUBLISHED) }
-            .associate { it.removePrefix(PUBLISHED) to System.getProperty(it) }
-        return Tasks.forResult(synchronized(values) { (published != activated).also { activated = published } })
+        val fetched = synchronized(published) { HashMap(published) }
+        synchronized(values) { active.clear(); active.putAll(fetched) }
+        return Tasks.forResult(fetched.isNotEmpty())
     }
 
-    /** The activated value of [key], else its default, or "" when it has neither. */
-    fun getString(key: String): String = synchronized(values) { activated[key] ?: values[key] } ?: ""
+    /** The active value of [key], else its default, or "" when it has neither. */
+    fun getString(key: String): String = synchronized(values) { active[key] ?: values[key] } ?: ""
 
     companion object {
         private const val TAG = "FirebaseRemoteConfig"
-        private const val PUBLISHED = "remoteconfig."
 
         @Volatile private var instance: FirebaseRemoteConfig? = null
+
+        /** The values published on the Remote Config server, by key. */
+        val published = HashMap<String, String>()
 
         fun getInstance(): FirebaseRemoteConfig = instance ?: synchronized(this) {
             instance ?: FirebaseRemoteConfig(wa.f.d().context).also { instance = it }

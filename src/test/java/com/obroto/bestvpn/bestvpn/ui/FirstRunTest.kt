@@ -21,6 +21,7 @@ import com.obroto.bestvpn.bestvpn.ui.onboarding.Page3Var2Fragment
 import com.obroto.bestvpn.bestvpn.ui.privacy.PrivacyFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,12 +47,12 @@ class FirstRunTest {
                 .filter { it == org.xmlpull.v1.XmlPullParser.TEXT }.map { parser.text }.toList()
         }
         val config = defaults[defaults.indexOf("config") + 1]
-        System.setProperty("remoteconfig.config", config.replace("\"onboardingType\":0", "\"onboardingType\":$onboardingType"))
+        FirebaseRemoteConfig.published["config"] = (config.replace("\"onboardingType\":0", "\"onboardingType\":$onboardingType"))
     }
 
     @After
     fun unpublish() {
-        System.clearProperty("remoteconfig.config")
+        FirebaseRemoteConfig.published.clear()
     }
 
     private fun launch(app: Application) = Robolectric.buildActivity(
