@@ -18,8 +18,13 @@ import org.robolectric.RobolectricTestRunner
 class AppStartTest {
     @Test
     fun fromTheLauncherToHome() {
-        val main = launchToHome(::report)
+        val main = launchToHome(onScreen = { activity, screen ->
+            // home's current location comes from the back end a moment after the screen opens
+            if (activity is MainActivity) runUntil { activity.findViewById<TextView>(R.id.location_title).text != activity.getString(R.string.select_location) }
+            report(activity, screen)
+        })
         assertEquals(main.getString(R.string.tap_to_connect), main.findViewById<TextView>(R.id.connect_button).text.toString())
+        assertEquals("Fastest", main.findViewById<TextView>(R.id.location_title).text.toString())
     }
 
     private fun report(activity: Activity, screen: CharSequence?) {
