@@ -12,7 +12,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.di.CacheModule
-import com.obroto.bestvpn.bestvpn.giveDeviceAnId
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.runUntil
@@ -55,7 +54,6 @@ fun existingAccount(): Pair<String, String> {
 
 /** Signs in on the login screen; the app then registers the device with its back end. */
 fun MainActivity.logIn(account: Pair<String, String>) {
-    giveDeviceAnId(application)
     awaitDestination(R.id.nav_login)
     findViewById<EditText>(R.id.email).setText(account.first)
     findViewById<EditText>(R.id.password).setText(account.second)

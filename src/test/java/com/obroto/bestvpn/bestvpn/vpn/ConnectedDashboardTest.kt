@@ -1,7 +1,6 @@
 package com.obroto.bestvpn.bestvpn.vpn
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 8, "Connected dashboard" (jobs 16, 17). Nothing in the app navigates to these two screens
- * (only the left-out MainActivityGoToConnected.kt would), so the tests go there by the nav graph.
+ * (only MainActivityGoToConnected.kt's extension would, and nothing calls it), so the tests go there by the nav graph.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDashboardTest : VpnAppTest() {
@@ -48,13 +47,7 @@ class ConnectedDashboardTest : VpnAppTest() {
         val main = launchToHome()
         main.pickProtocol(R.id.openvpn, ServiceType.openVPN)
         main.useWebSocketTunnel(false)
-        main.onScreen<View>(R.id.curLocationLayout).performClick()
-        val nav = navController(main, R.id.nav_host_fragment_content_main)
-        assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_locations })
-        val list = main.onScreen<RecyclerView>(R.id.locations_list)
-        assertTrue(runUntil { (0 until list.childCount).any { list.getChildAt(it).tag == 7 } })
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag == 7 }.performClick()
-        assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_home })
+        main.pickLocation(7)
         assertTrue(main.awaitState(ConnectionState.connected))
 
         main.show(R.id.nav_connect_info)
@@ -63,6 +56,6 @@ class ConnectedDashboardTest : VpnAppTest() {
         assertTrue(main.text(R.id.dataDownload).endsWith("B"))
         main.onScreen<View>(R.id.disconnect_button).performClick()
         assertTrue(main.awaitState(ConnectionState.disconnected))
-        assertEquals(R.id.nav_home, nav.currentDestination?.id)
+        assertEquals(R.id.nav_home, navController(main, R.id.nav_host_fragment_content_main).currentDestination?.id)
     }
 }

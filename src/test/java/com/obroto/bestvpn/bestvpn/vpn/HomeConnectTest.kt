@@ -2,10 +2,8 @@ package com.obroto.bestvpn.bestvpn.vpn
 
 import android.view.View
 import android.widget.RadioGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
-import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
@@ -62,15 +60,9 @@ class HomeConnectTest : VpnAppTest() {
         val main = launchToHome()
         main.pickProtocol(R.id.wireguard, ServiceType.wireguard)
         main.useWebSocketTunnel(false)
-        main.onScreen<View>(R.id.curLocationLayout).performClick()
-        val nav = navController(main, R.id.nav_host_fragment_content_main)
-        assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_locations })
         // Frankfurt has no WireGuard server (stubs/backend/backend-data.json): picking it connects.
-        val list = main.onScreen<RecyclerView>(R.id.locations_list)
-        assertTrue(runUntil { (0 until list.childCount).any { list.getChildAt(it).tag == 7 } })
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag == 7 }.performClick()
+        main.pickLocation(7)
 
-        assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_home })
         assertTrue(main.awaitState(ConnectionState.connected))
         assertEquals(ServiceType.openVPN, main.adapter.currentServiceTypeVal)
         assertTrue(runUntil { main.onScreen<RadioGroup>(R.id.customSwitch).checkedRadioButtonId == R.id.openvpn })

@@ -11,23 +11,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.datastore.preferences.core.edit
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.MyApplication
+import androidx.recyclerview.widget.RecyclerView
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.di.dataStore
+import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runStartedServices
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -35,9 +32,8 @@ import org.robolectric.shadows.ShadowVpnService
 
 /**
  * What each test of the VPN jobs starts from: the VPN permission granted (VpnService.prepare
- * answers null). After it, nothing stays published on the Remote Config server, and the settings
- * store is emptied as a fresh install has it: the app's preferencesDataStore delegate keeps one
- * store for every test that runs after.
+ * answers null). After it, nothing stays published on the Remote Config server (the settings
+ * store starts empty for each test: FreshProcess in RobolectricHost.kt).
  */
 abstract class VpnAppTest {
     @Before
@@ -46,8 +42,18 @@ abstract class VpnAppTest {
     @After
     fun forget() {
         FirebaseRemoteConfig.published.clear()
-        runBlocking(Dispatchers.IO) { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
     }
+}
+
+/** Opens the locations screen from home and picks the location [id], as the user does. */
+fun MainActivity.pickLocation(id: Int) {
+    onScreen<View>(R.id.curLocationLayout).performClick()
+    val nav = navController(this, R.id.nav_host_fragment_content_main)
+    check(runUntil { nav.currentDestination?.id == R.id.nav_locations })
+    val list = onScreen<RecyclerView>(R.id.locations_list)
+    check(runUntil { (0 until list.childCount).any { list.getChildAt(it).tag == id } })
+    (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag == id }.performClick()
+    check(runUntil { nav.currentDestination?.id == R.id.nav_home })
 }
 
 /** The VPN adapter as the app's DI graph built it. */
