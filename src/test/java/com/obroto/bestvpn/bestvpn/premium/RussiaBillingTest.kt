@@ -51,7 +51,8 @@ class RussiaBillingTest {
         main.findViewById<View>(R.id.subscriptionDesc2).performClick()
         main.findViewById<View>(R.id.getPremiumButton).performClick()
         main.logIn(account)
-        check(runUntil { shadowOf(main).peekNextStartedActivityForResult() != null }) { "no payment form" }
+        // (The launcher's start of MainActivity is on the same record: wait for the payment form itself.)
+        check(runUntil { shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className == CloudpaymentsSDK.PaymentActivity::class.java.name }) { "no payment form" }
         val token = main.deviceToken()!!
         val invoice = standInBackend.devices.getValue(token).invoices.single()
         assertEquals("month", invoice.get("period").asString)
