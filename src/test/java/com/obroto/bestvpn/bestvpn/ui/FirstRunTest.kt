@@ -85,7 +85,7 @@ class FirstRunTest {
         assertTrue(runUntil { shownFragment(loading, R.id.nav_host_fragment) is Onboarding2Fragment })
         val onboarding = shownFragment(loading, R.id.nav_host_fragment)!!
         repeat(2) { onboarding.find<TextView>(R.id.imageButton).performClick(); runUntil(300) { false } }
-        assertTrue(loading.supportFragmentManager.fragments.any { it is Page3Var2Fragment && it.isResumed })
+        assertTrue(runUntil { loading.supportFragmentManager.fragments.any { it is Page3Var2Fragment && it.isResumed } })
         onboarding.find<TextView>(R.id.imageButton).performClick()
 
         val home = startedActivity(app)!!

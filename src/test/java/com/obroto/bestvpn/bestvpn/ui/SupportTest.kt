@@ -74,8 +74,7 @@ class SupportTest {
         // under four characters: a snackbar asks for a description, nothing is posted
         text.setText("bad")
         form.find<View>(R.id.button2).performClick()
-        runUntil(300) { false }
-        assertEquals("Please describe the problem", main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
+        assertTrue(runUntil { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == "Please describe the problem" })
         assertEquals(posted, standInBackend.feedback.size)
 
         email.setText("user@example.org")
