@@ -4,7 +4,6 @@
 package ads2
 
 import android.app.Activity
-import com.google.android.gms.internal.ads.mainHandler
 
 abstract class a_2 {
     abstract class a_3 {
@@ -18,25 +17,13 @@ abstract class a_2 {
 
     companion object {
         internal fun standIn(adUnitId: String): a_2 = object : a_2() {
-            private var callback: u5.l_2? = null
-            private var shown = false
+            private val showing = u5.FullScreenShowing()
 
             override fun a(callback: u5.l_2?) {
-                this.callback = callback
+                showing.callback = callback
             }
 
-            override fun b(activity: Activity) {
-                val again = shown
-                shown = true
-                mainHandler.post {
-                    if (again) {
-                        callback?.onAdFailedToShowFullScreenContent(u5.a_2(3, "The ad has already been shown."))
-                    } else {
-                        callback?.onAdShowedFullScreenContent()
-                        mainHandler.post { callback?.onAdDismissedFullScreenContent() }
-                    }
-                }
-            }
+            override fun b(activity: Activity) = showing.show()
         }
     }
 }

@@ -17,30 +17,18 @@ abstract class InterstitialAdLoadCallback {
 
 class a_2 private constructor(val adUnitId: String) {
     val responseInfo = u5.standInResponse()
-    private var callback: u5.l_2? = null
+    private val showing = u5.FullScreenShowing()
     private var paidListener: OnPaidEventListener? = null
-    private var shown = false
 
     fun setOnPaidEventListener(listener: OnPaidEventListener?) {
         paidListener = listener
     }
 
     fun setFullScreenContentCallback(callback: u5.l_2?) {
-        this.callback = callback
+        showing.callback = callback
     }
 
-    fun show(activity: Activity) {
-        val again = shown
-        shown = true
-        mainHandler.post {
-            if (again) {
-                callback?.onAdFailedToShowFullScreenContent(u5.a_2(3, "The ad has already been shown."))
-            } else {
-                callback?.onAdShowedFullScreenContent()
-                mainHandler.post { callback?.onAdDismissedFullScreenContent() }
-            }
-        }
-    }
+    fun show(activity: Activity) = showing.show()
 
     companion object {
         fun load(context: android.content.Context, adUnitId: String, request: u5.f, callback: InterstitialAdLoadCallback) {

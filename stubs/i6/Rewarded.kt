@@ -5,7 +5,6 @@
 package i6
 
 import android.app.Activity
-import com.google.android.gms.internal.ads.mainHandler
 import u5.OnUserEarnedRewardListener
 
 class RewardItem(val type: String, val amount: Int)
@@ -16,26 +15,12 @@ abstract class RewardedAdLoadCallback {
 }
 
 class LoadedRewardedAd internal constructor(val adUnitId: String) {
-    private var callback: u5.l_2? = null
-    private var shown = false
+    private val showing = u5.FullScreenShowing()
 
     fun setFullScreenContentCallback(callback: u5.l_2?) {
-        this.callback = callback
+        showing.callback = callback
     }
 
-    fun show(activity: Activity, rewardListener: OnUserEarnedRewardListener) {
-        val again = shown
-        shown = true
-        mainHandler.post {
-            if (again) {
-                callback?.onAdFailedToShowFullScreenContent(u5.a_2(3, "The ad has already been shown."))
-            } else {
-                callback?.onAdShowedFullScreenContent()
-                mainHandler.post {
-                    rewardListener.onUserEarnedReward(RewardItem("", 0))
-                    mainHandler.post { callback?.onAdDismissedFullScreenContent() }
-                }
-            }
-        }
-    }
+    fun show(activity: Activity, rewardListener: OnUserEarnedRewardListener) =
+        showing.show { rewardListener.onUserEarnedReward(RewardItem("", 0)) }
 }

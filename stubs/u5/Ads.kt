@@ -76,6 +76,29 @@ internal fun standInResponse() = ResponseInfo(listOf("stand-in"))
 internal fun checkAdUnit(adUnitId: String?): m_2? =
     if (adUnitId.isNullOrEmpty()) m_2(m_2.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit ID.") else null
 
+/**
+ * How a full-screen ad shows, once, on the main thread: shown, then [reward] if it has one (the
+ * rewarded ad watched to its end), then dismissed. A second showing fails, as the SDK's does.
+ */
+internal class FullScreenShowing {
+    var callback: l_2? = null
+    private var shown = false
+
+    fun show(reward: (() -> Unit)? = null) {
+        val again = shown
+        shown = true
+        mainHandler.post {
+            if (again) {
+                callback?.onAdFailedToShowFullScreenContent(a_2(3, "The ad has already been shown."))
+            } else {
+                callback?.onAdShowedFullScreenContent()
+                if (reward == null) mainHandler.post { callback?.onAdDismissedFullScreenContent() }
+                else mainHandler.post { reward(); mainHandler.post { callback?.onAdDismissedFullScreenContent() } }
+            }
+        }
+    }
+}
+
 /** AdView: a banner, an empty placeholder. a = loadAd */
 class i_2(context: Context) : FrameLayout(context) {
     private var adSize: g_2? = null

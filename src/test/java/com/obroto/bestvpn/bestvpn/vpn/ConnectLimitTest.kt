@@ -2,13 +2,11 @@ package com.obroto.bestvpn.bestvpn.vpn
 
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
-import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -30,13 +28,6 @@ class ConnectLimitTest : VpnAppTest() {
     @Before
     fun publishLimit() {
         publishAppConfig("connectDurationLimited" to true, "connectDurationLimitShort" to 1, "connectDurationLimitLong" to 60)
-    }
-
-    private fun MainActivity.connectOverOpenVpn() {
-        pickProtocol(R.id.openvpn, ServiceType.openVPN)
-        useWebSocketTunnel(false)
-        onScreen<View>(R.id.connect_button).performClick()
-        assertTrue(awaitState(ConnectionState.connected))
     }
 
     /** Waits for a dialog over [activity] titled [title] and presses its [button]. */

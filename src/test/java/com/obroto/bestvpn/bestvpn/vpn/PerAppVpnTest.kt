@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -14,8 +13,6 @@ import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
-import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
-import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
 import de.ixvetix.openvpn.VpnProfile
 import de.ixvetix.openvpn.core.ProfileManager
 import org.junit.Assert.assertEquals
@@ -55,13 +52,10 @@ class PerAppVpnTest : VpnAppTest() {
     }
 
     /** Back home, connects over OpenVPN and gives the profile that VPNService handed the core. */
-    private fun MainActivity.connectOverOpenVpn(): VpnProfile {
+    private fun MainActivity.connectFromHomeOverOpenVpn(): VpnProfile {
         onBackPressed()
         assertTrue(runUntil { navController(this, R.id.nav_host_fragment_content_main).currentDestination?.id == R.id.nav_home })
-        pickProtocol(R.id.openvpn, ServiceType.openVPN)
-        useWebSocketTunnel(false)
-        onScreen<View>(R.id.connect_button).performClick()
-        assertTrue(awaitState(ConnectionState.connected))
+        connectOverOpenVpn()
         return ProfileManager::class.java.getDeclaredField("temporaryProfile").apply { isAccessible = true }.get(null) as VpnProfile
     }
 
@@ -74,7 +68,7 @@ class PerAppVpnTest : VpnAppTest() {
         assertTrue(main.row("Mail")!!.isChecked)
         main.row("Mail")!!.performClick()
 
-        val profile = main.connectOverOpenVpn()
+        val profile = main.connectFromHomeOverOpenVpn()
         assertTrue(profile.mAllowedAppsVpnAreDisallowed)
         assertEquals(setOf(main.packageName, "org.example.mail"), profile.mAllowedAppsVpn)
     }
@@ -89,7 +83,7 @@ class PerAppVpnTest : VpnAppTest() {
         assertTrue(runUntil { !main.row("Maps")!!.isChecked })
         main.row("Maps")!!.performClick()
 
-        val profile = main.connectOverOpenVpn()
+        val profile = main.connectFromHomeOverOpenVpn()
         assertFalse(profile.mAllowedAppsVpnAreDisallowed)
         assertEquals(setOf("org.example.maps"), profile.mAllowedAppsVpn)
     }

@@ -24,6 +24,7 @@ import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -88,6 +89,14 @@ fun tap(view: View) {
 fun MainActivity.pickProtocol(radio: Int, type: ServiceType) {
     tap(onScreen(radio))
     check(runUntil { adapter.currentServiceTypeVal == type })
+}
+
+/** Connects from the home screen over OpenVPN, without the WebSocket tunnel, as the user does. */
+fun MainActivity.connectOverOpenVpn() {
+    pickProtocol(R.id.openvpn, ServiceType.openVPN)
+    useWebSocketTunnel(false)
+    onScreen<View>(R.id.connect_button).performClick()
+    assertTrue(awaitState(ConnectionState.connected))
 }
 
 /** The home screen's "use WebSocket tunnel" box, which this build's flavour ticks; unticked by a tap. */
