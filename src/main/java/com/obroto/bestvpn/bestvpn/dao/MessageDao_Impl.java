@@ -12,7 +12,6 @@ import com.obroto.bestvpn.bestvpn.entities.Message;
 
 import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 
@@ -188,10 +187,9 @@ public final class MessageDao_Impl implements MessageDao {
     // the query runs on the database's query executor
     final ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor, false);
     final MaybeFromCallable _maybe = new MaybeFromCallable<>(_callable);
-    // With LATEST, a slow subscriber skips intermediate lists and receives only the newest one.
-    final BackpressureStrategy _strategy = BackpressureStrategy.LATEST;
     final int _bufferSize = Flowable.bufferSize();
-    // emits whenever the Message table is observed to change
+    // emits whenever the Message table is observed to change; RxRoom's flowable keeps only the
+    // LATEST, so a slow subscriber skips intermediate lists and receives only the newest one.
     final Flowable<Object> _created = RxRoom.createFlowable(_database, _tableNames);
     final FlowableSubscribeOn _subscribedOn = new FlowableSubscribeOn<>(_created, _scheduler, false);
     // Subscription and disposal both happen on the query executor, so neither runs on the caller's
