@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicLong
 class BackendStandIn(dataFile: File = File(System.getProperty("bestvpn.backend.data", "stubs/backend/backend-data.json"))) {
     private val gson: Gson = Gson()
     private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+    private val locations = data.getAsJsonArray("locations").map { it.asJsonObject }
 
     /** What the back end keeps: each is read back by a later request. */
     val chats = mutableMapOf<String, MutableList<JsonObject>>()
@@ -58,28 +59,19 @@ class BackendStandIn(dataFile: File = File(System.getProperty("bestvpn.backend.d
     val reserveUrl get() = "http://localhost:${reserve!!.address.port}/"
 
     fun start(primaryPort: Int = 0, reservePort: Int = 0): BackendStandIn {
-        startPrimary(primaryPort)
+        val serverCertificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").signedBy(ca).build()
+        val tls = HandshakeCertificates.Builder().heldCertificate(serverCertificate, ca.certificate).build()
+        primary = HttpsServer.create(InetSocketAddress(loopback, primaryPort), 0).also {
+            it.httpsConfigurator = HttpsConfigurator(tls.sslContext())
+            serve(it)
+        }
         reserve = HttpServer.create(InetSocketAddress(loopback, reservePort), 0).also { serve(it) }
         applySettings()
         return this
     }
 
-    /** The primary alone can go down and come back, as a real back end does. */
-    fun startPrimary(port: Int = 0) {
-        val serverCertificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").signedBy(ca).build()
-        val tls = HandshakeCertificates.Builder().heldCertificate(serverCertificate, ca.certificate).build()
-        primary = HttpsServer.create(InetSocketAddress(loopback, port), 0).also {
-            it.httpsConfigurator = HttpsConfigurator(tls.sslContext())
-            serve(it)
-        }
-    }
-
-    fun stopPrimary() {
-        primary?.stop(0)
-    }
-
     fun stop() {
-        stopPrimary()
+        primary?.stop(0)
         reserve?.stop(0)
     }
 
@@ -188,20 +180,20 @@ class BackendStandIn(dataFile: File = File(System.getProperty("bestvpn.backend.d
     private fun publicView(location: JsonObject) = location.deepCopy().apply { remove("configs") }
 
     private fun locations(type: String): JsonArray = JsonArray().apply {
-        data.getAsJsonArray("locations").map { it.asJsonObject }.filter { tierAllows(it, type) }.forEach { add(publicView(it)) }
+        locations.filter { tierAllows(it, type) }.forEach { add(publicView(it)) }
     }
 
-    private fun location(id: String, type: String): JsonObject? =
-        data.getAsJsonArray("locations").map { it.asJsonObject }
-            .firstOrNull { it.get("id").asString == id && tierAllows(it, type) }?.let { publicView(it) }
+    /** The location [id], when the tier [type] may use it. */
+    private fun find(id: String, type: String) = locations.firstOrNull { it.get("id").asString == id && tierAllows(it, type) }
+
+    private fun location(id: String, type: String): JsonObject? = find(id, type)?.let { publicView(it) }
 
     /**
      * A location's config for one protocol: the first of its server instances that skip_ids
      * doesn't name. The answer's instanceIds is the list to skip next time, this one included.
      */
     private fun config(protocol: String, id: String, type: String, skipIds: String?): Pair<Int, String> {
-        val location = data.getAsJsonArray("locations").map { it.asJsonObject }
-            .firstOrNull { it.get("id").asString == id && tierAllows(it, type) } ?: return 404 to ""
+        val location = find(id, type) ?: return 404 to ""
         val instances = location.getAsJsonObject("configs")?.getAsJsonArray(protocol) ?: return 404 to ""
         val skipped = skipIds.orEmpty().split(",").filter { it.isNotEmpty() }
         val instance = instances.map { it.asJsonObject }.firstOrNull { it.get("instance").asString !in skipped } ?: return 404 to ""

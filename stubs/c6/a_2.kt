@@ -18,11 +18,8 @@ abstract class InterstitialAdLoadCallback {
 class a_2 private constructor(val adUnitId: String) {
     val responseInfo = u5.standInResponse()
     private val showing = u5.FullScreenShowing()
-    private var paidListener: OnPaidEventListener? = null
-
-    fun setOnPaidEventListener(listener: OnPaidEventListener?) {
-        paidListener = listener
-    }
+    /** Paid events never come: nothing is earned (u5/Ads.kt). */
+    fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
 
     fun setFullScreenContentCallback(callback: u5.l_2?) {
         showing.callback = callback

@@ -11,14 +11,9 @@ class b_2 internal constructor(val adUnitId: String) {
     val headline: String? = null
     val body: String? = null
     val callToAction: String? = null
-    private var paidListener: OnPaidEventListener? = null
-    private var destroyed = false
+    /** Paid events never come: nothing is earned (u5/Ads.kt). */
+    fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
 
-    fun setOnPaidEventListener(listener: OnPaidEventListener?) {
-        paidListener = listener
-    }
-
-    fun a() {
-        destroyed = true
-    }
+    /** Nothing to free. */
+    fun a() {}
 }

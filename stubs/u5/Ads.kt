@@ -101,13 +101,11 @@ internal class FullScreenShowing {
 
 /** AdView: a banner, an empty placeholder. a = loadAd */
 class i_2(context: Context) : FrameLayout(context) {
-    private var adSize: g_2? = null
     private var adUnitId: String? = null
     private var listener: c_2? = null
 
-    fun setAdSize(adSize: g_2) {
-        this.adSize = adSize
-    }
+    /** The placeholder takes the size its layout gives it. */
+    fun setAdSize(adSize: g_2) {}
 
     fun setAdUnitId(adUnitId: String) {
         this.adUnitId = adUnitId

@@ -22,7 +22,5 @@ class f private constructor(val context: Context) {
 
         fun d(): f = default
             ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process. Call FirebaseApp.initializeApp(Context) first.")
-
-        internal fun initialized(): f? = default
     }
 }

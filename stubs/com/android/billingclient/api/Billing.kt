@@ -95,11 +95,14 @@ class PurchaseHistoryRecord(json: String) {
     val c = JSONObject(json)
 
     /** the purchase token */
-    fun a(): String = c.optString("token", c.optString("purchaseToken"))
+    fun a(): String = purchaseToken(c)
 
     /** the product ids */
     fun b(): List<String> = productIds(c)
 }
+
+/** A purchase's token, under either key a purchase's JSON gives it. */
+private fun purchaseToken(json: JSONObject): String = json.optString("token", json.optString("purchaseToken"))
 
 private fun productIds(json: JSONObject): List<String> {
     val ids = json.optJSONArray("productIds") ?: return listOfNotNull(json.optString("productId").ifEmpty { null })
@@ -274,7 +277,7 @@ private fun buyIntent(client: c_2, skuDetails: SkuDetails): Bundle {
 class y_2(private val client: c_2, private val params: AcknowledgePurchaseParams, private val listener: (BillingResult) -> Unit) : Callable<Any?> {
     override fun call(): Any? {
         val owned = synchronized(c_2.purchases) {
-            c_2.purchases.filter { it.c.optString("purchaseToken", it.c.optString("token")) == params.a }
+            c_2.purchases.filter { purchaseToken(it.c) == params.a }
                 .onEach { it.c.put("acknowledged", true) }.isNotEmpty()
         }
         val result = s_2.result(if (owned) BillingClient.BillingResponseCode.OK else BillingClient.BillingResponseCode.ITEM_NOT_OWNED)

@@ -31,7 +31,7 @@ object GoogleAuthProvider {
 
 class GetTokenResult internal constructor(val token: String?)
 
-class FirebaseUser internal constructor(val uid: String, val email: String?, private val app: wa.f?) : UserInfo {
+class FirebaseUser internal constructor(val uid: String, val email: String?) : UserInfo {
     val displayName: String? = null
     val photoUrl: Uri? = null
     /** The sign-in methods linked to this user: e-mail and password. */
@@ -44,8 +44,8 @@ class FirebaseUser internal constructor(val uid: String, val email: String?, pri
     /** getEmail */
     fun E(): String? = email
 
-    /** the app this user belongs to */
-    fun c0(): wa.f = app ?: wa.f.d()
+    /** the app this user belongs to: the default one, the only app there is */
+    fun c0(): wa.f = wa.f.d()
 }
 
 class FirebaseAuth private constructor() {
@@ -67,7 +67,7 @@ class FirebaseAuth private constructor() {
         if (failure != null) return Tasks.forException(failure)
         val user = synchronized(accounts) {
             if (accounts.containsKey(email.lowercase())) null
-            else FirebaseUser(UUID.randomUUID().toString().replace("-", ""), email, wa.f.initialized())
+            else FirebaseUser(UUID.randomUUID().toString().replace("-", ""), email)
                 .also { accounts[email.lowercase()] = Account(password, it) }
         } ?: return Tasks.forException(
             FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.")

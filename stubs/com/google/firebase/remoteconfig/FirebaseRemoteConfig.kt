@@ -27,14 +27,8 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     private val values = HashMap<String, String>()
     private val active = HashMap<String, String>()
 
-    @Volatile
-    var settings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    /** The fetch settings: every fetch here reaches the (in-process) server, so none apply. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
     /** Sets the defaults from an XML resource of <entry><key/><value/></entry> elements. */
     fun setDefaultsAsync(resourceId: Int): Task<Void> {

@@ -26,13 +26,11 @@ interface BannerAdEventListener {
 }
 
 class BannerAdView(context: Context) : FrameLayout(context) {
-    private var adSize: AdSize? = null
     private var adUnitId: String? = null
     private var listener: BannerAdEventListener? = null
 
-    fun setAdSize(adSize: AdSize) {
-        this.adSize = adSize
-    }
+    /** The placeholder takes the size its layout gives it. */
+    fun setAdSize(adSize: AdSize) {}
 
     fun setAdUnitId(adUnitId: String?) {
         this.adUnitId = adUnitId

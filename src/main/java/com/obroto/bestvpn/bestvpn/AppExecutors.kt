@@ -12,17 +12,10 @@ import javax.inject.Singleton
  * main thread. One instance serves the whole app.
  */
 @Singleton
-class AppExecutors(
-    private val diskIO: Executor,
-    private val networkIO: Executor,
-    private val mainThread: Executor
-) {
-    @Inject
-    constructor() : this(
-        Executors.newSingleThreadExecutor(),
-        Executors.newFixedThreadPool(3),
-        MainThreadExecutor()
-    )
+class AppExecutors @Inject constructor() {
+    private val diskIO: Executor = Executors.newSingleThreadExecutor()
+    private val networkIO: Executor = Executors.newFixedThreadPool(3)
+    private val mainThread: Executor = MainThreadExecutor()
 
     fun diskIO(): Executor = diskIO
 

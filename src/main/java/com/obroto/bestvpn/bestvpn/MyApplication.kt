@@ -138,9 +138,8 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 		}
 		System.setProperty("kotlinx.coroutines.debug", "on")
 		wa.f.h(Instance.application)
-		// register the log tree; the forest itself must not be planted
+		// register the log tree (Timber.plant refuses the forest itself)
 		val tree: Timber.Tree = LogTree()
-		require(tree !== Timber.Forest) { "Cannot plant Timber into itself." }
 		Timber.plant(tree)
 		if (Build.VERSION.SDK_INT >= 24 && AppStore.isDeviceEncrypted && Instance.userManager.isUserUnlocked) {
 			DirectBootHelper.onUserUnlocked()

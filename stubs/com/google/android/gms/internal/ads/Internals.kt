@@ -203,12 +203,10 @@ class dk_2(private val client: mk_2.ClientApi, context: Context, private val siz
 
 /** The app open ad manager: p5 = set orientation, M5 = set the load listener, H4 = load. */
 class hl_2 internal constructor(private val adUnitId: String) {
-    private var orientation: zzbdr? = null
     private var listener: gf_2? = null
 
-    fun p5(orientation: zzbdr) {
-        this.orientation = orientation
-    }
+    /** The placeholder shows in any orientation. */
+    fun p5(orientation: zzbdr) {}
 
     fun M5(listener: gf_2) {
         this.listener = listener

@@ -4,7 +4,7 @@ import com.obroto.bestvpn.bestvpn.services.AlwaysNotifyService
 import dagger.Subcomponent
 
 /**
- * Its factory takes no arguments, so every binding comes from the parent component or AuthModule.
+ * Its factory takes no arguments, so every binding comes from the parent component, AuthModule or CacheModule.
  */
 @ActivityScope
 @Subcomponent(modules = [AuthModule::class, CacheModule::class])

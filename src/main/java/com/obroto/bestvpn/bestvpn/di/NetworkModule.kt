@@ -37,7 +37,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * .reserve.host, .ca1, .ca2, .fallback) that point the app at its back ends; for runs and tests
  * they name the stand-in back end of stubs/backend on this machine.
  */
-private fun backend(key: String): String = System.getProperty("bestvpn.backend.$key", "")
+internal fun backend(key: String): String = System.getProperty("bestvpn.backend.$key", "")
 
 @Module
 class NetworkModule {
@@ -48,7 +48,7 @@ class NetworkModule {
             certificateFactory.generateCertificate(StringBufferInputStream(backend("ca1"))) as X509Certificate
         var CA2 =
             certificateFactory.generateCertificate(StringBufferInputStream(backend("ca2"))) as X509Certificate
-        // Only the two bundled certificates are trusted by this client
+        // Only the two pinned certificates of the back-end settings are trusted by this client
         var handshakeCertificates = HandshakeCertificates.Builder()
             .addTrustedCertificate(CA1)
             .addTrustedCertificate(CA2)
@@ -187,15 +187,11 @@ class NetworkModule {
 
     class DnsAPISfastvpnCom @Throws(UnknownHostException::class) constructor() : Dns {
 
-        val addr1: ByteArray = byteArrayOf(
-            *InetAddress.getByName(backend("fallback")).address
-        )
-        val addr2: ByteArray = byteArrayOf(
-            *InetAddress.getByName(backend("fallback")).address
-        )
-        val addr3: ByteArray = byteArrayOf(
-            *InetAddress.getByName(backend("fallback")).address
-        )
+        // the fixed addresses all follow the back-end setting's fallback address
+        private val fallback = InetAddress.getByName(backend("fallback")).address
+        val addr1: ByteArray = byteArrayOf(*fallback)
+        val addr2: ByteArray = byteArrayOf(*fallback)
+        val addr3: ByteArray = byteArrayOf(*fallback)
         val ip1: InetAddress
         val ip2: InetAddress
         val ip3: InetAddress

@@ -20,6 +20,7 @@ import com.obroto.bestvpn.bestvpn.dao.ConfigDao
 import com.obroto.bestvpn.bestvpn.dao.FeatureToggleDao
 import com.obroto.bestvpn.bestvpn.dao.SubscriptionDao
 import com.obroto.bestvpn.bestvpn.di.ActivityScope
+import com.obroto.bestvpn.bestvpn.di.backend
 import com.obroto.bestvpn.bestvpn.entities.Config
 import com.obroto.bestvpn.bestvpn.entities.FeatureToggle
 import com.obroto.bestvpn.bestvpn.entities.Subscription
@@ -58,7 +59,7 @@ public class ConfigRepository(private val configDao: ConfigDao,
     // include 1000*10 = 10000.
     if (config == null) {
       // The endpoints follow the back-end setting (see di/NetworkModule.kt).
-      val endpoint = System.getProperty("bestvpn.backend.primary", "") + "api/open/"
+      val endpoint = backend("primary") + "api/open/"
       return Config(1, endpoint,
           endpoint,
           endpoint,
