@@ -5,7 +5,6 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.lifecycle.LiveData
 import com.obroto.bestvpn.bestvpn.di.CacheModule
 import com.obroto.bestvpn.bestvpn.di.DatastoreModule
 import com.obroto.bestvpn.bestvpn.entities.Config
@@ -26,9 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
-import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = Application::class)
@@ -38,17 +35,6 @@ class DataLayerTest {
 
     /** Room refuses the main thread, as the app's callers never use it. */
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun <T> LiveData<T>.await(): T? {
-        var value: T? = null
-        observeForever { value = it }
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (value != null) return value
-            Thread.sleep(10)
-        }
-        return value
-    }
 
     @Test
     fun tablesStoreAndReadBackRows() {

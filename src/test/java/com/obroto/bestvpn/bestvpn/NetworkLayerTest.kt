@@ -1,30 +1,30 @@
 package com.obroto.bestvpn.bestvpn
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroto.bestvpn.bestvpn.di.CacheModule
 import com.obroto.bestvpn.bestvpn.di.NetworkModule
 import com.obroto.bestvpn.bestvpn.entities.ChatInitData
 import com.obroto.bestvpn.bestvpn.entities.Feedback
 import com.obroto.bestvpn.bestvpn.entities.Purchase
+import com.obroto.bestvpn.bestvpn.entities.Server
 import com.obroto.bestvpn.bestvpn.repositories.ApiSuccessResponse
 import com.obroto.bestvpn.bestvpn.repositories.LocationRepository
 import com.obroto.bestvpn.bestvpn.repositories.MessageRepository
+import com.obroto.bestvpn.bestvpn.repositories.Resource
 import com.obroto.bestvpn.bestvpn.repositories.Status
 import com.obroto.bestvpn.bestvpn.services.LogService
 import com.sarvarcorp.helpers.Logger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
@@ -45,17 +45,6 @@ class NetworkLayerTest {
 
     private fun webservice() = NetworkModule().provideWebserviceRetrier(executors, logService)
 
-    private fun <T> LiveData<T>.await(until: (T) -> Boolean): T {
-        var value: T? = null
-        observeForever { value = it }
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (until(it)) return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value; last was $value")
-    }
-
     @Test
     fun locationListIsFetchedIntoRoom() {
         val db = CacheModule().provideDb(app)
@@ -63,6 +52,25 @@ class NetworkLayerTest {
         val resource = repository.getLocations("list").await { it.status == Status.SUCCESS }
         assertEquals(setOf("Fastest", "Frankfurt"), resource.data!!.map { it.name }.toSet())
         assertEquals(listOf("Frankfurt"), db.locationDao().loadAll("list").await { it.size == 3 }.filter { it.country == "DE" }.map { it.name })
+    }
+
+    /**
+     * Job 29. No screen shows the looked-up server (HomeViewModel.server has no observer), so the
+     * repository is asked as the view models ask it.
+     */
+    @Test
+    fun serverIsLookedUpByItsIpAndKept() {
+        val db = CacheModule().provideDb(app)
+        val repository = LocationRepository(webservice(), db.locationDao(), db.serverDao(), executors)
+
+        val known = repository.getServerLocation("127.0.0.1").await { it.status != Status.LOADING }
+        assertEquals(Resource.success(Server(1, "DE", "127.0.0.1")), known)
+        assertEquals(Server(1, "DE", "127.0.0.1"), db.serverDao().loadByIP("127.0.0.1").await { it != null })
+
+        // An address the back end doesn't know is an error, with nothing to show.
+        val unknown = repository.getServerLocation("192.0.2.1").await { it.status != Status.LOADING }
+        assertEquals(Status.ERROR, unknown.status)
+        assertNull(unknown.data)
     }
 
     @Test
@@ -78,7 +86,7 @@ class NetworkLayerTest {
     @Test
     fun feedbackIsKeptAndPurchaseCheckAnswersUnpaid() {
         val webservice = webservice()
-        assertTrue(webservice.feedback(Feedback("me@example.org", "Fast enough")).await { true } is ApiSuccessResponse)
+        assertTrue(webservice.feedback(Feedback("me@example.org", "Fast enough")).await() is ApiSuccessResponse)
         assertEquals("Fast enough", standInBackend.feedback.last().get("text").asString)
         assertFalse(runBlocking { webservice.checkPurchase(Purchase("podpiska_year", 1L, "t")) }.result)
     }

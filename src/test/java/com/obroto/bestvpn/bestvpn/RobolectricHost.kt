@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -22,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * get the binder of a real instance.
  */
 fun bindServicesForReal(app: Application) {
-    bind(app, Intent(app, MultiInstanceInvalidationService::class.java), MultiInstanceInvalidationService::class.java)
+    bindRoomInvalidationService(app)
     bind(app, Intent(app, OpenVPNService::class.java).setAction("de.srcovpn.openvpn.START_SERVICE"), OpenVPNService::class.java)
 }
 
@@ -122,9 +123,11 @@ fun giveDeviceAnId(app: Application) =
 
 /**
  * Robolectric runs all tests in one class loader, so a process-wide singleton outlives the test
- * that made it, while a device starts each process empty. Before each test this drops the app's
- * settings DataStore (one per process, di/DatastoreModule.kt), which would keep the last test's
- * values. Registered in META-INF/services.
+ * that made it, while a device starts each process empty. Before each test (whether it starts the
+ * app or not) this drops the app's settings DataStore (one per process, di/DatastoreModule.kt),
+ * which would keep the last test's values, signs the sign-in stand-in out, and takes back what the
+ * last test published on the Remote Config stand-in's server (both stand-ins keep that in static
+ * fields; the accounts stay, as a server keeps them). Registered in META-INF/services.
  */
 class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -132,6 +135,8 @@ class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
             .loadClass("com.obroto.bestvpn.bestvpn.di.DatastoreModuleKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.published.clear()
     }
 }
 
@@ -194,3 +199,48 @@ fun runStartedServices(app: Application) {
 private val startedServices = mutableMapOf<String, org.robolectric.android.controller.ServiceController<Service>>()
 private var startedServicesOf: Application? = null
 private var startId = 0
+
+/**
+ * Publishes an app config on the Remote Config server, as the owner does: the in-app default
+ * (res/xml/remote_config_defaults.xml) with [changes]. The app fetches it at its start.
+ */
+fun publishAppConfig(vararg changes: Pair<String, Any>) {
+    val defaults = java.io.File("src/main/res/xml/remote_config_defaults.xml").readText()
+    val config = com.google.gson.JsonParser.parseString(
+        defaults.substringAfter("<key>config</key>").substringAfter("<value>").substringBefore("</value>")
+    ).asJsonObject
+    changes.forEach { (key, value) -> config.add(key, com.google.gson.Gson().toJsonTree(value)) }
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.published["config"] = config.toString()
+}
+
+/**
+ * The analytics events the app logged (the Logger writes them to the device log) since the test
+ * started or since the last ShadowLog.clear().
+ */
+fun loggedEvents(): List<String> = ShadowLog.getLogsForTag("Logger").map { it.msg.substringAfter(": ") }
+
+/**
+ * Observes this LiveData until it holds a value that [until] accepts (by default its first value,
+ * which may be null), and gives that value.
+ */
+fun <T> androidx.lifecycle.LiveData<T>.await(until: (T) -> Boolean = { true }): T {
+    val values = mutableListOf<T>()
+    observeForever { values.add(it) }
+    check(runUntil { values.isNotEmpty() && until(values.last()) }) { "values $values" }
+    return values.last()
+}
+
+fun MainActivity.nav() = navController(this, R.id.nav_host_fragment_content_main)
+
+/** Waits until the main nav host shows [destination]. */
+fun MainActivity.awaitDestination(destination: Int) =
+    check(runUntil { nav().currentDestination?.id == destination }) { "not on ${resources.getResourceEntryName(destination)} but ${nav().currentDestination?.label}" }
+
+/** The fragment the nav host [host] of [activity] shows. */
+fun shownFragment(activity: androidx.fragment.app.FragmentActivity, host: Int): androidx.fragment.app.Fragment? =
+    activity.supportFragmentManager.findFragmentById(host)?.childFragmentManager?.primaryNavigationFragment
+
+fun <T : android.view.View> androidx.fragment.app.Fragment.find(id: Int): T = requireView().findViewById(id)
+
+/** What a screen shows: the text of the view [id], or null when there is none on screen. */
+fun android.app.Activity.textOf(id: Int): String? = findViewById<android.widget.TextView>(id)?.text?.toString()

@@ -12,6 +12,7 @@ import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.controllerOf
 import com.obroto.bestvpn.bestvpn.endFinishedActivities
 import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.loggedEvents
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.runUntil
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowLog
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private fun events() = ShadowLog.getLogsForTag("Logger").map { it.msg.substringAfter(": ") }
     private val startAdShown = listOf("a0_3_intersitital_start_opened", "a0_6_intersitital_start_closed")
 
     /** The user leaves the app (home button) and comes back to it. */
@@ -57,7 +57,7 @@ class AdsTest {
     @Test
     fun startInterstitialIsShownAndDismissedOnTheWayHome() {
         launchToHome()
-        val events = events()
+        val events = loggedEvents()
         assertTrue(events.containsAll(startAdShown))
         assertTrue(events.indexOf(startAdShown[0]) < events.indexOf(startAdShown[1]))
     }
@@ -67,7 +67,7 @@ class AdsTest {
         startProcessLifecycle()
         val main = launchToHome()
         leaveAndReturn(main)
-        assertTrue(runUntil { events().containsAll(startAdShown) })
+        assertTrue(runUntil { loggedEvents().containsAll(startAdShown) })
     }
 
     @Test
@@ -79,7 +79,7 @@ class AdsTest {
         val banner = FrameLayout(main).apply { visibility = View.GONE }
         main.initBannerAds(main, banner)
         assertTrue(banner.showsAd(BannerAdView::class.java))
-        assertTrue(runUntil { "banner_ad_loaded" in events() })
+        assertTrue(runUntil { "banner_ad_loaded" in loggedEvents() })
     }
 
     @Test
@@ -100,6 +100,6 @@ class AdsTest {
         assertFalse(native.showsAd(NativeBannerView::class.java))
         assertEquals(View.GONE, banner.visibility)
         assertEquals(0, banner.childCount)
-        assertTrue(events().none { it.endsWith("_opened") || it == "banner_ad_loaded" })
+        assertTrue(loggedEvents().none { it.endsWith("_opened") || it == "banner_ad_loaded" })
     }
 }

@@ -5,23 +5,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.giveDeviceAnId
+import com.obroto.bestvpn.bestvpn.awaitDestination
 import com.obroto.bestvpn.bestvpn.launchToHome
-import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.premium.existingAccount
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.standInBackend
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -32,21 +28,8 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    /** The sign-in stand-in keeps its accounts per process: each test starts signed out, with its own account. */
-    private val email = "user${System.nanoTime()}@example.com"
-
-    @Before
-    fun aDeviceSignedOut() {
-        giveDeviceAnId(RuntimeEnvironment.getApplication())
-        signOut()
-    }
-
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     private fun MainActivity.header(): View = findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
     private fun MainActivity.click(view: Int) = header().findViewById<View>(view).performClick()
-    private fun MainActivity.on(destination: Int) = runUntil { navController(this, R.id.nav_host_fragment_content_main).currentDestination?.id == destination }
     private fun MainActivity.type(field: Int, text: String) = findViewById<EditText>(field).setText(text)
     private fun MainActivity.tap(button: Int) = findViewById<View>(button).performClick()
     private fun MainActivity.error(field: Int) = findViewById<EditText>(field).error?.toString()
@@ -68,13 +51,15 @@ class SignInTest {
 
     @Test
     fun signInFromTheHeaderCreatesAnAccountRegistersTheDeviceAndLogsOut() {
+        // The sign-in stand-in keeps its accounts for the whole run: a new one for this test.
+        val email = "user${System.nanoTime()}@example.com"
         val main = launchToHome()
         assertTrue(runUntil { main.signedOutHeader() })
 
         main.click(R.id.login)
-        assertTrue(main.on(R.id.nav_login))
+        main.awaitDestination(R.id.nav_login)
         main.tap(R.id.to_register)
-        assertTrue(main.on(R.id.nav_registration))
+        main.awaitDestination(R.id.nav_registration)
         main.type(R.id.email, email)
         main.type(R.id.password, "abc")
         main.type(R.id.password2, "abc")
@@ -90,7 +75,7 @@ class SignInTest {
         main.tap(R.id.login_button)
         val done = dialogSaying(R.string.successful_registration, main)!!
         done.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        assertTrue(main.on(R.id.nav_home))
+        main.awaitDestination(R.id.nav_home)
 
         assertTrue(runUntil { main.signedInHeader() })
         assertEquals(email, main.header().findViewById<TextView>(R.id.logged_header_email).text.toString())
@@ -107,18 +92,17 @@ class SignInTest {
 
     @Test
     fun emailLoginNamesEachFaultAndSignsInWithTheRightPassword() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
-        FirebaseAuth.getInstance().signOut()
+        val (email, password) = existingAccount()
         val main = launchToHome()
         main.click(R.id.login)
-        assertTrue(main.on(R.id.nav_login))
+        main.awaitDestination(R.id.nav_login)
 
         main.tap(R.id.login_button)
         assertEquals(main.getString(R.string.empty_email), main.error(R.id.email))
         assertEquals(main.getString(R.string.empty_password), main.error(R.id.password))
 
         main.type(R.id.email, "nobody${System.nanoTime()}@example.com")
-        main.type(R.id.password, "secret1")
+        main.type(R.id.password, password)
         main.tap(R.id.login_button)
         assertTrue(toastSaying(R.string.auth_user_not_found, main))
 
@@ -129,10 +113,10 @@ class SignInTest {
         assertTrue(main.signedOutHeader())
         assertEquals("", main.deviceToken())
 
-        main.type(R.id.password, "secret1")
+        main.type(R.id.password, password)
         main.tap(R.id.login_button)
         dialogSaying(R.string.successful_login, main)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(main.on(R.id.nav_home))
+        main.awaitDestination(R.id.nav_home)
         assertTrue(runUntil { main.signedInHeader() })
         assertEquals(email, main.header().findViewById<TextView>(R.id.logged_header_email).text.toString())
         assertTrue(runUntil { main.deviceToken() in synchronized(standInBackend.devices) { standInBackend.devices.keys.toList() } })

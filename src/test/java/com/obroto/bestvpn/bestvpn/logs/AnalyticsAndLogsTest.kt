@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.loggedEvents
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.standInBackend
@@ -26,15 +27,14 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsAndLogsTest {
-    private fun events() = ShadowLog.getLogsForTag("Logger").map { it.msg.substringAfter(": ") }
-    private fun installEvents() = events().filter { it.startsWith("install_") }
+    private fun installEvents() = loggedEvents().filter { it.startsWith("install_") }
 
     @Test
     fun eachScreenIsLoggedUnderItsDestinationName() {
         val main = launchToHome()
-        assertTrue("main_on_dest_nav_home" in events())
+        assertTrue("main_on_dest_nav_home" in loggedEvents())
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_apps, 0)
-        assertTrue(runUntil { "main_on_dest_nav_apps" in events() })
+        assertTrue(runUntil { "main_on_dest_nav_apps" in loggedEvents() })
     }
 
     @Test
@@ -56,7 +56,7 @@ class AnalyticsAndLogsTest {
         navController(main, R.id.nav_host_fragment_content_main).navigate(R.id.nav_debug)
         assertTrue(runUntil { main.findViewById<RecyclerView>(R.id.debug_log_list) != null })
         // LogService names destinations it doesn't list after their id.
-        assertTrue("main_on_dest_unknown_${R.id.nav_debug}" in events())
+        assertTrue("main_on_dest_unknown_${R.id.nav_debug}" in loggedEvents())
 
         val uploads = standInBackend.logs.size
         main.findViewById<View>(R.id.send_log_button).performClick()

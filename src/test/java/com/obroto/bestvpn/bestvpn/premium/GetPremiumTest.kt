@@ -1,16 +1,17 @@
 package com.obroto.bestvpn.bestvpn.premium
 
-import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.c_2
-import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.awaitDestination
 import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.standInBackend
 import com.obroto.bestvpn.bestvpn.ui.getpremium.GetPremiumV2Fragment
 import org.junit.After
@@ -21,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 30 and 31: the Get Premium screen and Google Play billing. */
@@ -30,31 +30,22 @@ class GetPremiumTest {
     @After
     fun startOverNextTime() {
         synchronized(c_2.purchases) { c_2.purchases.clear() }
-        FirebaseAuth.getInstance().signOut()
     }
 
-    /** From home to the locations, whose Go Premium button a free user sees, to Get Premium. */
-    private fun openGetPremium(main: MainActivity = launchToHome()): MainActivity {
-        main.findViewById<View>(R.id.curLocationLayout).performClick()
-        main.awaitDestination(R.id.nav_locations)
-        val goPremium = main.findViewById<View>(R.id.go_premium_button)
-        check(runUntil { goPremium.visibility == View.VISIBLE })
-        goPremium.performClick()
-        main.awaitDestination(R.id.nav_get_premium_v2)
+    /** Get Premium (Screens.kt: openGetPremium), once billing is available there. */
+    private fun openGetPremiumWithBilling(main: MainActivity = launchToHome()): MainActivity {
+        main.openGetPremium()
         check(runUntil { main.findViewById<View>(R.id.getPremiumButton).visibility == View.VISIBLE }) { "billing never became available" }
         return main
     }
 
-    private fun MainActivity.getPremiumScreen() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-        .childFragmentManager.primaryNavigationFragment as GetPremiumV2Fragment
-
-    private fun MainActivity.adsDisabledFlag() = getSharedPreferences("ads_shared_pref", Context.MODE_PRIVATE).all["ads_disabled"]
+    private fun MainActivity.getPremiumScreen() = shownFragment(this, R.id.nav_host_fragment_content_main) as GetPremiumV2Fragment
 
     @Test
     fun buyingWhereTheStoreCancelsLeavesAFreeUserFreeAndRestoreSavesThePlan() {
         val home = launchToHome()
         val device = standInBackend.devices.getValue(home.signInFromTheDrawer())
-        val main = openGetPremium(home)
+        val main = openGetPremiumWithBilling(home)
         val progress = mutableListOf<Boolean>()
         main.getPremiumScreen().getPremiumViewModel.isInProccess.observeForever { progress.add(it) }
         main.findViewById<View>(R.id.getPremiumButton).performClick()
@@ -78,7 +69,7 @@ class GetPremiumTest {
         // The one paid purchase here: the test puts it in the store account as the sheet would after paying.
         val purchase = Purchase("""{"productId":"podpiska_week","purchaseToken":"week-token-1","purchaseState":0,"purchaseTime":1700000000000,"acknowledged":false}""")
         synchronized(c_2.purchases) { c_2.purchases.add(purchase) }
-        val main = openGetPremium()
+        val main = openGetPremiumWithBilling()
         val app = main.application
         main.findViewById<View>(R.id.subscriptionDesc1).performClick()
         main.findViewById<View>(R.id.getPremiumButton).performClick()

@@ -1,13 +1,12 @@
 package com.obroto.bestvpn.bestvpn.premium
 
-import android.content.Context
 import android.view.View
 import com.google.android.material.navigation.NavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.standInBackend
+import com.obroto.bestvpn.bestvpn.textOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.cloudpayments.sdk.configuration.CloudpaymentsSDK
@@ -30,20 +28,14 @@ class RussiaBillingTest {
     fun russianDevice() = Locale.setDefault(Locale("ru", "RU"))
 
     @After
-    fun restore() {
-        Locale.setDefault(locale)
-        FirebaseAuth.getInstance().signOut()
-    }
+    fun restore() = Locale.setDefault(locale)
 
     @Test
     fun signedInUserPaysThroughCloudPaymentsAndAFailedPaymentIsShown() {
         val account = existingAccount()
         val main = launchToHome()
         assertEquals(true, main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_company).isVisible)
-        main.findViewById<View>(R.id.curLocationLayout).performClick()
-        main.awaitDestination(R.id.nav_locations)
-        main.findViewById<View>(R.id.go_premium_button).performClick()
-        main.awaitDestination(R.id.nav_get_premium_v2)
+        main.openGetPremium()
         // The plans and prices come from the back end.
         check(runUntil { main.textOf(R.id.price2) == "299₽" }) { "month price ${main.textOf(R.id.price2)}" }
 
@@ -68,7 +60,7 @@ class RussiaBillingTest {
         // ...and the back end's status check (every 10 s) tells of the failed invoice; the user stays free.
         check(runUntil(15_000) { shownDialogTitle() == main.getString(R.string.payment_failed) }) { "no failed-payment dialog" }
         tapDialogButton()
-        assertEquals(false, main.getSharedPreferences("ads_shared_pref", Context.MODE_PRIVATE).all["ads_disabled"])
+        assertEquals(false, main.adsDisabledFlag())
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.obroto.bestvpn.bestvpn.premium
 
-import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -11,23 +11,14 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.awaitDestination
 import com.obroto.bestvpn.bestvpn.di.CacheModule
-import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.runUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
-
-/** What a screen shows: the text of the view [id], or null when there is none on screen. */
-fun Activity.textOf(id: Int): String? = findViewById<TextView>(id)?.text?.toString()
-
-fun MainActivity.nav() = navController(this, R.id.nav_host_fragment_content_main)
-
-/** Waits until the main nav host shows [destination]. */
-fun MainActivity.awaitDestination(destination: Int) =
-    check(runUntil { nav().currentDestination?.id == destination }) { "not on ${resources.getResourceEntryName(destination)} but ${nav().currentDestination?.label}" }
 
 /** The rows a list shows, by the text of their [textId] view. */
 fun RecyclerView.rows(textId: Int): Map<String, View> =
@@ -73,3 +64,16 @@ fun MainActivity.signInFromTheDrawer(): String {
     check(runUntil { deviceToken() != null }) { "the device was not registered" }
     return deviceToken()!!
 }
+
+/** From home to the locations, whose Go Premium button a free user sees, to Get Premium. */
+fun MainActivity.openGetPremium() {
+    findViewById<View>(R.id.curLocationLayout).performClick()
+    awaitDestination(R.id.nav_locations)
+    val goPremium = findViewById<View>(R.id.go_premium_button)
+    check(runUntil { goPremium.visibility == View.VISIBLE })
+    goPremium.performClick()
+    awaitDestination(R.id.nav_get_premium_v2)
+}
+
+/** The ads service's stored "ads disabled" flag: null until billing first sets it. */
+fun MainActivity.adsDisabledFlag() = getSharedPreferences("ads_shared_pref", Context.MODE_PRIVATE).all["ads_disabled"]

@@ -7,6 +7,7 @@ import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.setOnline
+import com.obroto.bestvpn.bestvpn.textOf
 import com.obroto.bestvpn.bestvpn.ui.problems.ProblemsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -3,31 +3,25 @@ package com.obroto.bestvpn.bestvpn.premium
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.awaitDestination
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.standInBackend
-import org.junit.After
+import com.obroto.bestvpn.bestvpn.textOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs 34 and 35: managing the subscription and its invoices, for a device registered through sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
-    @After
-    fun signOut() {
-        FirebaseAuth.getInstance().signOut()
-    }
-
     private fun signedInHome() = launchToHome().let { it to it.signInFromTheDrawer() }
 
     /** The subscription item shows only while premium, which nobody is here; it is chosen as the drawer chooses it. */

@@ -13,6 +13,7 @@ import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.ui.company.CompanyFragment
 import com.obroto.bestvpn.bestvpn.utils.GlobalConst
 import org.junit.Assert.assertEquals
@@ -27,10 +28,8 @@ import org.robolectric.annotation.Config
 /** MainActivity's drawer (onNavigationItemSelected) and the toolbar's up button. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
-    private fun tapToolbarButton(main: MainActivity) {
+    private fun tapToolbarButton(main: MainActivity) =
         main.findViewById<Toolbar>(R.id.toolbar).children.filterIsInstance<ImageButton>().single().performClick()
-        runUntil(300) { false }
-    }
 
     @Test
     fun everyDrawerItemOpensItsScreenAndUpGoesBack() {
@@ -51,14 +50,14 @@ class DrawerTest {
             drawer.closeDrawers()
             settle(drawer, false)
             tapToolbarButton(main)
-            assertEquals(R.id.nav_home, nav.currentDestination?.id)
+            assertTrue(runUntil { nav.currentDestination?.id == R.id.nav_home })
         }
         // the support button opens the chat too, and hides itself there
         main.findViewById<View>(R.id.support_chat_button).performClick()
         assertEquals(R.id.nav_messages, nav.currentDestination?.id)
         assertEquals(View.GONE, main.findViewById<View>(R.id.support_chat_button).visibility)
         tapToolbarButton(main)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.support_chat_button).visibility)
+        assertTrue(runUntil { main.findViewById<View>(R.id.support_chat_button).visibility == View.VISIBLE })
 
         selectDrawerItem(main, R.id.nav_privacy)
         val browser = shadowOf(main.application).nextStartedActivity

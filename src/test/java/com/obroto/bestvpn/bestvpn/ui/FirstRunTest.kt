@@ -4,25 +4,26 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.publishAppConfig
 import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.startAppInItsProcess
 import com.obroto.bestvpn.bestvpn.ui.loading.LoadingActivity
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Onboarding2Fragment
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Onboarding3Fragment
 import com.obroto.bestvpn.bestvpn.ui.onboarding.OnboardingFragment
+import com.obroto.bestvpn.bestvpn.ui.onboarding.Page2Var2Fragment
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Page3Var2Fragment
 import com.obroto.bestvpn.bestvpn.ui.privacy.PrivacyFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -40,21 +41,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
-    /** Publishes the app's config in remote config with [onboardingType] (the stand-in activates it on the next fetch). */
-    private fun publishConfig(app: Application, onboardingType: Int) {
-        val defaults = app.resources.getXml(R.xml.remote_config_defaults).let { parser ->
-            generateSequence { parser.next() }.takeWhile { it != org.xmlpull.v1.XmlPullParser.END_DOCUMENT }
-                .filter { it == org.xmlpull.v1.XmlPullParser.TEXT }.map { parser.text }.toList()
-        }
-        val config = defaults[defaults.indexOf("config") + 1]
-        FirebaseRemoteConfig.published["config"] = (config.replace("\"onboardingType\":0", "\"onboardingType\":$onboardingType"))
-    }
-
-    @After
-    fun unpublish() {
-        FirebaseRemoteConfig.published.clear()
-    }
-
     private fun launch(app: Application) = Robolectric.buildActivity(
         LoadingActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
     ).setup().get()
@@ -68,7 +54,7 @@ class FirstRunTest {
     @Test
     fun firstRunGoesThroughPrivacyOnboardingAndConsentAndTheSecondStartSkipsThem() {
         val app = startAppInItsProcess()
-        publishConfig(app, 2)
+        publishAppConfig("onboardingType" to 2)
         val loading = launch(app)
         val asked = shadowOf(loading).lastRequestedPermission
         shadowOf(app).clearNextStartedActivities() // the system's permission dialog
@@ -84,8 +70,10 @@ class FirstRunTest {
         // remote config's onboardingType 2 opens the second onboarding; next goes through its three pages
         assertTrue(runUntil { shownFragment(loading, R.id.nav_host_fragment) is Onboarding2Fragment })
         val onboarding = shownFragment(loading, R.id.nav_host_fragment)!!
-        repeat(2) { onboarding.find<TextView>(R.id.imageButton).performClick(); runUntil(300) { false } }
-        assertTrue(runUntil { loading.supportFragmentManager.fragments.any { it is Page3Var2Fragment && it.isResumed } })
+        for (page in listOf(Page2Var2Fragment::class.java, Page3Var2Fragment::class.java)) {
+            onboarding.find<TextView>(R.id.imageButton).performClick()
+            assertTrue(runUntil { loading.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } })
+        }
         onboarding.find<TextView>(R.id.imageButton).performClick()
 
         val home = startedActivity(app)!!
@@ -110,7 +98,7 @@ class FirstRunTest {
         val app = startAppInItsProcess()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         for ((type, screen) in listOf(1 to OnboardingFragment::class.java, 3 to Onboarding3Fragment::class.java, 0 to null)) {
-            publishConfig(app, type)
+            publishAppConfig("onboardingType" to type)
             val controller = Robolectric.buildActivity(LoadingActivity::class.java).setup()
             val loading = controller.get()
             runUntil { shownFragment(loading, R.id.nav_host_fragment).let { it is PrivacyFragment || it?.javaClass == screen } ||
@@ -136,7 +124,7 @@ class FirstRunTest {
 
         // OK asks again
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(dialog.isShowing)
         assertNotSame(asked, shadowOf(loading).lastRequestedPermission)
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(loading).lastRequestedPermission.requestedPermissions.toList())

@@ -9,10 +9,12 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.setOnline
+import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.ui.loading.LoadingActivity
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Page1Var2Fragment
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Page1Var3Fragment

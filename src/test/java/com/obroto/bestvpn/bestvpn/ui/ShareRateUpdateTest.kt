@@ -11,6 +11,7 @@ import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.InstallErrorCode
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
@@ -38,7 +39,6 @@ class ShareRateUpdateTest {
     private fun rate(main: MainActivity, button: Int) {
         val nav = navController(main, R.id.nav_host_fragment_content_main)
         selectDrawerItem(main, R.id.nav_rate_app)
-        idle()
         assertEquals(R.id.nav_rate_us_dialog, nav.currentDestination?.id)
         val dialog = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
             .childFragmentManager.fragments.single { it is RateUsFragment } as DialogFragment

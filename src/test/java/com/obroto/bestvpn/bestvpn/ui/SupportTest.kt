@@ -8,9 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.standInBackend
 import com.obroto.bestvpn.bestvpn.ui.feedback.MessagesFragment
 import com.obroto.bestvpn.bestvpn.ui.send.SendFragment
@@ -47,8 +49,7 @@ class SupportTest {
         // the list shows what the back end keeps for the chat (polled every 5 s)
         val list = chat.find<RecyclerView>(R.id.list)
         assertTrue(runUntil(12_000) { list.adapter!!.itemCount == 1 })
-        runUntil(100) { false }
-        assertEquals("The connection drops every hour", list.getChildAt(0).findViewById<TextView>(R.id.messageContent).text.toString())
+        assertTrue(runUntil { list.getChildAt(0)?.findViewById<TextView>(R.id.messageContent)?.text?.toString() == "The connection drops every hour" })
         assertEquals(main.getString(R.string.m_chat_you), list.getChildAt(0).findViewById<TextView>(R.id.messageSender).text.toString())
 
         // a second message within 5 s is refused with a toast and the error icon, and not sent

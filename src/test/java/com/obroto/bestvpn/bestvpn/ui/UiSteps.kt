@@ -1,9 +1,7 @@
 package com.obroto.bestvpn.bestvpn.ui
 
-import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
@@ -28,11 +26,5 @@ fun selectDrawerItem(main: MainActivity, id: Int) {
     idle()
 }
 
-/** The fragment the nav host [host] of [activity] shows. */
-fun shownFragment(activity: androidx.fragment.app.FragmentActivity, host: Int): Fragment? =
-    activity.supportFragmentManager.findFragmentById(host)?.childFragmentManager?.primaryNavigationFragment
-
 /** Runs what the main thread has queued (fragment transactions, posted clicks). */
 fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-
-fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)

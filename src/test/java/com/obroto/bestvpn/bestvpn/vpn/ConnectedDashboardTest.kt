@@ -3,10 +3,12 @@ package com.obroto.bestvpn.bestvpn.vpn
 import android.view.View
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.awaitDestination
 import com.obroto.bestvpn.bestvpn.launchToHome
-import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
+import com.obroto.bestvpn.bestvpn.textOf
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +23,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDashboardTest : VpnAppTest() {
     private fun MainActivity.show(destination: Int) {
-        val nav = navController(this, R.id.nav_host_fragment_content_main)
-        nav.navigate(destination)
-        assertTrue(runUntil { nav.currentDestination?.id == destination })
+        nav().navigate(destination)
+        awaitDestination(destination)
     }
 
     @Test
@@ -33,8 +34,8 @@ class ConnectedDashboardTest : VpnAppTest() {
         main.onScreen<View>(R.id.connect_button).performClick()
         assertTrue(main.awaitState(ConnectionState.connected))
         main.show(R.id.nav_home_connected)
-        assertTrue(runUntil { main.text(R.id.connection_duration_text).matches(Regex("00:00:0[1-9]")) })
-        assertTrue(main.text(R.id.connection_in_speed), main.text(R.id.connection_in_speed).matches(Regex("▼ .+/s")))
+        assertTrue(runUntil { main.textOf(R.id.connection_duration_text)?.matches(Regex("00:00:0[1-9]")) == true })
+        assertTrue(main.textOf(R.id.connection_in_speed), main.textOf(R.id.connection_in_speed)!!.matches(Regex("▼ .+/s")))
 
         main.onScreen<View>(R.id.fix_connection_button).performClick()
         assertTrue(runUntil { main.adapter.currentServiceTypeVal == ServiceType.wireguardWSTun })
@@ -51,11 +52,11 @@ class ConnectedDashboardTest : VpnAppTest() {
         assertTrue(main.awaitState(ConnectionState.connected))
 
         main.show(R.id.nav_connect_info)
-        assertTrue(runUntil { main.text(R.id.locationTitle) == "Frankfurt" })
-        assertTrue(runUntil { main.text(R.id.connectDurationText).matches(Regex("[1-9]s")) })
-        assertTrue(main.text(R.id.dataDownload).endsWith("B"))
+        assertTrue(runUntil { main.textOf(R.id.locationTitle) == "Frankfurt" })
+        assertTrue(runUntil { main.textOf(R.id.connectDurationText)?.matches(Regex("[1-9]s")) == true })
+        assertTrue(main.textOf(R.id.dataDownload)!!.endsWith("B"))
         main.onScreen<View>(R.id.disconnect_button).performClick()
         assertTrue(main.awaitState(ConnectionState.disconnected))
-        assertEquals(R.id.nav_home, navController(main, R.id.nav_host_fragment_content_main).currentDestination?.id)
+        assertEquals(R.id.nav_home, main.nav().currentDestination?.id)
     }
 }

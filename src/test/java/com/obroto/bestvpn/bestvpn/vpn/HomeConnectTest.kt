@@ -4,14 +4,17 @@ import android.view.View
 import android.widget.RadioGroup
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.loggedEvents
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
+import com.obroto.bestvpn.bestvpn.textOf
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** Issue 8, "Connect and disconnect from home" (jobs 15, 18, 19). */
 @RunWith(RobolectricTestRunner::class)
@@ -19,21 +22,20 @@ class HomeConnectTest : VpnAppTest() {
     @Test
     fun connectButtonConnectsAndDisconnectsWithTheirAds() {
         val main = launchToHome()
-        loggedEvents()
+        ShadowLog.clear()
         main.onScreen<View>(R.id.connect_button).performClick()
-        assertTrue(runUntil { main.text(R.id.connect_button) == main.getString(R.string.connecting) })
+        assertTrue(runUntil { main.textOf(R.id.connect_button) == main.getString(R.string.connecting) })
         assertTrue(main.awaitState(ConnectionState.connected))
-        assertTrue(runUntil { main.text(R.id.connect_button) == main.getString(R.string.tap_to_stop) })
-        val events = mutableListOf<String>()
-        assertTrue(runUntil { events += loggedEvents(); "a0_6_intersitital_connect_closed" in events })
-        assertTrue(events.indexOf("connect_clicked") < events.indexOf("a0_3_intersitital_connect_opened"))
+        assertTrue(runUntil { main.textOf(R.id.connect_button) == main.getString(R.string.tap_to_stop) })
+        assertTrue(runUntil { "a0_6_intersitital_connect_closed" in loggedEvents() })
+        assertTrue(loggedEvents().indexOf("connect_clicked") < loggedEvents().indexOf("a0_3_intersitital_connect_opened"))
+        ShadowLog.clear()
 
         main.onScreen<View>(R.id.connect_button).performClick()
         assertTrue(main.awaitState(ConnectionState.disconnected))
-        assertTrue(runUntil { main.text(R.id.connect_button) == main.getString(R.string.tap_to_connect) })
-        events.clear()
-        assertTrue(runUntil { events += loggedEvents(); "a0_6_intersitital_disconnect_closed" in events })
-        assertTrue(events.indexOf("disconnect_clicked") < events.indexOf("a0_3_intersitital_disconnect_opened"))
+        assertTrue(runUntil { main.textOf(R.id.connect_button) == main.getString(R.string.tap_to_connect) })
+        assertTrue(runUntil { "a0_6_intersitital_disconnect_closed" in loggedEvents() })
+        assertTrue(loggedEvents().indexOf("disconnect_clicked") < loggedEvents().indexOf("a0_3_intersitital_disconnect_opened"))
     }
 
     @Test
@@ -43,7 +45,7 @@ class HomeConnectTest : VpnAppTest() {
         assertTrue(main.awaitState(ConnectionState.connected))
         assertEquals(ServiceType.wireguard, main.adapter.currentServiceTypeVal)
 
-        loggedEvents()
+        ShadowLog.clear()
         main.pickProtocol(R.id.openvpn, ServiceType.openVPN)
         assertTrue(main.awaitState(ConnectionState.disconnected))
         assertTrue("a0_3_intersitital_disconnect_opened" in loggedEvents())

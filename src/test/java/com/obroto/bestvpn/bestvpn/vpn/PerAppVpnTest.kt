@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.awaitDestination
 import com.obroto.bestvpn.bestvpn.launchToHome
-import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
 import de.ixvetix.openvpn.VpnProfile
 import de.ixvetix.openvpn.core.ProfileManager
@@ -41,7 +41,7 @@ class PerAppVpnTest : VpnAppTest() {
     /** Opens the apps screen from the drawer and waits for [label]'s row. */
     private fun MainActivity.openApps(label: String) {
         findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_apps, 0)
-        assertTrue(runUntil { navController(this, R.id.nav_host_fragment_content_main).currentDestination?.id == R.id.nav_apps })
+        awaitDestination(R.id.nav_apps)
         assertTrue(runUntil { row(label) != null })
     }
 
@@ -54,7 +54,7 @@ class PerAppVpnTest : VpnAppTest() {
     /** Back home, connects over OpenVPN and gives the profile that VPNService handed the core. */
     private fun MainActivity.connectFromHomeOverOpenVpn(): VpnProfile {
         onBackPressed()
-        assertTrue(runUntil { navController(this, R.id.nav_host_fragment_content_main).currentDestination?.id == R.id.nav_home })
+        awaitDestination(R.id.nav_home)
         connectOverOpenVpn()
         return ProfileManager::class.java.getDeclaredField("temporaryProfile").apply { isAccessible = true }.get(null) as VpnProfile
     }

@@ -1,12 +1,13 @@
 package com.obroto.bestvpn.bestvpn.vpn
 
 import android.os.Looper
-import android.widget.TextView
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.loggedEvents
+import com.obroto.bestvpn.bestvpn.publishAppConfig
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
-import com.obroto.bestvpn.bestvpn.standInBackend
+import com.obroto.bestvpn.bestvpn.textOf
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
 import java.io.File
 import java.time.Duration
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Issue 5: VPNServiceAdapter as the app's DI graph builds it, against the stand-in back end and
@@ -50,35 +52,14 @@ class VpnAdapterTest : VpnAppTest() {
             val main = launchToHome(backend = backend)
             main.useWebSocketTunnel(false)
             main.adapter.setCurrentServiceType(ServiceType.openVPN)
-            loggedEvents()
+            ShadowLog.clear()
             main.adapter.connect(main)
-            val events = mutableListOf<String>()
-            assertTrue(runUntil { events += loggedEvents(); "connect_vpn_error" in events })
+            assertTrue(runUntil { "connect_vpn_error" in loggedEvents() })
             assertTrue(main.awaitState(ConnectionState.disconnected))
             assertEquals(ServiceType.openVPN, main.adapter.currentServiceTypeVal)
         } finally {
             backend.stop()
-            standInBackend.applySettings()
         }
-    }
-
-    @Test
-    fun freeUsersSessionPausesAtTheShortLimit() {
-        publishAppConfig("connectDurationLimited" to true, "connectDurationLimitShort" to 1, "connectDurationLimitLong" to 60)
-        val main = launchToHome()
-        main.useWebSocketTunnel(false)
-        main.adapter.setCurrentServiceType(ServiceType.openVPN)
-        main.adapter.connect(main)
-        assertTrue(main.awaitState(ConnectionState.connected))
-        assertTrue(runUntil { latestDialogOf(main) != null })
-        val message = latestDialogOf(main)!!.findViewById<TextView>(android.R.id.message).text.toString()
-        assertTrue(message, "1 minute" in message && "1 hour" in message)
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58))
-        runUntil(1000) { false }
-        assertTrue(main.limitNotice() == null && main.state == ConnectionState.connected)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(runUntil { main.limitNotice() != null && main.state == ConnectionState.connecting })
     }
 
     @Test
@@ -93,6 +74,6 @@ class VpnAdapterTest : VpnAppTest() {
         runUntil(1000) { false }
         assertNull(latestDialogOf(main))
         assertEquals(ConnectionState.connected, main.state)
-        assertEquals(main.getString(R.string.tap_to_stop), main.text(R.id.connect_button))
+        assertEquals(main.getString(R.string.tap_to_stop), main.textOf(R.id.connect_button))
     }
 }

@@ -10,51 +10,42 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
-import android.widget.TextView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.MyApplication
 import androidx.recyclerview.widget.RecyclerView
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.awaitDestination
+import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.runStartedServices
 import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 
 /**
  * What each test of the VPN jobs starts from: the VPN permission granted (VpnService.prepare
- * answers null). After it, nothing stays published on the Remote Config server (the settings
- * store starts empty for each test: FreshProcess in RobolectricHost.kt).
+ * answers null). The settings store starts empty and nothing is published on the Remote Config
+ * server (FreshProcess in RobolectricHost.kt).
  */
 abstract class VpnAppTest {
     @Before
     fun grantVpnPermission() = ShadowVpnService.setPrepareResult(null)
-
-    @After
-    fun forget() {
-        FirebaseRemoteConfig.published.clear()
-    }
 }
 
 /** Opens the locations screen from home and picks the location [id], as the user does. */
 fun MainActivity.pickLocation(id: Int) {
     onScreen<View>(R.id.curLocationLayout).performClick()
-    val nav = navController(this, R.id.nav_host_fragment_content_main)
-    check(runUntil { nav.currentDestination?.id == R.id.nav_locations })
+    awaitDestination(R.id.nav_locations)
     val list = onScreen<RecyclerView>(R.id.locations_list)
     check(runUntil { (0 until list.childCount).any { list.getChildAt(it).tag == id } })
     (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag == id }.performClick()
-    check(runUntil { nav.currentDestination?.id == R.id.nav_home })
+    awaitDestination(R.id.nav_home)
 }
 
 /** The VPN adapter as the app's DI graph built it. */
@@ -68,11 +59,7 @@ fun MainActivity.awaitState(state: ConnectionState, timeoutMs: Long = 20_000) =
     runUntil(timeoutMs) { runStartedServices(application); this.state == state }
 
 /** The view [id] of the screen that MainActivity's nav host shows. */
-fun <T : View> MainActivity.onScreen(id: Int): T = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-    .childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
-
-/** Shown text of the view [id] of the screen on top. */
-fun MainActivity.text(id: Int) = onScreen<TextView>(id).text.toString()
+fun <T : View> MainActivity.onScreen(id: Int): T = shownFragment(this, R.id.nav_host_fragment_content_main)!!.find(id)
 
 /**
  * A finger's tap: the view is pressed while its click runs, as the app's radio groups check
@@ -110,26 +97,9 @@ fun MainActivity.limitNotice(): Notification? = shadowOf(getSystemService(Notifi
     it.contentIntent?.let { open -> shadowOf(open).savedIntent.getStringExtra("$packageName.connectLimitState") } == "need_extend"
 }
 
-/** The analytics events the app logged (to the device log) since the last call. */
-fun loggedEvents(): List<String> =
-    ShadowLog.getLogsForTag("Logger").map { it.msg.substringAfter(": ") }.also { ShadowLog.clear() }
-
 /** The latest dialog shown over [activity] (older test runs' activities may show theirs too). */
 fun latestDialogOf(activity: MainActivity): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
     var context = it.context
     while (context is ContextWrapper && context !is Activity) context = context.baseContext
     it.isShowing && context === activity
-}
-
-/**
- * Publishes an app config on the Remote Config server, as the owner does: the in-app default
- * (res/xml/remote_config_defaults.xml) with [changes]. The app fetches it at its start.
- */
-fun publishAppConfig(vararg changes: Pair<String, Any>) {
-    val defaults = File("src/main/res/xml/remote_config_defaults.xml").readText()
-    val config = com.google.gson.JsonParser.parseString(
-        defaults.substringAfter("<key>config</key>").substringAfter("<value>").substringBefore("</value>")
-    ).asJsonObject
-    changes.forEach { (key, value) -> config.add(key, com.google.gson.Gson().toJsonTree(value)) }
-    FirebaseRemoteConfig.published["config"] = config.toString()
 }
