@@ -48,7 +48,7 @@ class HomeConnectTest : VpnAppTest() {
         ShadowLog.clear()
         main.pickProtocol(R.id.openvpn, ServiceType.openVPN)
         assertTrue(main.awaitState(ConnectionState.disconnected))
-        assertTrue("a0_3_intersitital_disconnect_opened" in loggedEvents())
+        assertTrue(runUntil { "a0_3_intersitital_disconnect_opened" in loggedEvents() })
         assertEquals(ServiceType.openVPN, main.adapter.currentServiceTypeVal)
         main.useWebSocketTunnel(false)
         main.onScreen<View>(R.id.connect_button).performClick()
