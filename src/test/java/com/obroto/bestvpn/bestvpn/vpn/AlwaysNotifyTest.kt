@@ -61,6 +61,8 @@ class AlwaysNotifyTest : VpnAppTest() {
         val hide = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.hide_allways_notify)
             .actionView!!.findViewById<Switch>(R.id.switchDefault)
         for (hidden in listOf(true, false)) {
+            // the switch shows the stored choice (read in the background) before the user taps it
+            assertTrue(runUntil { hide.isChecked == !hidden })
             tap(hide)
             // MainActivity stores the choice and restarts the service at once, while the store is
             // written in the background; the service reads it at its start, so that start waits.
