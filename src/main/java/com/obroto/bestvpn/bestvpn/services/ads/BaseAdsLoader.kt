@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
-abstract class BaseAdsLoader<T>(private val appExecutors: AppExecutors, private val logService: LogService, private val name:String) : AdsLoader<T> {
+abstract class BaseAdsLoader<T>(protected val appExecutors: AppExecutors, private val logService: LogService, private val name:String) : AdsLoader<T> {
 
     /**
      * The callback fires only when a poll actually removed an element. Empty polls return null
@@ -60,6 +60,8 @@ abstract class BaseAdsLoader<T>(private val appExecutors: AppExecutors, private 
     private val adQueue: ArrayBlockingQueue<AdsLoader.AdInstance<T>> = ArrayBlockingQueue<AdsLoader.AdInstance<T>>(3)
     private var adExtra: Bundle = Bundle()
 
+    // This first load can reach a subclass's loadAdInstance before the subclass's constructor has
+    // run, so subclasses use this class's appExecutors, not a field of their own.
     init {
         appExecutors.networkIO()
             .execute {

@@ -15,7 +15,7 @@ import java.util.Currency
 import java.util.HashMap
 
 class IntersitialAdsLoader(private val context: Context,
-                           private val appExecutors: AppExecutors,private val adKey: String, private val logService: LogService) : BaseAdsLoader<InterstitialAd>(appExecutors,logService,"goo_inter") {
+                           appExecutors: AppExecutors,private val adKey: String, private val logService: LogService) : BaseAdsLoader<InterstitialAd>(appExecutors,logService,"goo_inter") {
 
     /**
      * This copy shadows the base class's private extras, and only this one feeds requests.

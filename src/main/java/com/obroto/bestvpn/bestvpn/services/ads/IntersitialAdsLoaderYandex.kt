@@ -16,7 +16,7 @@ import ib.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref
 
 class IntersitialAdsLoaderYandex(private val context: Context,
-                                 private val appExecutors: AppExecutors, private val adKey: String, private val logService: LogService) : BaseAdsLoader<InterstitialAd>(appExecutors,logService,"ya_inter") {
+                                 appExecutors: AppExecutors, private val adKey: String, private val logService: LogService) : BaseAdsLoader<InterstitialAd>(appExecutors,logService,"ya_inter") {
 
     private var TAG = "IntersitialAdsLoaderYandex"
 

@@ -23,7 +23,7 @@ import nativead.AdMobNativeAd
 
 class NativeAdsLoader(
     private val context: Context,
-    private val appExecutors: AppExecutors,
+    appExecutors: AppExecutors,
     private val adKey: String,
     private val logService: LogService
 ) : BaseAdsLoader<AdMobNativeAd>(appExecutors, logService, "goo_native") {

@@ -13,7 +13,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 
 class NativeAdsLoaderYandex(
     private val context: Context,
-    private val appExecutors: AppExecutors,
+    appExecutors: AppExecutors,
     private val adKey: String,
     private val logService: LogService
 ) : BaseAdsLoader<NativeAd>(appExecutors, logService, "ya_native") {
