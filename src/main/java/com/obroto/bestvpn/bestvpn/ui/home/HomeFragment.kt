@@ -176,10 +176,11 @@ class HomeFragment : Fragment() {
                             }
                             val vpnServiceAdapter = vpnService as VPNServiceAdapter
                             if(vpnServiceAdapter.stateValue != ConnectionState.disconnected) {
+                                // Read before initDisconnect, which marks the tunnel disconnecting
+                                // in the background; disconnect ads run only for a connected one.
+                                val wasConnected = vpnServiceAdapter.stateValue == ConnectionState.connected
                                 vpnService.initDisconnect()
-                                // State is read again after initDisconnect; disconnect ads run
-                                // only if it still reads connected.
-                                if (vpnServiceAdapter.stateValue == ConnectionState.connected) {
+                                if (wasConnected) {
                                     withContext(ioDispatcher){
                                         adsService.initDisconnectAds(this@HomeFragment.requireActivity())
                                         adsService.showDisconnectAds(this@HomeFragment.requireActivity())
