@@ -10,6 +10,7 @@ import com.google.android.material.navigation.NavigationView
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.controllerOf
+import com.obroto.bestvpn.bestvpn.dao.SettingDao
 import com.obroto.bestvpn.bestvpn.endFinishedActivities
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.loggedEvents
@@ -19,6 +20,10 @@ import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.startProcessLifecycle
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Ads (jobs 38, 39, 40) through AdsServiceYandex, the loaders and AppOpenManager as the DI graph
@@ -86,8 +92,17 @@ class AdsTest {
     fun aPremiumUserGetsNoAds() {
         startProcessLifecycle()
         val main = launchToHome()
+        // The start reads the premium expiry and, finding none, stores its default (0) in the
+        // background (SettingRepository.getLong), which would overwrite an earlier grant: so the
+        // grant waits until the expiry is stored and no settings write is pending in the app's scope.
+        val settings = main.settingRepository
+        val scope = ReflectionHelpers.getField<CoroutineScope>(settings, "coroutineScope")
+        check(runUntil {
+            runBlocking(Dispatchers.IO) { ReflectionHelpers.getField<SettingDao>(settings, "settingDao").loadByKeyNow(SettingKeys.PREMIUM_EXPIRES) } != null &&
+                scope.coroutineContext.job.children.none { it is Deferred<*> }
+        })
         // What the billing grant (BillingService.grantPremium) does once a purchase checks out.
-        main.settingRepository.set(SettingKeys.PREMIUM_EXPIRES, System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
+        settings.set(SettingKeys.PREMIUM_EXPIRES, System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
         runBlocking { main.adsService.setAdsDisables(true) }
         val subscription = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_subscription)
         assertTrue(runUntil { subscription.isVisible })

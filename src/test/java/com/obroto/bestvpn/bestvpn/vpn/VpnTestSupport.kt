@@ -22,6 +22,8 @@ import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +64,7 @@ fun MainActivity.awaitState(state: ConnectionState, timeoutMs: Long = 20_000) =
 fun <T : View> MainActivity.onScreen(id: Int): T = shownFragment(this, R.id.nav_host_fragment_content_main)!!.find(id)
 
 /**
- * A finger's tap: the view is pressed while its click runs, as the app's radio groups check
+ * A finger's tap: the view is pressed while its click runs, as the drawer's switch checks
  * (performClick alone doesn't press it).
  */
 fun tap(view: View) {
@@ -72,10 +74,21 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Picks a protocol on the home screen and lets the app switch to it (it does so in the background). */
+/**
+ * Picks a protocol on the home screen and lets the app switch to it. The app reads the button's
+ * press in the background to tell a user's pick from its own, so the finger stays on the button
+ * until the app has switched, and lifts only then.
+ */
 fun MainActivity.pickProtocol(radio: Int, type: ServiceType) {
-    tap(onScreen(radio))
-    check(runUntil { adapter.currentServiceTypeVal == type })
+    val button = onScreen<View>(radio)
+    val down = SystemClock.uptimeMillis()
+    button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    check(runUntil { button.isPressed })
+    button.performClick()
+    // the type the app resolves, and the one it reports as picked (already resolved at the start)
+    check(runUntil { adapter.currentServiceTypeVal == type && runBlocking { adapter.currentServiceType.first() } == type })
+    button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Connects from the home screen over OpenVPN, without the WebSocket tunnel, as the user does. */
