@@ -4,7 +4,11 @@ import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import androidx.room.MultiInstanceInvalidationService
+import com.android.vending.AppUpdateService
 import de.ixvetix.openvpn.core.OpenVPNService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,7 +33,25 @@ fun bindServicesForReal(app: Application) {
 
 private fun <T : Service> bind(app: Application, intent: Intent, service: Class<T>) {
     val instance = Robolectric.buildService(service, intent).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service), instance.onBind(intent))
+    val name = ComponentName(intent.`package` ?: app.packageName, service.name)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, instance.onBind(intent))
+}
+
+/**
+ * Puts the Play Store on the device, which has none, before the app starts: com.android.vending, enabled
+ * and signed with Google's key, which the app-update library checks before it binds the store's update
+ * service (the stand-in of stubs/, whose binder it gets). The key is the certificate that the served Play
+ * services library holds for it (its GoogleCertificates). With a Play Store, Google's API availability
+ * check offers to install Play services rather than failing, so the device keeps none unless a test asks.
+ */
+fun installPlayStore(app: Application = RuntimeEnvironment.getApplication()) {
+    val googleKey = ReflectionHelpers.getStaticField<Any>(Class.forName("com.google.android.gms.common.zzn"), "zzc")
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.android.vending"
+        applicationInfo = ApplicationInfo().apply { packageName = "com.android.vending"; enabled = true }
+        signatures = arrayOf(Signature(ReflectionHelpers.callInstanceMethod<ByteArray>(googleKey, "zzf")))
+    })
+    bind(app, Intent("com.google.android.play.core.install.BIND_UPDATE_SERVICE").setPackage("com.android.vending"), AppUpdateService::class.java)
 }
 
 fun bindRoomInvalidationService(app: Application) =
@@ -125,9 +147,11 @@ fun giveDeviceAnId(app: Application) =
  * Robolectric runs all tests in one class loader, so a process-wide singleton outlives the test
  * that made it, while a device starts each process empty. Before each test (whether it starts the
  * app or not) this drops the app's settings DataStore (one per process, di/DatastoreModule.kt),
- * which would keep the last test's values, signs the sign-in stand-in out, and takes back what the
- * last test published on the Remote Config stand-in's server (both stand-ins keep that in static
- * fields; the accounts stay, as a server keeps them). Registered in META-INF/services.
+ * which would keep the last test's values, and the app-update library's AppUpdateManager (one per
+ * process, which uses a Play Store only if the device had one when it was made), signs the sign-in
+ * stand-in out, and takes back what the last test published on the Remote Config stand-in's server
+ * (both stand-ins keep that in static fields; the accounts stay, as a server keeps them).
+ * Registered in META-INF/services.
  */
 class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -135,6 +159,7 @@ class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
             .loadClass("com.obroto.bestvpn.bestvpn.di.DatastoreModuleKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.play.core.appupdate.zzb"), "zza", null)
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.published.clear()
     }

@@ -1,17 +1,21 @@
 package com.obroto.bestvpn.bestvpn.ui
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.install.InstallException
-import com.google.android.play.core.install.model.InstallErrorCode
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.play.core.install.model.AppUpdateType
+import com.android.vending.AppUpdateService
+import com.obroto.bestvpn.bestvpn.BuildConfig
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.find
+import com.obroto.bestvpn.bestvpn.installPlayStore
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
@@ -78,17 +82,30 @@ class ShareRateUpdateTest {
     }
 
     @Test
-    fun withoutThePlayStoreTheUpdateCheckFailsAndNoUpdateFlowStarts() {
-        // The app makes its own AppUpdateManager (AppUpdateManagerFactory.create), so no fake one
-        // can be handed in: here the real one finds no Play Store, and the app's success listener
-        // never runs.
-        val main = launchToHome()
-        val info = AppUpdateManagerFactory.create(main).appUpdateInfo
-        assertTrue(runUntil { info.isComplete })
-        assertEquals(InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND, (info.exception as InstallException).errorCode)
-        // nothing was started for a result, as the update flow would be
-        assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.requestCode >= 0 })
-        assertEquals(R.id.nav_home, navController(main, R.id.nav_host_fragment_content_main).currentDestination?.id)
+    fun anUpdateOnOfferStartsTheFlexibleFlowWhenLongStaleElseTheImmediateOne() {
+        /** The update types of the flows the app starts at its start, with the Play Store offering what [offer] sets. */
+        fun flowsStarted(vararg offer: Pair<String, Int>): List<Int> {
+            offer.forEach { (setting, value) -> System.setProperty("bestvpn.playstore.update.$setting", "$value") }
+            try {
+                val main = launchToHome()
+                // the app's request is answered before a later one
+                val info = AppUpdateManagerFactory.create(main).appUpdateInfo
+                assertTrue(runUntil { info.isComplete })
+                idle()
+                return generateSequence { shadowOf(main).nextStartedActivity }
+                    .filter { it.component?.className == PlayCoreDialogWrapperActivity::class.java.name }
+                    .map { shadowOf(it.getParcelableExtra<PendingIntent>("confirmation_intent")).savedIntent.getIntExtra(AppUpdateService.UPDATE_TYPE, -1) }
+                    .toList()
+            } finally {
+                offer.forEach { System.clearProperty("bestvpn.playstore.update.${it.first}") }
+            }
+        }
+        // a device with the Play Store (its update service is the stand-in, offering what the settings say)
+        installPlayStore()
+        val next = BuildConfig.VERSION_CODE + 1
+        assertEquals(listOf(AppUpdateType.FLEXIBLE), flowsStarted("version" to next, "staleness" to 100))
+        assertEquals(listOf(AppUpdateType.IMMEDIATE), flowsStarted("version" to next, "staleness" to 3))
+        assertEquals(emptyList<Int>(), flowsStarted())
     }
 
     @Test
