@@ -190,13 +190,15 @@ class BackendStandIn(dataFile: File = File(System.getProperty("bestvpn.backend.d
 
     /**
      * A location's config for one protocol: the first of its server instances that skip_ids
-     * doesn't name. The answer's instanceIds is the list to skip next time, this one included.
+     * doesn't name, or the first again once skip_ids names them all (the skipping starts over).
+     * The answer's instanceIds is the list to skip next time, this one included.
      */
     private fun config(protocol: String, id: String, type: String, skipIds: String?): Pair<Int, String> {
         val location = find(id, type) ?: return 404 to ""
-        val instances = location.getAsJsonObject("configs")?.getAsJsonArray(protocol) ?: return 404 to ""
-        val skipped = skipIds.orEmpty().split(",").filter { it.isNotEmpty() }
-        val instance = instances.map { it.asJsonObject }.firstOrNull { it.get("instance").asString !in skipped } ?: return 404 to ""
+        val instances = location.getAsJsonObject("configs")?.getAsJsonArray(protocol)?.map { it.asJsonObject } ?: return 404 to ""
+        val named = skipIds.orEmpty().split(",").filter { it.isNotEmpty() }
+        val skipped = if (instances.all { it.get("instance").asString in named }) emptyList() else named
+        val instance = instances.firstOrNull { it.get("instance").asString !in skipped } ?: return 404 to ""
         return json(publicView(location).apply {
             addProperty("text", instance.get("text").asString)
             addProperty("instanceIds", (skipped + instance.get("instance").asString).joinToString(","))
