@@ -125,9 +125,11 @@ fun giveDeviceAnId(app: Application) =
  * Robolectric runs all tests in one class loader, so a process-wide singleton outlives the test
  * that made it, while a device starts each process empty. Before each test (whether it starts the
  * app or not) this drops the app's settings DataStore (one per process, di/DatastoreModule.kt),
- * which would keep the last test's values, signs the sign-in stand-in out, and takes back what the
+ * which would keep the last test's values, signs the sign-in stand-in out, takes back what the
  * last test published on the Remote Config stand-in's server (both stand-ins keep that in static
- * fields; the accounts stay, as a server keeps them). Registered in META-INF/services.
+ * fields; the accounts stay, as a server keeps them), and ends a shadowsocks service that the last
+ * test left running (the core's stand-in object, its close receiver on that test's app), as the
+ * process's end does. Registered in META-INF/services.
  */
 class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -137,6 +139,10 @@ class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.published.clear()
+        val shadowsocks = com.github.shadowsocks.bg.a_2::class.java
+        ReflectionHelpers.getStaticField<kotlinx.coroutines.Job?>(shadowsocks, "checks")?.cancel()
+        ReflectionHelpers.setStaticField(shadowsocks, "current", com.github.shadowsocks.bg.a_2.f.Idle)
+        listOf("profile", "checks", "closeReceiver").forEach { ReflectionHelpers.setStaticField(shadowsocks, it, null) }
     }
 }
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 8, "Connect and disconnect from home" (jobs 15, 18, 19). */
+/** Issue 8, "Connect and disconnect from home" (jobs 15, 18, 19, 22). */
 @RunWith(RobolectricTestRunner::class)
 class HomeConnectTest : VpnAppTest() {
     @Test
@@ -58,7 +58,7 @@ class HomeConnectTest : VpnAppTest() {
     }
 
     @Test
-    fun wireGuardFailingAtALocationFallsBackToOpenVpn() {
+    fun aProtocolFailingAtALocationFallsBackToOpenVpn() {
         val main = launchToHome()
         main.pickProtocol(R.id.wireguard, ServiceType.wireguard)
         main.useWebSocketTunnel(false)
@@ -67,6 +67,18 @@ class HomeConnectTest : VpnAppTest() {
 
         assertTrue(main.awaitState(ConnectionState.connected))
         assertEquals(ServiceType.openVPN, main.adapter.currentServiceTypeVal)
+        assertTrue(runUntil { main.onScreen<RadioGroup>(R.id.customSwitch).checkedRadioButtonId == R.id.openvpn })
+
+        // Its one Shadowsocks server (localhost) never reaches the internet: connect/getip answers an IP
+        // address, never that name. Each attempt fetches a config, then fails five checks 200 ms apart
+        // on the main looper's clock; after five attempts the service reports the error.
+        main.pickProtocol(R.id.shadowsocks, ServiceType.shadowsocks)
+        assertTrue(main.awaitState(ConnectionState.disconnected))
+        ShadowLog.clear()
+        main.onScreen<View>(R.id.connect_button).performClick()
+        repeat(5) { n -> assertTrue("attempt ${n + 1}", runUntil { loggedEvents().count { it == "connect_get_config_success" } > n }) }
+        assertTrue(runUntil { main.adapter.currentServiceTypeVal == ServiceType.openVPN })
+        assertTrue(main.awaitState(ConnectionState.connected))
         assertTrue(runUntil { main.onScreen<RadioGroup>(R.id.customSwitch).checkedRadioButtonId == R.id.openvpn })
     }
 }
