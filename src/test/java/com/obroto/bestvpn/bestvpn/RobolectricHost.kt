@@ -150,9 +150,10 @@ fun giveDeviceAnId(app: Application) =
  * which would keep the last test's values, and the app-update library's AppUpdateManager (one per
  * process, which uses a Play Store only if the device had one when it was made), signs the sign-in
  * stand-in out, takes back what the last test published on the Remote Config stand-in's server
- * (both stand-ins keep that in static fields; the accounts stay, as a server keeps them), and drops
- * the consent stand-in's instance, which holds the last test's consent. Registered in
- * META-INF/services.
+ * (both stand-ins keep that in static fields; the accounts stay, as a server keeps them), drops
+ * the consent stand-in's instance, which holds the last test's consent, and ends a shadowsocks
+ * service that the last test left running (the core's stand-in object, its close receiver on that
+ * test's app), as the process's end does. Registered in META-INF/services.
  */
 class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -164,6 +165,10 @@ class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.published.clear()
         ReflectionHelpers.setStaticField(com.google.ads.consent.ConsentInformation::class.java, "instance", null)
+        val shadowsocks = com.github.shadowsocks.bg.a_2::class.java
+        ReflectionHelpers.getStaticField<kotlinx.coroutines.Job?>(shadowsocks, "checks")?.cancel()
+        ReflectionHelpers.setStaticField(shadowsocks, "current", com.github.shadowsocks.bg.a_2.f.Idle)
+        listOf("profile", "checks", "closeReceiver").forEach { ReflectionHelpers.setStaticField(shadowsocks, it, null) }
     }
 }
 
