@@ -127,16 +127,32 @@ fun giveDeviceAnId(app: Application) =
  * app or not) this drops the app's settings DataStore (one per process, di/DatastoreModule.kt),
  * which would keep the last test's values, signs the sign-in stand-in out, and takes back what the
  * last test published on the Remote Config stand-in's server (both stand-ins keep that in static
- * fields; the accounts stay, as a server keeps them). Registered in META-INF/services.
+ * fields; the accounts stay, as a server keeps them), and starts the device log anew. Registered
+ * in META-INF/services.
  */
 class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        keepDeviceLog()
         val delegate = com.obroto.bestvpn.bestvpn.di.DatastoreModule::class.java.classLoader
             .loadClass("com.obroto.bestvpn.bestvpn.di.DatastoreModuleKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.published.clear()
+    }
+}
+
+/**
+ * The device log that logcat reads (its stand-in, stubs/logcat/logcat, reads the file that
+ * BESTVPN_DEVICE_LOG names, set with the stand-in's PATH in the pom): Robolectric's ShadowLog writes
+ * each entry there as it is logged, with the time, process and thread that logcat shows.
+ */
+private fun keepDeviceLog() {
+    val file = System.getenv("BESTVPN_DEVICE_LOG") ?: return
+    ShadowLog.stream?.takeIf { it !== System.out && it !== System.err }?.close()
+    ShadowLog.stream = java.io.PrintStream(java.io.FileOutputStream(file), true)
+    ShadowLog.setTimeSupplier {
+        String.format("%tm-%<td %<tT.%<tL %5d %5d", System.currentTimeMillis(), android.os.Process.myPid(), android.os.Process.myTid())
     }
 }
 

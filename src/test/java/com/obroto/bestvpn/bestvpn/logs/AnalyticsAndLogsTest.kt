@@ -1,7 +1,9 @@
 package com.obroto.bestvpn.bestvpn.logs
 
 import android.content.Intent
+import android.util.Log
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.obroto.bestvpn.bestvpn.R
@@ -49,18 +51,39 @@ class AnalyticsAndLogsTest {
         assertTrue(runUntil { installEvents() == listOf("install_all") })
     }
 
+    /** The lines the debug screen's list shows, each bound as the list binds it. */
+    private fun listedLines(list: RecyclerView): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(R.id.messageContent).text.toString()
+        }
+    }
+
     @Test
-    fun debugScreenUploadsTheLog() {
+    fun debugScreenListsAndUploadsTheLog() {
         val main = launchToHome()
+        // The screen reads logcat for the tags com.obroto.bestvpn.bestvpn (from D) and WSTUN. Nothing in
+        // this build logs under them, so these entries, in the device log after the start's own, stand for
+        // theirs; the start's entries under other tags and the one below D stay off the screen.
+        Log.v("com.obroto.bestvpn.bestvpn", "below the filter")
+        repeat(60) { Log.d(if (it % 2 == 0) "com.obroto.bestvpn.bestvpn" else "WSTUN", "entry $it") }
         assertFalse(main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_debug).isVisible)
         navController(main, R.id.nav_host_fragment_content_main).navigate(R.id.nav_debug)
-        assertTrue(runUntil { main.findViewById<RecyclerView>(R.id.debug_log_list) != null })
+        assertTrue(runUntil { (main.findViewById<RecyclerView>(R.id.debug_log_list)?.adapter?.itemCount ?: 0) > 0 })
         // LogService names destinations it doesn't list after their id.
         assertTrue("main_on_dest_unknown_${R.id.nav_debug}" in loggedEvents())
+        // logcat -m 50: the first 50 entries that pass the filter, after the buffer's divider
+        val listed = listedLines(main.findViewById(R.id.debug_log_list))
+        assertEquals("--------- beginning of main", listed.first())
+        assertEquals((0 until 50).map { "entry $it" }, listed.drop(1).map { it.substringAfter(": ") })
 
         val uploads = standInBackend.logs.size
         main.findViewById<View>(R.id.send_log_button).performClick()
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "Logs sent" })
         assertEquals(uploads + 1, standInBackend.logs.size)
+        assertEquals(listed.joinToString("") { "\n" + it }, standInBackend.logs.last())
     }
 }
