@@ -151,12 +151,14 @@ fun giveDeviceAnId(app: Application) =
  * process, which uses a Play Store only if the device had one when it was made), signs the sign-in
  * stand-in out, takes back what the last test published on the Remote Config stand-in's server
  * (both stand-ins keep that in static fields; the accounts stay, as a server keeps them), drops
- * the consent stand-in's instance, which holds the last test's consent, and ends a shadowsocks
+ * the consent stand-in's instance, which holds the last test's consent, ends a shadowsocks
  * service that the last test left running (the core's stand-in object, its close receiver on that
- * test's app), as the process's end does. Registered in META-INF/services.
+ * test's app), as the process's end does, and starts the device log anew. Registered in
+ * META-INF/services.
  */
 class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        keepDeviceLog()
         val delegate = com.obroto.bestvpn.bestvpn.di.DatastoreModule::class.java.classLoader
             .loadClass("com.obroto.bestvpn.bestvpn.di.DatastoreModuleKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
@@ -169,6 +171,20 @@ class FreshProcess : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.getStaticField<kotlinx.coroutines.Job?>(shadowsocks, "checks")?.cancel()
         ReflectionHelpers.setStaticField(shadowsocks, "current", com.github.shadowsocks.bg.a_2.f.Idle)
         listOf("profile", "checks", "closeReceiver").forEach { ReflectionHelpers.setStaticField(shadowsocks, it, null) }
+    }
+}
+
+/**
+ * The device log that logcat reads (its stand-in, stubs/logcat/logcat, reads the file that
+ * BESTVPN_DEVICE_LOG names, set with the stand-in's PATH in the pom): Robolectric's ShadowLog writes
+ * each entry there as it is logged, with the time, process and thread that logcat shows.
+ */
+private fun keepDeviceLog() {
+    val file = System.getenv("BESTVPN_DEVICE_LOG") ?: return
+    ShadowLog.stream?.takeIf { it !== System.out && it !== System.err }?.close()
+    ShadowLog.stream = java.io.PrintStream(java.io.FileOutputStream(file), true)
+    ShadowLog.setTimeSupplier {
+        String.format("%tm-%<td %<tT.%<tL %5d %5d", System.currentTimeMillis(), android.os.Process.myPid(), android.os.Process.myTid())
     }
 }
 
