@@ -265,7 +265,7 @@ fun publishAppConfig(vararg changes: Pair<String, Any>) {
  * The analytics events the app logged (the Logger writes them to the device log) since the test
  * started or since the last ShadowLog.clear().
  */
-fun loggedEvents(): List<String> = ShadowLog.getLogsForTag("Logger").map { it.msg.substringAfter(": ") }
+fun loggedEvents(): List<String> = ShadowLog.getLogsForTag(RuntimeEnvironment.getApplication().packageName).map { it.msg }
 
 /**
  * Observes this LiveData until it holds a value that [until] accepts (by default its first value,

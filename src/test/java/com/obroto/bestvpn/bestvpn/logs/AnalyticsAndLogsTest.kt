@@ -1,7 +1,6 @@
 package com.obroto.bestvpn.bestvpn.logs
 
 import android.content.Intent
-import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -65,20 +64,21 @@ class AnalyticsAndLogsTest {
     @Test
     fun debugScreenListsAndUploadsTheLog() {
         val main = launchToHome()
-        // The screen reads logcat for the tags com.obroto.bestvpn.bestvpn (from D) and WSTUN. Nothing in
-        // this build logs under them, so these entries, in the device log after the start's own, stand for
-        // theirs; the start's entries under other tags and the one below D stay off the screen.
-        Log.v("com.obroto.bestvpn.bestvpn", "below the filter")
-        repeat(60) { Log.d(if (it % 2 == 0) "com.obroto.bestvpn.bestvpn" else "WSTUN", "entry $it") }
+        // more of the app's own log than the screen shows: each screen opened is logged
+        val nav = navController(main, R.id.nav_host_fragment_content_main)
+        repeat(30) { nav.navigate(R.id.nav_apps); nav.navigateUp() }
+        assertTrue(runUntil { loggedEvents().size > 50 })
         assertFalse(main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_debug).isVisible)
-        navController(main, R.id.nav_host_fragment_content_main).navigate(R.id.nav_debug)
+        nav.navigate(R.id.nav_debug)
         assertTrue(runUntil { (main.findViewById<RecyclerView>(R.id.debug_log_list)?.adapter?.itemCount ?: 0) > 0 })
         // LogService names destinations it doesn't list after their id.
         assertTrue("main_on_dest_unknown_${R.id.nav_debug}" in loggedEvents())
-        // logcat -m 50: the first 50 entries that pass the filter, after the buffer's divider
+        // logcat -m 50 for the app's tag: the buffer's divider, then 50 of the app's own lines, no other tag's
         val listed = listedLines(main.findViewById(R.id.debug_log_list))
         assertEquals("--------- beginning of main", listed.first())
-        assertEquals((0 until 50).map { "entry $it" }, listed.drop(1).map { it.substringAfter(": ") })
+        assertEquals(50, listed.size - 1)
+        assertTrue(listed.drop(1).all { " I ${main.packageName}: " in it })
+        assertTrue(loggedEvents().containsAll(listed.drop(1).map { it.substringAfter(": ") }))
 
         val uploads = standInBackend.logs.size
         main.findViewById<View>(R.id.send_log_button).performClick()
