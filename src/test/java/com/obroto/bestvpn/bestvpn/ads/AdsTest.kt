@@ -97,8 +97,9 @@ class AdsTest {
         // grant waits until the expiry is stored and no settings write is pending in the app's scope.
         val settings = main.settingRepository
         val scope = ReflectionHelpers.getField<CoroutineScope>(settings, "coroutineScope")
+        val dao = ReflectionHelpers.getField<SettingDao>(settings, "settingDao")
         check(runUntil {
-            runBlocking(Dispatchers.IO) { ReflectionHelpers.getField<SettingDao>(settings, "settingDao").loadByKeyNow(SettingKeys.PREMIUM_EXPIRES) } != null &&
+            runBlocking(Dispatchers.IO) { dao.loadByKeyNow(SettingKeys.PREMIUM_EXPIRES) } != null &&
                 scope.coroutineContext.job.children.none { it is Deferred<*> }
         })
         // What the billing grant (BillingService.grantPremium) does once a purchase checks out.

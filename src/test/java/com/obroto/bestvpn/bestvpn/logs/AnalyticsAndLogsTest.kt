@@ -8,7 +8,7 @@ import com.google.android.material.navigation.NavigationView
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.loggedEvents
-import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.standInBackend
 import com.obroto.bestvpn.bestvpn.startAppInItsProcess
@@ -65,7 +65,7 @@ class AnalyticsAndLogsTest {
     fun debugScreenListsAndUploadsTheLog() {
         val main = launchToHome()
         // more of the app's own log than the screen shows: each screen opened is logged
-        val nav = navController(main, R.id.nav_host_fragment_content_main)
+        val nav = main.nav()
         repeat(30) { nav.navigate(R.id.nav_apps); nav.navigateUp() }
         assertTrue(runUntil { loggedEvents().size > 50 })
         assertFalse(main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_debug).isVisible)
