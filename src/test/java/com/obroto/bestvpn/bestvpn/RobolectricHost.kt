@@ -96,9 +96,8 @@ fun launchToHome(onScreen: (android.app.Activity, CharSequence?) -> Unit = { _, 
     }
     check(runUntil { shadowOf(app).peekNextStartedActivity() != null })
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    val mainNav = navController(main, R.id.nav_host_fragment_content_main)
-    check(runUntil { mainNav.currentDestination?.id == R.id.nav_home })
-    onScreen(main, mainNav.currentDestination?.label)
+    main.awaitDestination(R.id.nav_home)
+    onScreen(main, main.nav().currentDestination?.label)
     return main
 }
 

@@ -14,7 +14,7 @@ import com.obroto.bestvpn.bestvpn.dao.SettingDao
 import com.obroto.bestvpn.bestvpn.endFinishedActivities
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.loggedEvents
-import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.startProcessLifecycle
@@ -53,7 +53,7 @@ class AdsTest {
     }
 
     private fun openConnectInfo(main: MainActivity): ViewGroup {
-        navController(main, R.id.nav_host_fragment_content_main).navigate(R.id.nav_connect_info, bundleOf("result_string" to R.string.m_successfully_connected))
+        main.nav().navigate(R.id.nav_connect_info, bundleOf("result_string" to R.string.m_successfully_connected))
         runUntil { main.findViewById<View>(R.id.adContainer) != null }
         return main.findViewById(R.id.adContainer)
     }

@@ -11,7 +11,7 @@ import com.google.android.material.navigation.NavigationView
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.launchToHome
-import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.ui.company.CompanyFragment
@@ -34,7 +34,7 @@ class DrawerTest {
     @Test
     fun everyDrawerItemOpensItsScreenAndUpGoesBack() {
         val main = launchToHome()
-        val nav = navController(main, R.id.nav_host_fragment_content_main)
+        val nav = main.nav()
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
         val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
 

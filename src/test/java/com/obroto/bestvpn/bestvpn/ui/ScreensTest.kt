@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.setOnline
@@ -59,7 +60,7 @@ class ScreensTest {
                 val bar = main.supportFragmentManager.findFragmentById(host)
                 assertTrue(type.simpleName, type.isInstance(bar) && bar!!.isResumed && bar.view != null)
             }
-            val nav = navController(main, R.id.nav_host_fragment_content_main)
+            val nav = main.nav()
             for (destination in nav.graph.filter { it.id != R.id.nav_home }) {
                 nav.navigate(destination.id)
                 assertTrue("${destination.displayName} opens", runUntil { opened(main, R.id.nav_host_fragment_content_main, destination) })

@@ -17,7 +17,7 @@ import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.installPlayStore
 import com.obroto.bestvpn.bestvpn.launchToHome
-import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.ui.rateus.RateUsFragment
 import org.junit.Assert.assertEquals
@@ -41,7 +41,7 @@ class ShareRateUpdateTest {
 
     /** Taps the drawer's rate item and then [button] of the "do you like the app?" dialog, which closes. */
     private fun rate(main: MainActivity, button: Int) {
-        val nav = navController(main, R.id.nav_host_fragment_content_main)
+        val nav = main.nav()
         selectDrawerItem(main, R.id.nav_rate_app)
         assertEquals(R.id.nav_rate_us_dialog, nav.currentDestination?.id)
         val dialog = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!

@@ -10,7 +10,7 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.launchToHome
-import com.obroto.bestvpn.bestvpn.navController
+import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.standInBackend
@@ -65,7 +65,7 @@ class SupportTest {
     fun theFeedbackFormPostsToTheBackEnd() {
         val main = launchToHome()
         // no drawer item or call leads here: SendFragment is reached by its graph id
-        navController(main, R.id.nav_host_fragment_content_main).navigate(R.id.nav_send)
+        main.nav().navigate(R.id.nav_send)
         idle()
         val form = shownFragment(main, R.id.nav_host_fragment_content_main) as SendFragment
         val email = form.find<EditText>(R.id.editTextTextEmailAddress)

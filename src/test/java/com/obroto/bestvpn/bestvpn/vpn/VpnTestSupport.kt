@@ -65,12 +65,13 @@ fun <T : View> MainActivity.onScreen(id: Int): T = shownFragment(this, R.id.nav_
 
 /**
  * A finger's tap: the view is pressed while its click runs, as the drawer's switch checks
- * (performClick alone doesn't press it).
+ * (performClick alone doesn't press it). [whilePressed] runs while the finger is on the view.
  */
-fun tap(view: View) {
-    val now = SystemClock.uptimeMillis()
-    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+fun tap(view: View, whilePressed: () -> Unit = {}) {
+    val down = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    whilePressed()
+    view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -81,14 +82,12 @@ fun tap(view: View) {
  */
 fun MainActivity.pickProtocol(radio: Int, type: ServiceType) {
     val button = onScreen<View>(radio)
-    val down = SystemClock.uptimeMillis()
-    button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-    check(runUntil { button.isPressed })
-    button.performClick()
-    // the type the app resolves, and the one it reports as picked (already resolved at the start)
-    check(runUntil { adapter.currentServiceTypeVal == type && runBlocking { adapter.currentServiceType.first() } == type })
-    button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
-    shadowOf(Looper.getMainLooper()).idle()
+    tap(button) {
+        check(runUntil { button.isPressed })
+        button.performClick()
+        // the type the app resolves, and the one it reports as picked (already resolved at the start)
+        check(runUntil { adapter.currentServiceTypeVal == type && runBlocking { adapter.currentServiceType.first() } == type })
+    }
 }
 
 /** Connects from the home screen over OpenVPN, without the WebSocket tunnel, as the user does. */
