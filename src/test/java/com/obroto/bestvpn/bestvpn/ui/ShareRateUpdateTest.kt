@@ -105,7 +105,7 @@ class ShareRateUpdateTest {
         val next = BuildConfig.VERSION_CODE + 1
         assertEquals(listOf(AppUpdateType.FLEXIBLE), flowsStarted("version" to next, "staleness" to 100))
         assertEquals(listOf(AppUpdateType.IMMEDIATE), flowsStarted("version" to next, "staleness" to 3))
-        assertEquals(emptyList<Int>(), flowsStarted())
+        assertEquals(emptyList<Int>(), flowsStarted("version" to BuildConfig.VERSION_CODE, "staleness" to 300))
     }
 
     @Test
