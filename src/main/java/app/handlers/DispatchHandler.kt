@@ -142,8 +142,9 @@ class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Tas
     }
 
     override fun subscribe(emitter: CompletionSource.Emitter) {
-        // Fails when the holder has no value.
+        // Fails when the holder has no value; otherwise completes.
         (target as ValueHolder).value!!
+        emitter.onComplete()
     }
 
     override fun execute(): Any? {
