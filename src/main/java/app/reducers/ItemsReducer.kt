@@ -35,7 +35,7 @@ class ItemsReducer : Reducer<CheckoutData, Action> {
                 )
                 return checkout
             }
-            items.value = CommonUtils.currentItems(checkout).copy(busy = true)
+            items.value = CommonUtils.currentItems(checkout).copy(busy = false)
         } else if (action is CardsList) {
             CommonUtils.currentItems(checkout)
             // A new list resets the selection to index 0 and clears busy.
