@@ -230,6 +230,10 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
 				return 0;
 			}
 
+			if (mode != 0) {
+				List<Disposable> list = (List<Disposable>) resources;
+				return list != null ? list.size() : 0;
+			}
 			DisposableHashSet set = (DisposableHashSet) resources;
 			return set != null ? set.size : 0;
 		}
