@@ -9,15 +9,15 @@ class StateHolder {
     val store: StateStore = StateStore()
     fun publish(config: Config2) {
         val value = lazyState.value
-        // Snapshot the subscribers under the lock and update them outside it.
-        val copy = synchronized(value) {
+        // Snapshot the subscribers and update them under the lock.
+        synchronized(value) {
             value.config = config
-            ArrayList(value.subscribers)
-        }
-        for (item in copy) {
-            val target = item.target
-            target.primary = config.primary
-            target.secondary = config.secondary
+            val copy = ArrayList(value.subscribers)
+            for (item in copy) {
+                val target = item.target
+                target.primary = config.primary
+                target.secondary = config.secondary
+            }
         }
     }
 
