@@ -527,7 +527,8 @@ class CardBindingFragment :
             return
         }
 
-        // Focus moves only away from a valid field that is currently focused, to the other field.
+        // Focus moves away from a valid field that is currently focused, to the other field. When
+        // neither field is focused, focus goes to the first one that is not valid.
         // In every other case focus is left alone.
         if (isValidExpirationDate && expirationDateInput.hasFocus) {
             val textField = cvnInput.b.c
@@ -538,6 +539,16 @@ class CardBindingFragment :
             val textField = expirationDateInput.b.c
             textField.requestFocus()
             textField.post(androidx.activity.h_2(textField, 8))
+        } else if (!expirationDateInput.hasFocus && !cvnInput.hasFocus) {
+            if (!isValidExpirationDate) {
+                val textField = expirationDateInput.b.c
+                textField.requestFocus()
+                textField.post(androidx.activity.h_2(textField, 8))
+            } else {
+                val textField = cvnInput.b.c
+                textField.requestFocus()
+                textField.post(androidx.activity.h_2(textField, 8))
+            }
         }
     }
 
