@@ -82,6 +82,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import ru.cloudpayments.sdk.configuration.CloudpaymentsSDK
 import javax.inject.Inject
@@ -102,6 +104,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Null until the first connected or disconnected state is handled.
      */
     private var lastConnectionState: ConnectionState? = null
+    private val connectionMutex = Mutex()
     private lateinit var binding: ActivityMainBinding
     internal lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -158,10 +161,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result ->
-            {
-                if (result.resultCode != RESULT_OK) {
-                    Log.d("MainActivity", "update flow failed " + result.resultCode)
-                }
+            if (result.resultCode != RESULT_OK) {
+                Log.d("MainActivity", "update flow failed " + result.resultCode)
             }
         }
         // Checks that the platform will allow the specified type of update.
@@ -466,7 +467,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         coroutineScope.launchWhenCreated {
-            launch(ioDispatcher) {
+            launch(mainDispatcher) {
                 launchDebugState(menuItemDebug)
             }
         }
@@ -554,7 +555,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * nothing.
      */
     internal suspend fun connectionChanged(state: ConnectionState, obj: Boolean) {
-        when (state) {
+        connectionMutex.withLock { when (state) {
             ConnectionState.connected -> {
                 if (lastConnectionState == ConnectionState.disconnected || lastConnectionState == null) {
                     lastConnectionState = state;
@@ -572,7 +573,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             else -> {
                 //do nothing
             }
-        }
+        } }
     }
 
     fun hideLoggedHeader() {
