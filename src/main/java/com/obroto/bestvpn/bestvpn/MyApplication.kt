@@ -210,7 +210,7 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 	override fun openVPNConnected() {
 		if (connectTrace == null) {
 			PerformanceTraces.getInstance()
-			// Created once and reused, so every later connect restarts the same trace.
+			// Created afresh for each connect, since a stopped trace cannot be started again.
 			connectTrace = PerformanceTraces.newTrace("app_openvpn_connect_duration")
 		}
 		connectTrace?.start()
@@ -220,6 +220,7 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 	override fun openVPNNotConnected() {
 		// Does nothing if no connect has happened yet.
 		connectTrace?.stop()
+		connectTrace = null
 	}
 
 	fun getLoadingActivityComponent(): LoadingComponent {
