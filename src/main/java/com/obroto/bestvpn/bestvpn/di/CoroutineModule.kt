@@ -12,6 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executors
 
+private val sharedNetworkDispatcher: CoroutineDispatcher by lazy {
+    Executors.newFixedThreadPool(10).asCoroutineDispatcher()
+}
+
 @Module
 class CoroutineModule {
     @Provides
@@ -19,11 +23,11 @@ class CoroutineModule {
     fun provideMainDispatcher():CoroutineDispatcher = Dispatchers.Main;
 
     /**
-     * Unscoped, so each injection point gets its own pool of 10 threads.
+     * Every injection point shares one pool of 10 threads.
      */
     @Provides
     @NetworkDispatcher
-    fun provideNetworkDispatcher():CoroutineDispatcher = Executors.newFixedThreadPool(10).asCoroutineDispatcher()
+    fun provideNetworkDispatcher():CoroutineDispatcher = sharedNetworkDispatcher
 
     /**
      * Unscoped, so each injection gets a separate single thread. Work is serialised only within
