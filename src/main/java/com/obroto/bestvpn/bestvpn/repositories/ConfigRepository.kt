@@ -186,11 +186,11 @@ public class ConfigRepository(private val configDao: ConfigDao,
                 saveConfigToCache(config)
               }
               val subscriptionType = object : TypeToken<List<Subscription?>?>(){}
-              val subscriptions: List<Subscription> = gson.fromJson(
+              val subscriptions: List<Subscription?>? = gson.fromJson(
                   firebaseRemoteConfig.getString("subscriptions"), subscriptionType.type)
               saveSubscriptionsToCache(subscriptions)
               val featureTogglesType = object : TypeToken<List<FeatureToggle?>?>(){}
-              val featureToggles: List<FeatureToggle> = gson.fromJson(
+              val featureToggles: List<FeatureToggle?>? = gson.fromJson(
                   firebaseRemoteConfig.getString("feature_toggles"), featureTogglesType.type)
               saveFeatureTogglesToCache(featureToggles)
               // Resuming happens only after all three caches are written. The preferences edit is

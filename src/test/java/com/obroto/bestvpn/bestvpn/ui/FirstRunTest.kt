@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.find
@@ -110,6 +111,17 @@ class FirstRunTest {
             assertEquals(screen == null, shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name)
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun anEmptyPublishedPlanListLeavesThePublishedConfigInForce() {
+        val app = startAppInItsProcess()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        publishAppConfig("onboardingType" to 2)
+        FirebaseRemoteConfig.published["subscriptions"] = ""
+        val loading = launch(app)
+        assertTrue(runUntil { shownFragment(loading, R.id.nav_host_fragment) is PrivacyFragment })
+        assertEquals(2, loading.config?.onboardingType)
     }
 
     @Test
