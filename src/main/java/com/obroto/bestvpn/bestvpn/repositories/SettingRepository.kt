@@ -12,8 +12,11 @@ import com.obroto.bestvpn.bestvpn.dao.SettingDao
 import com.obroto.bestvpn.bestvpn.di.ActivityScope
 import com.obroto.bestvpn.bestvpn.entities.Setting
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -27,6 +30,9 @@ class SettingRepository (private val settingDao: SettingDao,
                          private val coroutineScope: CoroutineScope,
                          private val preferencesDataStore: DataStore<Preferences>) {
 
+    /** Keeps writes in the order the setters were called. */
+    private val writeLock = Mutex()
+
     // STRING
 
     /** Set a String setting */
@@ -35,21 +41,23 @@ class SettingRepository (private val settingDao: SettingDao,
         // The write runs detached on the IO dispatcher and nothing awaits it, so set returns
         // before either store is updated, and a read straight after may still see the old value.
         @Suppress("DeferredResultUnused")
-        coroutineScope.async(Dispatchers.IO) {
+        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+            writeLock.withLock {
 
-            preferencesDataStore.edit {
-                val prefKey = stringPreferencesKey(key)
-                if (value == null)
-                    it.remove(prefKey)
-                else
-                    it[prefKey] = value
+                preferencesDataStore.edit {
+                    val prefKey = stringPreferencesKey(key)
+                    if (value == null)
+                        it.remove(prefKey)
+                    else
+                        it[prefKey] = value
+                }
+
+                // Fallback to database
+                val setting = Setting(key, value)
+                // This runs only after the DataStore edit completes; if that edit throws, no database
+                // row is written.
+                settingDao.save(setting)
             }
-
-            // Fallback to database
-            val setting = Setting(key, value)
-            // This runs only after the DataStore edit completes; if that edit throws, no database
-            // row is written.
-            settingDao.save(setting)
         }
     }
 
@@ -92,16 +100,18 @@ class SettingRepository (private val settingDao: SettingDao,
     fun set(key: String, value: Long) {
 
         @Suppress("DeferredResultUnused")
-        coroutineScope.async(Dispatchers.IO) {
+        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+            writeLock.withLock {
 
-            preferencesDataStore.edit {
-                val prefKey = longPreferencesKey(key)
-                it[prefKey] = value
+                preferencesDataStore.edit {
+                    val prefKey = longPreferencesKey(key)
+                    it[prefKey] = value
+                }
+
+                // Fallback to database
+                val setting = Setting(key, value.toString())
+                settingDao.save(setting)
             }
-
-            // Fallback to database
-            val setting = Setting(key, value.toString())
-            settingDao.save(setting)
         }
     }
 
@@ -135,16 +145,18 @@ class SettingRepository (private val settingDao: SettingDao,
     fun set(key: String, value: Double) {
 
         @Suppress("DeferredResultUnused")
-        coroutineScope.async(Dispatchers.IO) {
+        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+            writeLock.withLock {
 
-            preferencesDataStore.edit {
-                val prefKey = doublePreferencesKey(key)
-                it[prefKey] = value
+                preferencesDataStore.edit {
+                    val prefKey = doublePreferencesKey(key)
+                    it[prefKey] = value
+                }
+
+                // Fallback to database
+                val setting = Setting(key, value.toString())
+                settingDao.save(setting)
             }
-
-            // Fallback to database
-            val setting = Setting(key, value.toString())
-            settingDao.save(setting)
         }
     }
 
@@ -178,16 +190,18 @@ class SettingRepository (private val settingDao: SettingDao,
     fun set(key: String, value: Boolean) {
 
         @Suppress("DeferredResultUnused")
-        coroutineScope.async(Dispatchers.IO) {
+        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+            writeLock.withLock {
 
-            preferencesDataStore.edit {
-                val prefKey = booleanPreferencesKey(key)
-                it[prefKey] = value
+                preferencesDataStore.edit {
+                    val prefKey = booleanPreferencesKey(key)
+                    it[prefKey] = value
+                }
+
+                // Fallback to database
+                val setting = Setting(key, value.toString())
+                settingDao.save(setting)
             }
-
-            // Fallback to database
-            val setting = Setting(key, value.toString())
-            settingDao.save(setting)
         }
     }
 
