@@ -390,7 +390,7 @@ class AdsService(
     }
 
     override fun getAdExtra(): Bundle = Bundle().apply {
-        putString("npa", if (adsPersonalized) "1" else "0");
+        putString("npa", if (adsPersonalized) "0" else "1");
     }
 
     /**
