@@ -221,13 +221,13 @@ class AdsServiceYandex(
     }
 
     /**
-     * A fresh bundle on each call. "npa" is "1" when adsPersonalized is true and "0" otherwise.
+     * A fresh bundle on each call. "npa" is "0" when adsPersonalized is true and "1" otherwise.
      */
     override fun getAdExtra(): Bundle {
         val bundle = Bundle()
         bundle.putString(
             "npa",
-            if (adsPersonalized) {
+            if (!adsPersonalized) {
                 "1"
             } else {
                 "0"

@@ -69,6 +69,14 @@ class AdsTest {
     }
 
     @Test
+    fun adsAreNotPersonalizedWithoutConsent() {
+        val main = launchToHome()
+        // the consent form closed with non-personalized ads, which the ad requests then ask for
+        assertEquals(false, main.adsService.isPersonalized())
+        assertEquals("1", main.adsService.getAdExtra().getString("npa"))
+    }
+
+    @Test
     fun returningToTheAppShowsAnAd() {
         startProcessLifecycle()
         val main = launchToHome()
