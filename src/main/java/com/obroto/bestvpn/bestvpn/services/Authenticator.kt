@@ -27,6 +27,7 @@ import com.obroto.bestvpn.bestvpn.utils.DeviceName
 
 import kotlin.coroutines.resumeWithException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,9 +106,9 @@ constructor(private val context: Context, private val settingRepository: Setting
             return
         }
 
-        // This sits outside the try below. If fetching the Firebase token fails, the exception
-        // leaves initDevice and no UserState is emitted.
-        val authToken = suspendCancellableCoroutine<String> { continuation ->
+        // This sits outside the try below. If fetching the Firebase token fails, the state is
+        // emitted without registering and initDevice returns.
+        val authToken = try { suspendCancellableCoroutine<String> { continuation ->
 
 
             val firebaseAuth = FirebaseAuth.getInstance(user_.c0())
@@ -132,6 +133,11 @@ constructor(private val context: Context, private val settingRepository: Setting
                         }
                     }
                 }
+        } } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Log.e(TAG, e.message ?: "")
+            userFlow.emit(UserState(user_,  false ))
+            return
         }
 
         try {
@@ -170,6 +176,7 @@ constructor(private val context: Context, private val settingRepository: Setting
             setDeviceToken(deviceCreateAnswer.device_token)
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log.e(TAG, e.message ?: "")
             e.printStackTrace()
         }
