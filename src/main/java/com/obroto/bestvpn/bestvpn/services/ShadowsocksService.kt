@@ -79,6 +79,8 @@ class ShadowsocksService(
     override val connectBytes: MutableStateFlow<ConnectBytes> = MutableStateFlow(ConnectBytes())
     internal var remoteIPVal = ""
     private var connectTries: Int = 0
+    @Volatile
+    private var connectSession: Int = 0
     /**
      * Holds the instance ids returned with the last config. They are sent with the next request,
      * so a reconnect asks for a different server. They are cleared on connect and disconnect but
@@ -99,6 +101,7 @@ class ShadowsocksService(
         connectCheckTries = 0
         connectTries = 0
         skipIds = ""
+        val session = ++connectSession
         // A cancelled java.util.Timer rejects new tasks, so every cancel is followed by a fresh
         // Timer. This also drops any retry still pending from an earlier attempt.
         sheduler.cancel()
@@ -126,6 +129,7 @@ class ShadowsocksService(
                 }
             } else {
                 val isOk: Boolean = startConnect()
+                if (session != connectSession) return@launch
                 if (isOk) {
                     s4.b_2.f()
                 } else {
@@ -258,6 +262,7 @@ class ShadowsocksService(
                     Log.d(TAG, String.format("after got valid ip %s", remoteIPVal))
                     state.emit(ConnectionState.connected)
                     connectCheckTries = 0
+                    connectTries = 0
                     return@async 60000L
                 } else {
                     Log.d(TAG, String.format("after got invalid ip %s != %s", remoteIPVal, ip))
@@ -316,6 +321,7 @@ class ShadowsocksService(
                 )
         }
         skipIds = ""
+        connectSession++
         sheduler.cancel()
         sheduler.purge()
         sheduler = Timer()
@@ -457,14 +463,15 @@ class ShadowsocksService(
 
     internal
     fun reconnect() {
+        val session = connectSession
         coroutineScope.launch(networkDispatcher) {
             sheduler.cancel()
             sheduler.purge()
             sheduler = Timer()
             // The limit counts only attempts whose config step succeeded, because connectTries
             // rises only when startConnect returns true. Failed config fetches keep rescheduling
-            // every 1000 ms without touching it. After four started attempts, the fifth call
-            // reports error instead.
+            // every 1000 ms without touching it. After four started attempts with no verified
+            // connection between them, the fifth call reports error instead.
             if (connectTries > 3) {
                 state.emit(ConnectionState.error)
                 return@launch
@@ -478,6 +485,7 @@ class ShadowsocksService(
                     )
             }
             val isOk: Boolean = startConnect()
+            if (session != connectSession) return@launch
             // connectTries rises only here, so the limit above counts started attempts.
             if (isOk) {
                 connectTries++
