@@ -361,16 +361,16 @@ class VPNServiceAdapter(
         wgHaveProblems = true
         disconnect()
 
+        if (!AppFlavors.wstunEnabled()) {
+            currentServiceTypeVal = ServiceType.openVPN
+        } else {
+            // Turns on useWSTun for later connects and fallbacks, not only for this fix.
+            useWSTun = true
+            currentServiceTypeVal = ServiceType.wireguardWSTun
+        }
+        val newType = currentServiceTypeVal
         coroutineScope.launch(defaultDispatcher) {
-            if (!AppFlavors.wstunEnabled()) {
-                mutableCurrentServiceType.emit(ServiceType.openVPN)
-                currentServiceTypeVal = ServiceType.openVPN
-            } else {
-                // Turns on useWSTun for later connects and fallbacks, not only for this fix.
-                useWSTun = true
-                mutableCurrentServiceType.emit(ServiceType.wireguardWSTun)
-                currentServiceTypeVal = ServiceType.wireguardWSTun
-            }
+            mutableCurrentServiceType.emit(newType)
         }
         defineCurrentService()
         currentService!!.fixConnection()
