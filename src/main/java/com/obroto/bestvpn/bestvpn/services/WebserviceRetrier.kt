@@ -29,6 +29,7 @@ import io.reactivex.ObservableEmitter
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -77,6 +78,8 @@ class WebserviceRetrier (
             logService.analyticLog("api_fetch_error", bundle)
             if (countRetry == 3) throw e else
             return retryCoroutineRecursion(calleble, countRetry + 1)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only failures other than IO errors and timeouts are sent to the crash reporter.
             // Every failure is logged to analytics before the retry.
