@@ -184,8 +184,10 @@ class WireguardService (
             FirebaseCrashlytics.getInstance().log("event_code_25022")
             FirebaseCrashlytics.getInstance().recordException(ex)
             coroutineScope.launch(defaultDispatcher) {
+                stateSource.emit(HomeFragment.ConnectionState.disconnected)
                 stateTextSource.emit("failed to get permission")
             }
+            return
         }
         if (intent != null) {
             logService.analyticLog("connect_show_permision_dialog", Bundle())
@@ -248,8 +250,8 @@ class WireguardService (
                                   requestCode: Int,
                                   resultCode: Int,
                                   data: Intent?) {
-        // Any result other than RESULT_OK is dropped here, and the state emitted by connect is not
-        // reset.
+        // A refused permission resets the state emitted by connect to disconnected. Results of
+        // other requests, which MainActivity passes on too, are ignored.
         if (resultCode == Activity.RESULT_OK) {
 
             when (requestCode) {
@@ -258,6 +260,11 @@ class WireguardService (
                 // Re-entering connect calls prepare again, which returns null once permission is
                 // granted, so the tunnel starts on the second pass.
                 ICS_OPENVPN_PERMISSION -> connect(activity)
+            }
+        } else if (requestCode == START_PROFILE_EMBEDDED || requestCode == ICS_OPENVPN_PERMISSION) {
+            coroutineScope.launch(defaultDispatcher) {
+                stateSource.emit(HomeFragment.ConnectionState.disconnected)
+                stateTextSource.emit("disconnected")
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.obroto.bestvpn.bestvpn.vpn
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.RadioGroup
 import com.obroto.bestvpn.bestvpn.R
@@ -9,12 +11,15 @@ import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.services.VPNServiceAdapter.ServiceType
 import com.obroto.bestvpn.bestvpn.textOf
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
+import de.ixvetix.openvpn.api.GrantPermissionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowVpnService
 
 /** Issue 8, "Connect and disconnect from home" (jobs 15, 18, 19, 22). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +41,19 @@ class HomeConnectTest : VpnAppTest() {
         assertTrue(runUntil { main.textOf(R.id.connect_button) == main.getString(R.string.tap_to_connect) })
         assertTrue(runUntil { "a0_6_intersitital_disconnect_closed" in loggedEvents() })
         assertTrue(loggedEvents().indexOf("disconnect_clicked") < loggedEvents().indexOf("a0_3_intersitital_disconnect_opened"))
+    }
+
+    @Test
+    fun refusingTheVpnPermissionGoesBackToDisconnected() {
+        val main = launchToHome()
+        ShadowVpnService.setPrepareResult(Intent()) // the permission is not held: connecting asks for it
+        main.onScreen<View>(R.id.connect_button).performClick()
+        assertTrue(runUntil { shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className == GrantPermissionsActivity::class.java.name })
+        assertTrue(runUntil { main.state == ConnectionState.connecting })
+
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(main.awaitState(ConnectionState.disconnected))
+        assertTrue(runUntil { main.textOf(R.id.connect_button) == main.getString(R.string.tap_to_connect) })
     }
 
     @Test
