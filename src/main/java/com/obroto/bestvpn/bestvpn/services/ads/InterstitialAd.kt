@@ -146,6 +146,7 @@ class InterstitialAd(
                        } catch (e: Throwable) {
                            FirebaseCrashlytics.getInstance().log("event_code_25001")
                            FirebaseCrashlytics.getInstance().recordException(e)
+                           if (continuation.isActive) continuation.resume(AdsService.States.ADS_SKIP)
                        }
                    }
                }
@@ -185,6 +186,7 @@ class InterstitialAd(
                         } catch (t: Throwable) {
                             FirebaseCrashlytics.getInstance().log("event_code_25001_2")
                             FirebaseCrashlytics.getInstance().recordException(t)
+                            if (continuation.isActive) continuation.resume(AdsService.States.ADS_SKIP)
                         }
                     }
                 }
