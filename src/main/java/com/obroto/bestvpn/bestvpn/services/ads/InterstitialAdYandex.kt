@@ -170,6 +170,7 @@ class InterstitialAdYandex(
                         } catch (e: Throwable) {
                             FirebaseCrashlytics.getInstance().log("event_code_25001")
                             FirebaseCrashlytics.getInstance().recordException(e)
+                            if (continuation.isActive) continuation.resume(ADS_SKIP)
                         }
                     }
             }
@@ -230,6 +231,7 @@ class InterstitialAdYandex(
                     } catch (e: Throwable) {
                         FirebaseCrashlytics.getInstance().log("event_code_25056")
                         FirebaseCrashlytics.getInstance().recordException(e)
+                        if (continuation.isActive) continuation.resume(ADS_SKIP)
 
                     }
                 }
