@@ -29,6 +29,7 @@ class NativeAd constructor(private var context: Activity, private val coroutineS
     private var nativeAd: AdMobNativeAd? = null
     private var loadRX: BehaviorSubject<AdsService.States> = BehaviorSubject.create()
     private var timer = Timer()
+    @Volatile
     var isLoaded = false
         private set
     private var isLoading = false
