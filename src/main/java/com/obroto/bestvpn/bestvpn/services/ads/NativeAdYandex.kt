@@ -21,6 +21,7 @@ class NativeAdYandex constructor(private var context: Activity, private val coro
     private var nativeAd: YandexNativeAd? = null
     private var loadRX: BehaviorSubject<AdsService.States> = BehaviorSubject.create()
     private var timer = Timer()
+    @Volatile
     var isLoaded = false
         private set
     private var isLoading = false
