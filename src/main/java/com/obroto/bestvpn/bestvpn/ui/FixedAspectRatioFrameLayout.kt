@@ -22,7 +22,9 @@ class FixedAspectRatioFrameLayout : FrameLayout {
             refreshDrawableState()
         }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
@@ -43,7 +45,7 @@ class FixedAspectRatioFrameLayout : FrameLayout {
             R.styleable.FixedAspectRatioFrameLayout,
 
             )
-        // XML defaults are 4:3. The one-argument constructor skips init, so both stay 0 until set.
+        // XML defaults are 4:3, also used by the one-argument constructor.
         aspectRatioWidth =
             a.getInt(R.styleable.FixedAspectRatioFrameLayout_aspectRatioWidth, 4)
         aspectRatioHeight =
