@@ -89,8 +89,9 @@ public class ImageProgressBar extends AppCompatImageView {
         int step = (toProggress - getValue()) / 30;
         setValue(getValue() + step);
 
-        // Stops when one more step would reach the target, so the bar never overshoots it.
-        if(getValue() + step >= toProggress) {
+        // Stops when one more step would reach the target or the step has shrunk to zero, so the
+        // bar never overshoots it.
+        if(step == 0 || getValue() + step >= toProggress) {
             progressBarPageLoadingHandler.removeCallbacksAndMessages(null);
             return;
         }
