@@ -117,8 +117,8 @@ class AppsFragment : Fragment(), MyAppsRecyclerViewAdapter.AppAvailableChanged {
             adapter = viewAdapter
             // Initialize the app list after a short delay
             Handler(Looper.getMainLooper()).postDelayed({
-                // Runs on the main looper, so runOnUiThread inside initAppsList executes each
-                // block immediately rather than queueing it.
+                // initAppsList shows the progress bar here and builds the rows on the disk
+                // executor, handing each to the main thread.
                 initAppsListSafely(this@AppsFragment)
             }, 300)
 
@@ -152,37 +152,43 @@ class AppsFragment : Fragment(), MyAppsRecyclerViewAdapter.AppAvailableChanged {
             requireActivity().applicationContext.packageName, Context.MODE_PRIVATE
         )
         val pm = requireActivity().packageManager
-        // Flags 0 lists every installed application. Only those with a launch intent are added
-        // below.
-        val apps = pm.getInstalledApplications(0)
-        // Pseudo-row always added first; its switch drives the adapter's inversion of every other
-        // row.
-        var app = App().apply {
-            packageName = "apply_to_all"
-            checked = sp.getBoolean("app_available_$packageName", true)
-            image = null
-            name = getString(R.string.switch_all)
-        }
-        requireActivity().runOnUiThread {
-            setSwitchAndAddApp(this@AppsFragment, app)
-        }
-        for (a in apps) {
-            // only list apps that can be launched
-            if (pm.getLaunchIntentForPackage(a.packageName) != null) {
-                app = App().apply {
-                    packageName = a.packageName
-                    checked = sp.getBoolean("app_available_$packageName", true)
-                    image = a.loadIcon(pm)
-                    name = a.loadLabel(pm).toString()
-                }
+        val hostActivity = requireActivity()
+        // Packages, icons and labels are loaded off the main thread.
+        appExecutors.diskIO().execute {
+            // Flags 0 lists every installed application. Only those with a launch intent are added
+            // below.
+            val apps = pm.getInstalledApplications(0)
+            // Pseudo-row always added first; its switch drives the adapter's inversion of every
+            // other row.
+            val app = App().apply {
+                packageName = "apply_to_all"
+                checked = sp.getBoolean("app_available_$packageName", true)
+                image = null
+                name = hostActivity.getString(R.string.switch_all)
+            }
+            hostActivity.runOnUiThread {
+                setSwitchAndAddApp(this@AppsFragment, app)
+            }
+            for (a in apps) {
+                // only list apps that can be launched
+                if (pm.getLaunchIntentForPackage(a.packageName) != null) {
+                    val row = App().apply {
+                        packageName = a.packageName
+                        checked = sp.getBoolean("app_available_$packageName", true)
+                        image = a.loadIcon(pm)
+                        name = a.loadLabel(pm).toString()
+                    }
 
-                requireActivity().runOnUiThread {
-                    addAppToList(this@AppsFragment, app)
+                    hostActivity.runOnUiThread {
+                        addAppToList(this@AppsFragment, row)
+                    }
                 }
             }
-        }
 
-        binding!!.progressBar.visibility = View.GONE
-        binding!!.list.visibility = View.VISIBLE
+            hostActivity.runOnUiThread {
+                binding!!.progressBar.visibility = View.GONE
+                binding!!.list.visibility = View.VISIBLE
+            }
+        }
     }
 }
