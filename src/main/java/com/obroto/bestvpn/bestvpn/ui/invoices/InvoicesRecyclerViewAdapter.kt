@@ -89,20 +89,22 @@ class InvoicesRecyclerViewAdapter(
     fun setSelectedId(selectedId: Int) {
         val last = this.selectedId
         this.selectedId = selectedId
-        notifyItemChanged(values.binarySearch {
+        val lastPos = values.binarySearch {
             when {
                 it.id > last -> -1
                 it.id < last -> 1
                 else -> 0
             }
-        })
-        notifyItemChanged(values.binarySearch {
+        }
+        if (lastPos >= 0) notifyItemChanged(lastPos)
+        val newPos = values.binarySearch {
             when {
                 it.id > selectedId -> -1
                 it.id < selectedId -> 1
                 else -> 0
             }
-        })
+        }
+        if (newPos >= 0) notifyItemChanged(newPos)
     }
 
 
