@@ -55,7 +55,7 @@ class InvoicesViewModel @Inject constructor(
                     }
 
                     override fun contentType(): MediaType? {
-                        return "plain/text".toMediaType()
+                        return "text/plain".toMediaType()
                     }
 
                     // A fresh buffer is built on each call, so the body can be read more than
