@@ -80,4 +80,9 @@ class LoadingAnimationFragment : Fragment() {
             return view
 
     }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 }
