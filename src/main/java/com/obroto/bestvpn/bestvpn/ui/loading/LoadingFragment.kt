@@ -48,7 +48,7 @@ class LoadingFragment : Fragment() {
 
         // True hides the message; false or null adds a new LoadingAnimationFragment and shows it,
         // once per such emission.
-        viewModel.isHaveInternet.observe(this){
+        viewModel.isHaveInternet.observe(viewLifecycleOwner){
             if (it==true)
                 binding.noInterntetText.visibility=View.GONE
             else
@@ -56,7 +56,7 @@ class LoadingFragment : Fragment() {
                 // commit throws IllegalStateException after state is saved; it is logged and
                 // reported, and the message is still shown.
                 try {
-                    parentFragmentManager.commit {
+                    childFragmentManager.commit {
                         add(R.id.fragmentContainerView, LoadingAnimationFragment())
 
                     }
