@@ -316,6 +316,9 @@ class LoadingViewModel(
                 loadingTrace?.stop()
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(mainDispatcher) {
+                    _isLoading.value = false
+                }
             }
 
         }
