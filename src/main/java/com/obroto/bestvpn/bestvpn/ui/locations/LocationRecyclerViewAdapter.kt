@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.obroto.bestvpn.bestvpn.R
@@ -35,6 +36,9 @@ class LocationRecyclerViewAdapter(
         // A null or empty URL starts no image load for this row.
         if ((item.imageUrl != null) && (item.imageUrl != "")) {
             requestBuilder.clone().load(item.imageUrl).into(holder.icon)
+        } else {
+            Glide.with(holder.icon).clear(holder.icon)
+            holder.icon.setImageDrawable(null)
         }
         holder.contentView.text = item.name
         if (selectedId == item.id) {
