@@ -73,7 +73,7 @@ class FirstRunTest {
         val onboarding = shownFragment(loading, R.id.nav_host_fragment)!!
         for (page in listOf(Page2Var2Fragment::class.java, Page3Var2Fragment::class.java)) {
             onboarding.find<TextView>(R.id.imageButton).performClick()
-            assertTrue(runUntil { loading.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } })
+            assertTrue(runUntil { onboarding.childFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } })
         }
         onboarding.find<TextView>(R.id.imageButton).performClick()
 

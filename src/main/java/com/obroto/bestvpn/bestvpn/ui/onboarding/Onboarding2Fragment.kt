@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -24,9 +23,8 @@ class Onboarding2Fragment : Fragment() {
         // Inflate the layout for this fragment
         binding = FragmentOnboarding2Binding.inflate(inflater, container, false)
         val view = binding.root
-        // An adapter built from the activity keeps the pages in the activity's FragmentManager and
-        // lifecycle, not this fragment's.
-        val pagerAdapter = ScreenSlidePagerAdapter(requireActivity())
+        // The adapter keeps the pages in this fragment's child FragmentManager and view lifecycle.
+        val pagerAdapter = ScreenSlidePagerAdapter()
         binding.viewPager.adapter = pagerAdapter
         TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.attach()
         binding.button3.setOnClickListener { onBackClick(it) }
@@ -34,7 +32,7 @@ class Onboarding2Fragment : Fragment() {
         return view
     }
 
-    inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    inner class ScreenSlidePagerAdapter : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         /**
          * Three pages. createFragment and the index 2 check in onNextClick both depend on this
          * count.
