@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -24,8 +23,8 @@ class Onboarding3Fragment : Fragment() {
         // Inflate the layout for this fragment
         binding = FragmentOnboarding3Binding.inflate(inflater, container, false)
         val view = binding.root
-        // Built from the activity, so the page fragments live in the activity's FragmentManager.
-        val pagerAdapter = ScreenSlidePagerAdapter(requireActivity())
+        // The page fragments live in this fragment's child FragmentManager and view lifecycle.
+        val pagerAdapter = ScreenSlidePagerAdapter()
         binding.viewPager.adapter = pagerAdapter
         TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.attach()
         binding.button3.setOnClickListener { onBackClick(it) }
@@ -54,7 +53,7 @@ class Onboarding3Fragment : Fragment() {
         NavHostFragment.findNavController(this).navigateUp()
     }
 
-    inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    inner class ScreenSlidePagerAdapter : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         /**
          * This count must match the positions createFragment maps and the last-page index in
          * onNextClick.
