@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.launchToHome
@@ -73,8 +72,8 @@ class ScreensTest {
             val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
             val loadingNav = navController(loading, R.id.nav_host_fragment)
             val seen = mutableSetOf<Fragment>()
-            fun newPage() = loading.supportFragmentManager.fragments
-                .filter { it !is NavHostFragment && it.isResumed && it.view != null && it !in seen }.also { seen += it }
+            fun newPage(onboarding: Fragment) = onboarding.childFragmentManager.fragments
+                .filter { it.isResumed && it.view != null && it !in seen }.also { seen += it }
             for (destination in loadingNav.graph.filter { it.id != R.id.nav_loading }) {
                 loadingNav.navigate(destination.id)
                 assertTrue("${destination.displayName} opens", runUntil { opened(loading, R.id.nav_host_fragment, destination) })
@@ -83,7 +82,7 @@ class ScreensTest {
                 val pages = mutableListOf<Fragment>()
                 repeat(3) { i ->
                     if (i > 0) onboarding.find<View>(R.id.imageButton).performClick()
-                    runUntil { newPage().also { pages += it }.isNotEmpty() }
+                    runUntil { newPage(onboarding).also { pages += it }.isNotEmpty() }
                 }
                 assertEquals(destination.displayName, 3, pages.size)
                 when (destination.id) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,14 +25,14 @@ class OnboardingFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentOnboardingBinding.inflate(inflater, container, false)
-        binding.viewPager.adapter = ScreenSlidePagerAdapter(requireActivity())
+        binding.viewPager.adapter = ScreenSlidePagerAdapter()
         TabLayoutMediator(binding.pagerTabLayout, binding.viewPager) { _, _ -> }.attach()
         binding.button3.setOnClickListener { finishOnboarding(it) }
         binding.imageButton.setOnClickListener { onNextClick(it) }
         return binding.root
     }
 
-    inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    inner class ScreenSlidePagerAdapter : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = 3
 
         override fun createFragment(position: Int): Fragment = Fragment(
