@@ -42,7 +42,11 @@ class SendFragment : Fragment() {
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // results do not reach a dead binding.
-        sendViewModel.text.observe(viewLifecycleOwner, this::handleSendResult)
+        // A value already held by the view model belongs to an earlier send, so it is skipped.
+        var skipHeldValue = sendViewModel.text.value != null
+        sendViewModel.text.observe(viewLifecycleOwner) { text ->
+            if (skipHeldValue) skipHeldValue = false else handleSendResult(text)
+        }
         binding.button2.setOnClickListener(this::handleSendClick)
     }
 
