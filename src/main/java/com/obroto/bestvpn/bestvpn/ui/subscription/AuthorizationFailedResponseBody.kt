@@ -11,7 +11,7 @@ class AuthorizationFailedResponseBody : ResponseBody() {
 
     override fun contentLength(): Long  = content.size.toLong()
 
-    override fun contentType(): MediaType? = "plain/text".toMediaType()
+    override fun contentType(): MediaType? = "text/plain".toMediaType()
 
     /**
      * Each call returns a new buffer holding the full message, so the body can be read repeatedly.
