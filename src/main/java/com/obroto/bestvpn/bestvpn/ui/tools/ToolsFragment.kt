@@ -26,7 +26,7 @@ class ToolsFragment: Fragment() {
         val textView: TextView = root.findViewById(R.id.text_tools)
         // LiveData delivers its current value once the owner starts, so no separate initial set is
         // needed.
-        toolsViewModel.text.observe(this) { showText(textView, it) }
+        toolsViewModel.text.observe(viewLifecycleOwner) { showText(textView, it) }
         return root
     }
 
