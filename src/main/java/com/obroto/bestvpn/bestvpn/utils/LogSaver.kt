@@ -43,10 +43,12 @@ class LogSaver{
         try{
             var logFilePath = Environment.getExternalStorageDirectory().toString()+"/logcat-1.txt"
             Log.d(TAG, logFilePath)
-            // "-m 1000" caps output at 1000 lines, and "-f" writes to the file. The app tag is
-            // kept at Debug and above, while "*:S" silences every other tag.
-            val cmd = arrayOf("logcat", "-m", "1000", "-f", logFilePath,"com.obroto.bestvpn.bestvpn:D", "*:S")
+            // "-d" dumps the log and exits, so waitFor returns once the file is written. "-m 1000"
+            // caps output at 1000 lines, and "-f" writes to the file. The app tag is kept at Debug
+            // and above, while "*:S" silences every other tag.
+            val cmd = arrayOf("logcat", "-d", "-m", "1000", "-f", logFilePath,"com.obroto.bestvpn.bestvpn:D", "*:S")
             val process: Process = Runtime.getRuntime().exec(cmd)
+            process.waitFor()
             var retfile = Uri.fromFile(java.io.File(logFilePath))
             Log.d(TAG, retfile.toString())
             return retfile
@@ -61,8 +63,9 @@ class LogSaver{
         try{
             var logFilePath = Environment.getExternalStorageDirectory().toString()+"/logcat-1.txt"
             Log.d(TAG, logFilePath)
-            val cmd = arrayOf("logcat", "-m", "1000", "-f", logFilePath, "com.obroto.bestvpn.bestvpn:D", "*:S", "wireguard")
+            val cmd = arrayOf("logcat", "-d", "-m", "1000", "-f", logFilePath, "com.obroto.bestvpn.bestvpn:D", "*:S", "wireguard")
             val process: Process = Runtime.getRuntime().exec(cmd)
+            process.waitFor()
             var retfile = Uri.fromFile(java.io.File(logFilePath))
             Log.d(TAG, retfile.toString())
             return retfile
@@ -81,12 +84,18 @@ class LogSaver{
             var process = Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-m", "50", "com.obroto.bestvpn.bestvpn:D", "*:S", "WSTUN"))
             val stdInput = BufferedReader(InputStreamReader(
                     process.inputStream))
-            while(true) {
-                val line: String = stdInput.readLine() ?: break
-                // Each line is prefixed with a newline, so any non-empty result starts with "\n".
-                retStr += "\n" + line
-                // Stops early when the thread is interrupted and returns what was read so far.
-                if(Thread.interrupted()) break
+            try {
+                while(true) {
+                    val line: String = stdInput.readLine() ?: break
+                    // Each line is prefixed with a newline, so any non-empty result starts with
+                    // "\n".
+                    retStr += "\n" + line
+                    // Stops early when the thread is interrupted and returns what was read so
+                    // far.
+                    if(Thread.interrupted()) break
+                }
+            } finally {
+                stdInput.close()
             }
         }catch (t: Throwable) {
             Log.e(TAG, "Error save log", t)
@@ -102,10 +111,14 @@ class LogSaver{
             var process = Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-m", "200", "com.obroto.bestvpn.bestvpn:D", "*:S", "wireguard"))
             val stdInput = BufferedReader(InputStreamReader(
                     process.inputStream))
-            while(true) {
-                val line: String = stdInput.readLine() ?: break
-                retStr += "\n" + line
-                if(Thread.interrupted()) break
+            try {
+                while(true) {
+                    val line: String = stdInput.readLine() ?: break
+                    retStr += "\n" + line
+                    if(Thread.interrupted()) break
+                }
+            } finally {
+                stdInput.close()
             }
         }catch (t: Throwable) {
             Log.e(TAG, "Error save log", t)
