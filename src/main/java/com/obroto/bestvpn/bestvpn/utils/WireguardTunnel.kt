@@ -52,9 +52,9 @@ class WireguardTunnel constructor(
     val connectState: MutableStateFlow<HomeFragment.ConnectionState> = _connectState
     val connectStateText: MutableStateFlow<String> = _connectStateText
     /**
-     * This is backed by _connectState, so it always carries the same value as connectState.
+     * This is backed by _internalConnectState, which carries the tunnel's UP and DOWN updates.
      */
-    val internalConnectState: MutableStateFlow<HomeFragment.ConnectionState> = _connectState
+    val internalConnectState: MutableStateFlow<HomeFragment.ConnectionState> = _internalConnectState
     val remoteIP: StateFlow<String> = _remoteIP
 
     override fun getName(): String {
