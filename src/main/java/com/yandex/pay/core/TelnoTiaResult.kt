@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.yandex.pay.core.data.PaymentToken
 import kotlinx.parcelize.Parcelize
 import pay.model.CardNetworkType
-import paymodel.PaymentMethodType
+import pay.model.PaymentMethodType
 import pay.model.ValidationResult
 
 /**
