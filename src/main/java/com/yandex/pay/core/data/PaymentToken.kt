@@ -30,7 +30,7 @@ class PaymentToken(val value: String) : Parcelable {
 
     class Creator : Parcelable.Creator<PaymentToken> {
         override fun createFromParcel(parcel: Parcel): PaymentToken {
-            return PaymentToken(parcel.readString())
+            return PaymentToken(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<PaymentToken?> {
