@@ -291,7 +291,10 @@ public class TelnoTiaButton constructor(
         // instead.
         if (View.MeasureSpec.getSize(widthMeasureSpec) < minWidthPx) {
             post(h_2(this, 9))
-            super.onMeasure(minWidthPx, heightMeasureSpec)
+            super.onMeasure(
+                View.MeasureSpec.makeMeasureSpec(minWidthPx, View.MeasureSpec.EXACTLY),
+                heightMeasureSpec
+            )
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
