@@ -128,6 +128,6 @@ internal class FragmentNavigator(
     override fun isBlocking(): Boolean {
         val currentFragment = fragmentManager.findFragmentById(containerId)
         // Returns false when the container holds no BaseViewModelFragment.
-        return (currentFragment as? BaseViewModelFragment)?.allowsBackNavigation() ?: false
+        return (currentFragment as? BaseViewModelFragment)?.let { !it.allowsBackNavigation() } ?: false
     }
 }
