@@ -48,6 +48,7 @@ class CardNumberInput(rules: CardNumberValidator, val formatter: CardNumberForma
          if (pending != null) {
             // pendingText holds the unmasked number saved while masked.
             text = pending
+            this.pendingText = null
          }
 
          val detected: CardNumber = CardNumber.of(text)
