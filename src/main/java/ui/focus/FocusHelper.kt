@@ -7,7 +7,7 @@ class FocusHelper(private val ownerView: View) {
 	var listener: FocusListener? = null 
 
 	fun requestFocus() {
-		if (listener == null) return
+		if (listener?.canRequestFocus() != true) return
 		val view = ownerView
 		if (view.hasWindowFocus()) {
 			view.isFocusable = true
