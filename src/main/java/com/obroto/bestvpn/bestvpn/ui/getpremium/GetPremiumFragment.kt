@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obroto.bestvpn.bestvpn.MainActivity
@@ -31,7 +30,7 @@ class GetPremiumFragment : Fragment() {
     /**
      * Has three pages. Position 0 and any position outside 1..2 fall back to Page1Fragment.
      */
-    inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    inner class ScreenSlidePagerAdapter : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
@@ -66,7 +65,7 @@ class GetPremiumFragment : Fragment() {
 
         binding = FragmentGetPremiumBinding.inflate(inflater, container, false)
         val view: View = binding.root
-        val pagerAdapter = ScreenSlidePagerAdapter(requireActivity())
+        val pagerAdapter = ScreenSlidePagerAdapter()
         binding.viewPager.adapter = pagerAdapter
 
         // The empty tab callback leaves the tabs without text. The mediator only keeps the tab
