@@ -107,6 +107,8 @@ class ShadowsocksService(
         sheduler.cancel()
         sheduler.purge()
         sheduler = Timer()
+        // A stopped trace cannot be started again, so each connect times a new one.
+        beforeConnectTrace = FirebasePerformance.getInstance().newTrace("vpn_before_connect")
         beforeConnectTrace?.start()
         coroutineScope.launch(networkDispatcher) {
             state.emit(ConnectionState.connecting)
@@ -331,7 +333,7 @@ class ShadowsocksService(
     }
 
     override fun init(activity: Activity) {
-        // Repeated calls do nothing, so the traces are created only once.
+        // Repeated calls do nothing.
         if (isInitialized) {
             return
         }
