@@ -168,6 +168,8 @@ class VPNService(
         )
 
         logService.analyticLog("connect_started", Bundle())
+        // A stopped trace cannot be started again, so each connect times a new one.
+        beforeConnectTrace = FirebasePerformance.getInstance().newTrace("vpn_before_connect")
         beforeConnectTrace?.start()
         try {
             val startProfile = START_PROFILE_EMBEDDED
@@ -684,6 +686,7 @@ class VPNService(
     }
 
     private suspend fun startProfile(vp: VpnProfile) {
+        connectTrace = FirebasePerformance.getInstance().newTrace("vpn_connect")
         connectTrace?.start()
         VpnService.prepare(context)
         vp.needUserPWInput(null, null)
