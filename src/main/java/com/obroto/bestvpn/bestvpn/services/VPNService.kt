@@ -384,11 +384,14 @@ class VPNService(
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().log("event_code_25003")
             FirebaseCrashlytics.getInstance().recordException(e)
+            coroutineScope.launch(defaultDispatcher) {
+                _state.emit(HomeFragment.ConnectionState.disconnected)
+            }
+            return
         }
 
         // A null result from VpnService.prepare means permission is already held, so the embedded
-        // profile starts at once. If prepare threw, the result is also null and the same path is
-        // taken.
+        // profile starts at once.
         if (requestpermission == null) {
             onActivityResult(activity, requestCode, Activity.RESULT_OK, null)
         } else {
@@ -500,6 +503,11 @@ class VPNService(
                 }
                 ICS_OPENVPN_PERMISSION -> connect(activity)
                 else -> {}
+            }
+        } else if (requestCode == START_PROFILE_EMBEDDED || requestCode == ICS_OPENVPN_PERMISSION) {
+            // A refused permission resets the connecting state that connect emitted.
+            coroutineScope.launch(defaultDispatcher) {
+                _state.emit(HomeFragment.ConnectionState.disconnected)
             }
         }
 
