@@ -69,6 +69,7 @@ class IntersitialAdsLoader(private val context: Context,
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().log("event_code_25000")
                 FirebaseCrashlytics.getInstance().recordException(e)
+                failLoad(0, e.toString())
             }
         }
     }

@@ -105,14 +105,14 @@ class NativeAdsLoader(
             val adRequest = AdRequestData(adRequestBuilder)
 
 
-            // A RemoteException here is only logged; failLoad is not called, so no result is
-            // reported for this load.
+            // A RemoteException here is logged and ends the load as failed.
             try {
                 adLoader.loaderProxy.loadAd(
                     AdRequestFactory.createRequestParcel(adLoader.context, adRequest)
                 )
             } catch (e: RemoteException) {
                 AppLog.error("Failed to load ad.", e)
+                failLoad(0, e.toString())
             }
 
         }

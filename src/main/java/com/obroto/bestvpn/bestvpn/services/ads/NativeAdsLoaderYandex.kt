@@ -68,6 +68,7 @@ class NativeAdsLoaderYandex(
             } catch (securityException: SecurityException) {
                 securityException.printStackTrace()
                 Log.e(TAG, "SecurityException when load native ad", securityException)
+                failLoad(0, securityException.toString())
             }
 
 
