@@ -76,8 +76,9 @@ class LocationRecyclerViewAdapter(
         val oldSelectedId = this.selectedId
         this.selectedId = selectedId
         // The comparisons are reversed, so the list is searched as ordered by descending id
-        notifyItemChanged(values.binarySearch { if (it.id > oldSelectedId) -1 else if (it.id < oldSelectedId) 1 else 0})
-        notifyItemChanged(values.binarySearch { if (it.id > selectedId) -1 else if (it.id < selectedId) 1 else 0})
+        // An id the list does not hold gives a negative index, which is skipped.
+        values.binarySearch { if (it.id > oldSelectedId) -1 else if (it.id < oldSelectedId) 1 else 0}.let { if (it >= 0) notifyItemChanged(it) }
+        values.binarySearch { if (it.id > selectedId) -1 else if (it.id < selectedId) 1 else 0}.let { if (it >= 0) notifyItemChanged(it) }
     }
 
     fun setValues(items: List<Location>) {
