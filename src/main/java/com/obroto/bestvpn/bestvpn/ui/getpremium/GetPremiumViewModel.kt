@@ -88,7 +88,7 @@ class GetPremiumViewModel(
 
                     override fun contentLength(): Long = content.size.toLong()
 
-                    override fun contentType(): MediaType = "plain/text".toMediaType()
+                    override fun contentType(): MediaType = "text/plain".toMediaType()
 
                     // Returns a new Buffer on each call, so every read gets the full content.
                     override fun source(): BufferedSource {
