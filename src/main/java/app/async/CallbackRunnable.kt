@@ -8,7 +8,7 @@ class CallbackRunnable constructor(
   private val onResolved: (Any?) -> Deferred,
   private val onRejected: ((YSError) -> Deferred)?
 ) : Runnable {
-  private val promise: Resolver = promise
+  private val promise: Resolver<Any?> = promise
 
   override fun run() {
     val resultHolder = owner.resultHolder

@@ -3,7 +3,7 @@ package app.async
 import kotlin.Unit
 
 class RejectCallbackReference(
-  private val receiver: Resolver
+  private val receiver: Resolver<*>
 ) : (YSError) -> Unit {
 
   override fun invoke(error: YSError) {

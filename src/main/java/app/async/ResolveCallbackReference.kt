@@ -3,7 +3,7 @@ package app.async
 import kotlin.Unit
 
 class ResolveCallbackReference(
-  private val receiver: Resolver
+  private val receiver: Resolver<Any?>
 ) : (Any?) -> Unit {
 
   override fun invoke(result: Any?) {
