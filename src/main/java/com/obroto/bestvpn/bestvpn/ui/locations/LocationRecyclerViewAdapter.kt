@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.obroto.bestvpn.bestvpn.R
@@ -35,6 +36,9 @@ class LocationRecyclerViewAdapter(
         // A null or empty URL starts no image load for this row.
         if ((item.imageUrl != null) && (item.imageUrl != "")) {
             requestBuilder.clone().load(item.imageUrl).into(holder.icon)
+        } else {
+            Glide.with(holder.icon).clear(holder.icon)
+            holder.icon.setImageDrawable(null)
         }
         holder.contentView.text = item.name
         if (selectedId == item.id) {
@@ -72,8 +76,9 @@ class LocationRecyclerViewAdapter(
         val oldSelectedId = this.selectedId
         this.selectedId = selectedId
         // The comparisons are reversed, so the list is searched as ordered by descending id
-        notifyItemChanged(values.binarySearch { if (it.id > oldSelectedId) -1 else if (it.id < oldSelectedId) 1 else 0})
-        notifyItemChanged(values.binarySearch { if (it.id > selectedId) -1 else if (it.id < selectedId) 1 else 0})
+        // An id the list does not hold gives a negative index, which is skipped.
+        values.binarySearch { if (it.id > oldSelectedId) -1 else if (it.id < oldSelectedId) 1 else 0}.let { if (it >= 0) notifyItemChanged(it) }
+        values.binarySearch { if (it.id > selectedId) -1 else if (it.id < selectedId) 1 else 0}.let { if (it >= 0) notifyItemChanged(it) }
     }
 
     fun setValues(items: List<Location>) {
