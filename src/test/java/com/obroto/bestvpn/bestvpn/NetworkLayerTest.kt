@@ -55,7 +55,7 @@ class NetworkLayerTest {
     }
 
     /**
-     * Job 29. No screen shows the looked-up server (HomeViewModel.server has no observer), so the
+     * No screen shows the looked-up server (HomeViewModel.server has no observer), so the
      * repository is asked as the view models ask it.
      */
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Ads (jobs 38, 39, 40) through AdsServiceYandex, the loaders and AppOpenManager as the DI graph
+ * Ads through AdsServiceYandex, the loaders and AppOpenManager as the DI graph
  * joins them, with the Yandex stand-ins: what each ad reports to analytics (the Logger) and what
  * the screens show. A premium user gets none of them.
  */

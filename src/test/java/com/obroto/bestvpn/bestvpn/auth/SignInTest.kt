@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Sign-in (jobs 9, 10, 11): the drawer header's sign-in, which on a device without Play services
+ * Sign-in: the drawer header's sign-in, which on a device without Play services
  * opens the email login screen, registration and login there through Authenticator and the
  * sign-in stand-in, the signed-in header, logout, and the device's registration with the back end.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Analytics and logs (jobs 42, 43): LogService's events, which reach Firebase Analytics and the
+ * Analytics and logs: LogService's events, which reach Firebase Analytics and the
  * Logger (read here from the device log), the install referrer receiver, and the hidden debug
  * screen with its log upload to the back end.
  */

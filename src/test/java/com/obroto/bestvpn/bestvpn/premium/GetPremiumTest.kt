@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 30 and 31: the Get Premium screen and Google Play billing. */
+/** The Get Premium screen and Google Play billing. */
 @RunWith(RobolectricTestRunner::class)
 class GetPremiumTest {
     @After

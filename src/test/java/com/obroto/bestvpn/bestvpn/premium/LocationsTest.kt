@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 27–29: the current location and the location list (the server lookup by IP: NetworkLayerTest). */
+/** The current location and the location list (the server lookup by IP: NetworkLayerTest). */
 @RunWith(RobolectricTestRunner::class)
 class LocationsTest : VpnAppTest() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.cloudpayments.sdk.configuration.CloudpaymentsSDK
 import java.util.Locale
 
-/** Job 32: billing for users in Russia (ru_RU), through the back end's payments and CloudPayments. */
+/** Billing for users in Russia (ru_RU), through the back end's payments and CloudPayments. */
 @RunWith(RobolectricTestRunner::class)
 class RussiaBillingTest {
     private val locale = Locale.getDefault()

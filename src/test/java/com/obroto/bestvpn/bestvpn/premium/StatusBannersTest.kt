@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 26: the banners under the toolbar. The device clock is Robolectric's (SystemClock), which
+ * The banners under the toolbar. The device clock is Robolectric's (SystemClock), which
  * only the code Robolectric instruments reads; the app's own classes read the host's clock, which
  * is the stand-in back end's too. So the problems package is instrumented: there the device clock
  * is the one this test sets, as a user sets a phone's clock.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 34 and 35: managing the subscription and its invoices, for a device registered through sign-in. */
+/** Managing the subscription and its invoices, for a device registered through sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
     private fun signedInHome() = launchToHome().let { it to it.signInFromTheDrawer() }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8, "Always-on notification" (job 25): AlwaysNotifyService as MainActivity.onStart starts
+ * The always-on notification: AlwaysNotifyService as MainActivity.onStart starts
  * it, with the app config's feature toggle 1 on.
  */
 @RunWith(RobolectricTestRunner::class)

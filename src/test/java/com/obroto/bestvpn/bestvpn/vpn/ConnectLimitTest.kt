@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 8, "Connect-time limit" (job 24): a free user's OpenVPN session under the app config's
+ * The connect-time limit: a free user's OpenVPN session under the app config's
  * limit of 1 minute, extended by 60 minutes for a rewarded ad.
  */
 @RunWith(RobolectricTestRunner::class)

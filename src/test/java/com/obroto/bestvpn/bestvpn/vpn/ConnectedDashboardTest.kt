@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8, "Connected dashboard" (jobs 16, 17). Nothing in the app navigates to these two screens
+ * The connected dashboard and the connect info screen. Nothing in the app navigates to these two screens
  * (only MainActivityGoToConnected.kt's extension would, and nothing calls it), so the tests go there by the nav graph.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 
-/** Issue 8, "Connect and disconnect from home" (jobs 15, 18, 19, 22). */
+/** Connecting and disconnecting from home, and the protocol fallbacks. */
 @RunWith(RobolectricTestRunner::class)
 class HomeConnectTest : VpnAppTest() {
     @Test

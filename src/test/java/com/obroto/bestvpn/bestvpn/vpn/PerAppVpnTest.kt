@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8, "Per-app VPN" (job 23): the apps screen's choice reaches the OpenVPN profile. */
+/** Per-app VPN: the apps screen's choice reaches the OpenVPN profile. */
 @RunWith(RobolectricTestRunner::class)
 class PerAppVpnTest : VpnAppTest() {
     /** Installs an app that the launcher can start. */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Issue 5: VPNServiceAdapter as the app's DI graph builds it, against the stand-in back end and
+ * VPNServiceAdapter as the app's DI graph builds it, against the stand-in back end and
  * the VPN cores' stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
