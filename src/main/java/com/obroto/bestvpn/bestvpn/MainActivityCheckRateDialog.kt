@@ -3,7 +3,7 @@ package com.obroto.bestvpn.bestvpn
 import com.obroto.bestvpn.bestvpn.entities.Config
 import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import kotlinx.coroutines.withContext
 
@@ -25,8 +25,8 @@ internal suspend fun MainActivity.checkRateDialog() {
         // Incremented after the check, so the first start compares against 0.
         settingRepository.set(SettingKeys.APP_START_COUNTER, appStarts + 1L)
     } catch (th: Throwable) {
-        f.a().b("event_code_25007")
-        f.a().c(th)
+        FirebaseCrashlytics.getInstance().log("event_code_25007")
+        FirebaseCrashlytics.getInstance().recordException(th)
     }
     // A separate try lets this counter advance even when the rate check fails.
     try {
@@ -40,7 +40,7 @@ internal suspend fun MainActivity.checkRateDialog() {
             )
         }
     } catch (th: Throwable) {
-        f.a().b("event_code_25007")
-        f.a().c(th)
+        FirebaseCrashlytics.getInstance().log("event_code_25007")
+        FirebaseCrashlytics.getInstance().recordException(th)
     }
 }

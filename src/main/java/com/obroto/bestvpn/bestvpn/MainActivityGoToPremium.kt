@@ -2,7 +2,7 @@ package com.obroto.bestvpn.bestvpn
 
 import android.os.Bundle
 
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 public fun MainActivity.goToPremium() {
     // Navigation throws IllegalArgumentException for a destination unreachable from here; it is
@@ -10,8 +10,8 @@ public fun MainActivity.goToPremium() {
     try {
         navController.navigate(R.id.nav_get_premium, null, null, null)
     } catch (e: IllegalArgumentException) {
-        f.a().b("event_code_25048")
-        f.a().c(e)
+        FirebaseCrashlytics.getInstance().log("event_code_25048")
+        FirebaseCrashlytics.getInstance().recordException(e)
         val params: Bundle = Bundle().apply {
             putString("message", e.message)
         }

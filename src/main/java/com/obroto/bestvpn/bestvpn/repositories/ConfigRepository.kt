@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.Flow
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @ActivityScope
 public class ConfigRepository(private val configDao: ConfigDao,
@@ -86,15 +86,15 @@ public class ConfigRepository(private val configDao: ConfigDao,
       configDao.save(config)
     } catch (ex : SQLiteDatabaseLockedException) {
       ex.printStackTrace()
-      ErrorReporter.get().event("event_code_25014")
-      ErrorReporter.get().exception(ex)
+      FirebaseCrashlytics.getInstance().log("event_code_25014")
+      FirebaseCrashlytics.getInstance().recordException(ex)
       val bundle = Bundle()
       bundle.putString("message", ex.message)
       logService.analyticLog("save_config_to_cache_error", bundle)
     } catch (ex : SQLiteConstraintException) {
       ex.printStackTrace()
-      ErrorReporter.get().event("event_code_25014")
-      ErrorReporter.get().exception(ex)
+      FirebaseCrashlytics.getInstance().log("event_code_25014")
+      FirebaseCrashlytics.getInstance().recordException(ex)
       val bundle = Bundle()
       bundle.putString("message", ex.message)
       logService.analyticLog("save_config_to_cache_error", bundle)
@@ -108,15 +108,15 @@ public class ConfigRepository(private val configDao: ConfigDao,
       featureToggleDao.saveAll(featureToggles.orEmpty().filterNotNull())
     } catch (ex : SQLiteDatabaseLockedException) {
       ex.printStackTrace()
-      ErrorReporter.get().event("event_code_25016")
-      ErrorReporter.get().exception(ex)
+      FirebaseCrashlytics.getInstance().log("event_code_25016")
+      FirebaseCrashlytics.getInstance().recordException(ex)
       val bundle = Bundle()
       bundle.putString("message", ex.message)
       logService.analyticLog("save_feature_toggle_to_cache_error", bundle)
     } catch (ex : SQLiteConstraintException) {
       ex.printStackTrace()
-      ErrorReporter.get().event("event_code_25016")
-      ErrorReporter.get().exception(ex)
+      FirebaseCrashlytics.getInstance().log("event_code_25016")
+      FirebaseCrashlytics.getInstance().recordException(ex)
       val bundle = Bundle()
       bundle.putString("message", ex.message)
       logService.analyticLog("save_feature_toggle_to_cache_error", bundle)
@@ -131,15 +131,15 @@ public class ConfigRepository(private val configDao: ConfigDao,
       subscriptionDao.saveAll(subscriptions.orEmpty().filterNotNull())
     } catch (ex : SQLiteDatabaseLockedException) {
       ex.printStackTrace()
-      ErrorReporter.get().event("event_code_25015")
-      ErrorReporter.get().exception(ex)
+      FirebaseCrashlytics.getInstance().log("event_code_25015")
+      FirebaseCrashlytics.getInstance().recordException(ex)
       val bundle = Bundle()
       bundle.putString("message", ex.message)
       logService.analyticLog("save_subscriptions_to_cache_error", bundle)
     } catch (ex : SQLiteConstraintException) {
       ex.printStackTrace()
-      ErrorReporter.get().event("event_code_25015")
-      ErrorReporter.get().exception(ex)
+      FirebaseCrashlytics.getInstance().log("event_code_25015")
+      FirebaseCrashlytics.getInstance().recordException(ex)
       val bundle = Bundle()
       bundle.putString("message", ex.message)
       logService.analyticLog("save_subscriptions_to_cache_error", bundle)

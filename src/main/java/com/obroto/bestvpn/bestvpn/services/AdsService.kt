@@ -45,7 +45,7 @@ import com.obroto.bestvpn.bestvpn.utils.MainDispatcher
 
 import g6.b_2
 
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -447,8 +447,8 @@ class AdsService(
                         }
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
-                        f.a().b("event_code_25017")
-                        f.a().c(e)
+                        FirebaseCrashlytics.getInstance().log("event_code_25017")
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
 
@@ -624,8 +624,8 @@ class AdsService(
                 }
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
-                f.a().b("event_code_25018")
-                f.a().c(e)
+                FirebaseCrashlytics.getInstance().log("event_code_25018")
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
 
             val preferences =

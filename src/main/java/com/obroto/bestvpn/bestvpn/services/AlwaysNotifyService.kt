@@ -25,7 +25,7 @@ import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.repositories.SettingRepository
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment
 
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -94,7 +94,7 @@ class AlwaysNotifyService : Service() {
                 // for a nonzero priority.
                 if (priority != 0) {
                     // The methods are looked up by name. If one is absent, the notification is
-                    // still posted; other reflection errors are reported through f.a() and then
+                    // still posted; other reflection errors are reported to Crashlytics and then
                     // ignored.
                     try {
                         val builderClass: Class<w_2> = w_2::class.java
@@ -105,14 +105,14 @@ class AlwaysNotifyService : Service() {
                     } catch (ignored: NoSuchMethodException) {
                         // Method does not exists, do nothing...
                     } catch (x: IllegalArgumentException) {
-                        f.a().b("event_code_25020")
-                        f.a().c(x)
+                        FirebaseCrashlytics.getInstance().log("event_code_25020")
+                        FirebaseCrashlytics.getInstance().recordException(x)
                     } catch (e: InvocationTargetException) {
-                        f.a().b("event_code_25023")
-                        f.a().c(e)
+                        FirebaseCrashlytics.getInstance().log("event_code_25023")
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     } catch (e: IllegalAccessException) {
-                        f.a().b("event_code_25024")
-                        f.a().c(e)
+                        FirebaseCrashlytics.getInstance().log("event_code_25024")
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
                 // The ID is the channel string's hashCode, so it is the same on every call and
@@ -124,8 +124,8 @@ class AlwaysNotifyService : Service() {
                         notificationBuilder.build()
                     )
                 } catch (e: Throwable) {
-                    f.a().b("event_code_25055")
-                    f.a().c(e)
+                    FirebaseCrashlytics.getInstance().log("event_code_25055")
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
                 }
             } else {

@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @ActivityScope
 class BillingService(
@@ -81,8 +82,8 @@ class BillingService(
         coroutineScope.launchWhenCreated {
             runCatching { checkAvailable(true) }
                 .onFailure {
-                    ib.f.a().b("event_code_25025")
-                    ib.f.a().c(it)
+                    FirebaseCrashlytics.getInstance().log("event_code_25025")
+                    FirebaseCrashlytics.getInstance().recordException(it)
                 }
         }
     }
@@ -720,8 +721,8 @@ class BillingService(
                 // event_code_25027, and premium state is left unchanged on any exception.
                 if (t.message == "h2 was cancelled") return@withContext
                 t.printStackTrace()
-                ib.f.a().b("event_code_25027")
-                ib.f.a().c(t)
+                FirebaseCrashlytics.getInstance().log("event_code_25027")
+                FirebaseCrashlytics.getInstance().recordException(t)
 
             }
 
@@ -784,8 +785,8 @@ class BillingService(
             } catch (t: Throwable) {
                 logError(t)
                 // Reported as event_code_25026 before falling back to the history check.
-                ib.f.a().b("event_code_25026")
-                ib.f.a().c(t)
+                FirebaseCrashlytics.getInstance().log("event_code_25026")
+                FirebaseCrashlytics.getInstance().recordException(t)
                 recheckPremiumBought()
             }
 

@@ -21,7 +21,7 @@ import com.obroto.bestvpn.bestvpn.utils.IoDispatcher
 import com.obroto.bestvpn.bestvpn.utils.MainDispatcher
 import com.obroto.bestvpn.bestvpn.utils.NetworkDispatcher
 
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.util.Date
 
@@ -57,8 +57,8 @@ class BillingServiceIran(
                 // reaching the catch means polling has stopped.
                 checkAvailable(true)
             } catch (e: Throwable) {
-                f.a().b("event_code_25025")
-                f.a().c(e)
+                FirebaseCrashlytics.getInstance().log("event_code_25025")
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

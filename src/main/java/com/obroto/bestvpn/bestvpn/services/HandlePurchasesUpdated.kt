@@ -5,6 +5,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Every error is reported and swallowed here, so the caller never sees a failure. A null list with
@@ -39,7 +40,7 @@ suspend fun CoroutineScope.handlePurchasesUpdated(
             }
         }
     } catch (e:Throwable) {
-        ib.f.a().b("event_code_25028")
-        ib.f.a().c(e)
+        FirebaseCrashlytics.getInstance().log("event_code_25028")
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

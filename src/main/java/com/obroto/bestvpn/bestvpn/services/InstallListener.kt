@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sarvarcorp.helpers.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class InstallListener : BroadcastReceiver() {
     /**
@@ -30,9 +31,9 @@ class InstallListener : BroadcastReceiver() {
                 logService.analyticLog("install_all", bundle)
             }
         } catch (e: Exception) {
-            (e as? Throwable)?.printStackTrace()
-            ib.f.a().b("event_code_25029")
-            ib.f.a().c(e as Throwable?)
+            e.printStackTrace()
+            FirebaseCrashlytics.getInstance().log("event_code_25029")
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
     }

@@ -52,6 +52,7 @@ import java.security.GeneralSecurityException
 import java.util.NoSuchElementException
 import java.util.Timer
 import java.util.TimerTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ShadowsocksService(
     private val locationRepository: ConnectLocationRepository,
@@ -126,8 +127,8 @@ class ShadowsocksService(
                     state.emit(ConnectionState.disconnected)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ib.f.a().b("event_code_25004")
-                    ib.f.a().c(e)
+                    FirebaseCrashlytics.getInstance().log("event_code_25004")
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             } else {
                 val isOk: Boolean = startConnect()
@@ -169,8 +170,8 @@ class ShadowsocksService(
             beforeConnectTrace?.stop()
             return false
         } catch (e: Exception) {
-            ib.f.a().b("event_code_25032")
-            ib.f.a().c(e)
+            FirebaseCrashlytics.getInstance().log("event_code_25032")
+            FirebaseCrashlytics.getInstance().recordException(e)
             val bundle = Bundle()
             bundle.putString("message", e.message)
             logService.analyticLog("connect_get_config_fail", bundle)
@@ -281,8 +282,8 @@ class ShadowsocksService(
             } catch (e: Exception) {
                 Log.d(TAG, "after get ip Exception")
                 e.printStackTrace()
-                ib.f.a().b("event_code_25041")
-                ib.f.a().c(e)
+                FirebaseCrashlytics.getInstance().log("event_code_25041")
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             // Each failed check here is retried after 200 ms. On the fifth failure in a row
             // (counter above 4) the service reconnects and waits 60000 ms. So a dead tunnel is

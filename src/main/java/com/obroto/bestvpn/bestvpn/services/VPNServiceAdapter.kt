@@ -6,7 +6,7 @@ import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment
 import com.obroto.bestvpn.bestvpn.utils.AppFlavors
 import com.obroto.bestvpn.bestvpn.utils.DefaultDispatcher
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -94,8 +94,8 @@ class VPNServiceAdapter(
                             connect(tmpAct)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            CrashReporter.getInstance().log("event_code_25035")
-                            CrashReporter.getInstance().recordException(e)
+                            FirebaseCrashlytics.getInstance().log("event_code_25035")
+                            FirebaseCrashlytics.getInstance().recordException(e)
                         }
                 }
             }
@@ -127,8 +127,8 @@ class VPNServiceAdapter(
                             connect(tmpAct)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            CrashReporter.getInstance().log("event_code_25035")
-                            CrashReporter.getInstance().recordException(e)
+                            FirebaseCrashlytics.getInstance().log("event_code_25035")
+                            FirebaseCrashlytics.getInstance().recordException(e)
                         }
                 }
             }
@@ -155,8 +155,8 @@ class VPNServiceAdapter(
                             connect(tmpAct)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            CrashReporter.getInstance().log("event_code_25035")
-                            CrashReporter.getInstance().recordException(e)
+                            FirebaseCrashlytics.getInstance().log("event_code_25035")
+                            FirebaseCrashlytics.getInstance().recordException(e)
                         }
                 }
             }

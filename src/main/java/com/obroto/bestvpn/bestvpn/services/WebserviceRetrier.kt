@@ -22,7 +22,7 @@ import com.obroto.bestvpn.bestvpn.repositories.ApiErrorResponse
 import com.obroto.bestvpn.bestvpn.repositories.ApiResponse
 import com.obroto.bestvpn.bestvpn.repositories.ApiSuccessResponse
 
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -83,7 +83,7 @@ class WebserviceRetrier (
         } catch (e: Exception) {
             // Only failures other than IO errors and timeouts are sent to the crash reporter.
             // Every failure is logged to analytics before the retry.
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             val bundle = Bundle()
             bundle.putString("message", e.message)
             logService.analyticLog("api_fetch_error", bundle)

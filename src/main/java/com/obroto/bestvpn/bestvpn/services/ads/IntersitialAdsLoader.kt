@@ -8,7 +8,7 @@ import com.obroto.bestvpn.bestvpn.AppExecutors
 import com.obroto.bestvpn.bestvpn.services.LogService
 import com.yandex.metrica.AdRevenue
 import com.yandex.metrica.AdType
-import ib.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import u5.AdRequest
 import u5.LoadAdError
 import java.util.Currency

@@ -20,6 +20,7 @@ import com.obroto.bestvpn.bestvpn.databinding.FragmentGetPremiumBinding
 import com.obroto.bestvpn.bestvpn.databinding.SubscriptionButtonBinding
 import com.obroto.bestvpn.bestvpn.entities.Subscription
 import com.obroto.bestvpn.bestvpn.services.LogService
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class GetPremiumFragment : Fragment() {
     private lateinit var binding: FragmentGetPremiumBinding
@@ -161,8 +162,8 @@ class GetPremiumFragment : Fragment() {
                         DialogInterface.OnDismissListener { premiumDialogShown = false })
                     builder.show()
                 } catch (e: IllegalStateException) {
-                    ib.f.a().b("event_code_25045")
-                    ib.f.a().c(e)
+                    FirebaseCrashlytics.getInstance().log("event_code_25045")
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
                 }
             }

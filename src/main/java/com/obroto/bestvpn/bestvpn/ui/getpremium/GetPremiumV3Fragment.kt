@@ -24,6 +24,7 @@ import com.obroto.bestvpn.bestvpn.databinding.FragmentGetPremiumV3Binding
 import com.obroto.bestvpn.bestvpn.services.LogService
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class GetPremiumV3Fragment : Fragment() {
     lateinit var getPremiumViewModel: GetPremiumViewModel
@@ -95,8 +96,8 @@ class GetPremiumV3Fragment : Fragment() {
                 } }
             builder.show()
         } catch (e: IllegalStateException) {
-            ib.f.a().b("event_code_25045")
-            ib.f.a().c(e)
+            FirebaseCrashlytics.getInstance().log("event_code_25045")
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
     }
@@ -166,8 +167,8 @@ class GetPremiumV3Fragment : Fragment() {
                         isPremiumDialogShownParam.element = false }.show()
 
                 } catch (e: IllegalStateException) {
-                    ib.f.a().b("event_code_25045")
-                    ib.f.a().c(e)
+                    FirebaseCrashlytics.getInstance().log("event_code_25045")
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
                 }
             }

@@ -3,7 +3,7 @@ package com.obroto.bestvpn.bestvpn.ui.home
 import androidx.appcompat.app.AlertDialog
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ConnectionClickDialog(
     private val activity: MainActivity
@@ -27,9 +27,8 @@ class ConnectionClickDialog(
         } catch (e: IllegalStateException) {
             // An IllegalStateException while building the dialog is recorded under
             // event_code_25045 and swallowed, so run returns Unit instead of throwing.
-            f.a()
-                .b("event_code_25045")
-            f.a().c(e)
+            FirebaseCrashlytics.getInstance().log("event_code_25045")
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
             Unit
         }

@@ -27,7 +27,7 @@ import com.obroto.bestvpn.bestvpn.utils.AppFlavors
 import com.obroto.bestvpn.bestvpn.utils.DefaultDispatcher
 import com.obroto.bestvpn.bestvpn.utils.IoDispatcher
 
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -129,8 +129,8 @@ class HomeFragment : Fragment() {
                     viewModel.disconnectionClick(requireActivity() as MainActivity)
                 }
             } catch (ex: IllegalStateException) {
-                f.a().b("event_code_25047")
-                f.a().c(ex)
+                FirebaseCrashlytics.getInstance().log("event_code_25047")
+                FirebaseCrashlytics.getInstance().recordException(ex)
                 ex.printStackTrace()
             }
         }

@@ -16,7 +16,7 @@ import com.obroto.bestvpn.bestvpn.databinding.FragmentHomeConnectedBinding
 import com.obroto.bestvpn.bestvpn.services.VPNServiceInterface
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment
 import com.obroto.bestvpn.bestvpn.ui.home.HomeViewModel
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class HomeConnectedFragment : Fragment() {
     lateinit var viewModel: HomeViewModel
@@ -135,8 +135,8 @@ class HomeConnectedFragment : Fragment() {
             }
             catch (e: IllegalStateException) {
                 e.printStackTrace()
-                f.a().b("event_code_25049")
-                f.a().c(e)
+                FirebaseCrashlytics.getInstance().log("event_code_25049")
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
         binding.connectButton.setOnClickListener(onConnectClick)

@@ -38,7 +38,7 @@ import com.obroto.bestvpn.bestvpn.utils.IoDispatcher
 import com.obroto.bestvpn.bestvpn.utils.MainDispatcher
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -221,8 +221,8 @@ private fun listenDestinationChange(navController: NavController) {
                 try {
                     showPrivacy()
                 } catch (e: Throwable) {
-                    f.a().b("event_code_25050");
-                    f.a().c(e);
+                    FirebaseCrashlytics.getInstance().log("event_code_25050");
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         }
@@ -308,8 +308,8 @@ private fun listenDestinationChange(navController: NavController) {
                     } catch (e: CancellationException) {
                         e.printStackTrace()
                     } catch (e: Throwable) {
-                        f.a().b("event_code_25050");
-                        f.a().c(e);
+                        FirebaseCrashlytics.getInstance().log("event_code_25050");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             }
@@ -352,8 +352,8 @@ private fun listenDestinationChange(navController: NavController) {
         } catch (e: CancellationException) {
             e.printStackTrace()
         } catch (e: Throwable) {
-            f.a().b("event_code_25050");
-            f.a().c(e);
+            FirebaseCrashlytics.getInstance().log("event_code_25050");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -451,8 +451,8 @@ private fun listenDestinationChange(navController: NavController) {
                     } catch (e: CancellationException) {
                         e.printStackTrace()
                     } catch (e: Throwable) {
-                        f.a().b("event_code_25050");
-                        f.a().c(e);
+                        FirebaseCrashlytics.getInstance().log("event_code_25050");
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
 

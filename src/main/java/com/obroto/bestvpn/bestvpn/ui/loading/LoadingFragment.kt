@@ -14,7 +14,7 @@ import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.databinding.FragmentLoadingBinding
 import com.obroto.bestvpn.bestvpn.services.LogService
 
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LoadingFragment : Fragment() {
     private lateinit var binding: FragmentLoadingBinding
@@ -63,9 +63,9 @@ class LoadingFragment : Fragment() {
 
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
-                    CrashReporter.getInstance()
+                    FirebaseCrashlytics.getInstance()
                         .log("event_code_25051")
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
 
 
                 }

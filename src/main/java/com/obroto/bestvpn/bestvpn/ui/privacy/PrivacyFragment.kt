@@ -21,7 +21,7 @@ import com.obroto.bestvpn.bestvpn.services.LogService
 import com.obroto.bestvpn.bestvpn.ui.loading.LoadingActivity
 import com.obroto.bestvpn.bestvpn.utils.GlobalConst
 
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import javax.inject.Inject
 
@@ -77,14 +77,14 @@ class PrivacyFragment : Fragment() {
             toast.show()
         } catch (e: java.lang.SecurityException) {
             e.printStackTrace()
-            f.a().b("event_code_25053")
-            f.a().c(e)
+            FirebaseCrashlytics.getInstance().log("event_code_25053")
+            FirebaseCrashlytics.getInstance().recordException(e)
             val toast = Toast.makeText(requireContext(), "Security problems", Toast.LENGTH_SHORT)
             toast.show()
         } catch (e: java.lang.IllegalStateException) {
             e.printStackTrace()
-            f.a().b("event_code_25054")
-            f.a().c(e)
+            FirebaseCrashlytics.getInstance().log("event_code_25054")
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.obroto.bestvpn.bestvpn.repositories.ApiResponse
 import com.obroto.bestvpn.bestvpn.repositories.ApiSuccessResponse
 import com.obroto.bestvpn.bestvpn.services.LogService
 import com.obroto.bestvpn.bestvpn.ui.getpremium.GetPremiumViewModel
-import ib.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -143,8 +143,8 @@ class SubscriptionFragment : Fragment() {
                 params.putString("message", ex.message)
                 logService.analyticLog("navigate_to_nav_invoices_failed", params)
                 ex.printStackTrace()
-                f.a().b("event_code_25052")
-                f.a().c(ex)
+                FirebaseCrashlytics.getInstance().log("event_code_25052")
+                FirebaseCrashlytics.getInstance().recordException(ex)
             }
         }
     }
@@ -165,8 +165,8 @@ class SubscriptionFragment : Fragment() {
             }
             builder.show()
         } catch ( ex: IllegalStateException ) {
-            f.a().b("event_code_25045")
-            f.a().c(ex)
+            FirebaseCrashlytics.getInstance().log("event_code_25045")
+            FirebaseCrashlytics.getInstance().recordException(ex)
             ex.printStackTrace()
         }
     }
