@@ -45,7 +45,7 @@ import nativeads.AdMobNativeAd
 import notification.ChannelCleanup
 import notification.TransproxyChannel
 
-import perf.PerformanceTraces
+import com.google.firebase.perf.FirebasePerformance
 
 import process.ProcessDeathSource
 
@@ -209,9 +209,9 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 	@Synchronized
 	override fun openVPNConnected() {
 		if (connectTrace == null) {
-			PerformanceTraces.getInstance()
+			FirebasePerformance.getInstance()
 			// Created afresh for each connect, since a stopped trace cannot be started again.
-			connectTrace = PerformanceTraces.newTrace("app_openvpn_connect_duration")
+			connectTrace = FirebasePerformance.getInstance().newTrace("app_openvpn_connect_duration")
 		}
 		connectTrace?.start()
 	}

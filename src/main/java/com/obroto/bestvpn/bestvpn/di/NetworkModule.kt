@@ -25,7 +25,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.tls.HandshakeCertificates
-import perf.PerfRegistry
+import com.google.firebase.perf.FirebasePerformance
 import proto.MetricProto
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -154,7 +154,7 @@ class NetworkModule {
         override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain.request()
 
-            PerfRegistry.get()
+            FirebasePerformance.getInstance()
             val networkMetricBuilder =
                 NetworkMetricBuilder(
                     original.url.toUrl(),

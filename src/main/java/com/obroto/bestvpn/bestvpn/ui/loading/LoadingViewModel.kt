@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import tracing.TraceFactory
+import com.google.firebase.perf.FirebasePerformance
 import com.google.ads.consent.ConsentForm
 import com.google.ads.consent.ConsentFormListener
 import com.google.ads.consent.ConsentInfoUpdateListener
@@ -73,8 +73,8 @@ class LoadingViewModel(
     val policyAccepted = settingRepository.getBoolean(SettingKeys.POLICY_ACCEPTED, false)
 
     init {
-        TraceFactory.instance()
-        loadingTrace = TraceFactory.newTrace("app_loading_activity")
+        FirebasePerformance.getInstance()
+        loadingTrace = FirebasePerformance.getInstance().newTrace("app_loading_activity")
     }
 
     private suspend fun initGDRP(activity: Activity): Boolean {
