@@ -104,6 +104,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Null until the first connected or disconnected state is handled.
      */
     private var lastConnectionState: ConnectionState? = null
+    /** Lets connectionChanged handle one state at a time, from whichever thread it is called. */
     private val connectionMutex = Mutex()
     private lateinit var binding: ActivityMainBinding
     internal lateinit var navController: NavController
@@ -555,25 +556,27 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * nothing.
      */
     internal suspend fun connectionChanged(state: ConnectionState, obj: Boolean) {
-        connectionMutex.withLock { when (state) {
-            ConnectionState.connected -> {
-                if (lastConnectionState == ConnectionState.disconnected || lastConnectionState == null) {
-                    lastConnectionState = state;
-                    goToConnected()
+        connectionMutex.withLock {
+            when (state) {
+                ConnectionState.connected -> {
+                    if (lastConnectionState == ConnectionState.disconnected || lastConnectionState == null) {
+                        lastConnectionState = state;
+                        goToConnected()
+                    }
+                }
+
+                ConnectionState.disconnected -> {
+                    if (lastConnectionState == ConnectionState.connected || lastConnectionState == null) {
+                        lastConnectionState = state;
+                        goToHome()
+                    }
+                }
+
+                else -> {
+                    //do nothing
                 }
             }
-
-            ConnectionState.disconnected -> {
-                if (lastConnectionState == ConnectionState.connected || lastConnectionState == null) {
-                    lastConnectionState = state;
-                    goToHome()
-                }
-            }
-
-            else -> {
-                //do nothing
-            }
-        } }
+        }
     }
 
     fun hideLoggedHeader() {

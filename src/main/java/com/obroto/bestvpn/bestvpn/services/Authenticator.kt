@@ -106,34 +106,36 @@ constructor(private val context: Context, private val settingRepository: Setting
             return
         }
 
-        // This sits outside the try below. If fetching the Firebase token fails, the state is
-        // emitted without registering and initDevice returns.
-        val authToken = try { suspendCancellableCoroutine<String> { continuation ->
+        // Fetched in a try of its own, apart from the registration below: if fetching the Firebase
+        // token fails, the state is emitted without registering and initDevice returns.
+        val authToken = try {
+            suspendCancellableCoroutine<String> { continuation ->
 
 
-            val firebaseAuth = FirebaseAuth.getInstance(user_.c0())
-            firebaseAuth
-                .p(user_, false)
-                .addOnCompleteListener{ task ->
-                    Log.d(TAG, "token from firebase auth 000")
-                    if (task.isSuccessful) {
-                        Log.d(TAG, "token from firebase auth successs")
-                        var token = task.result!!.token!!
-                        // The isActive check keeps a late callback from resuming a continuation
-                        // that was already cancelled.
-                        if (continuation.isActive) {
-                            Log.d(TAG, "token from firebase auth")
-                            continuation.resume(token){}
-                        }
-                    } else {
-                        Log.d(TAG, "token from firebase auth failed")
-                        if (continuation.isActive) {
-                            Log.d(TAG, String.format("error get token from firebase auth %s", task.exception?.message ?: ""))
-                            continuation.resumeWithException(task.exception!!)
+                val firebaseAuth = FirebaseAuth.getInstance(user_.c0())
+                firebaseAuth
+                    .p(user_, false)
+                    .addOnCompleteListener{ task ->
+                        Log.d(TAG, "token from firebase auth 000")
+                        if (task.isSuccessful) {
+                            Log.d(TAG, "token from firebase auth successs")
+                            var token = task.result!!.token!!
+                            // The isActive check keeps a late callback from resuming a continuation
+                            // that was already cancelled.
+                            if (continuation.isActive) {
+                                Log.d(TAG, "token from firebase auth")
+                                continuation.resume(token){}
+                            }
+                        } else {
+                            Log.d(TAG, "token from firebase auth failed")
+                            if (continuation.isActive) {
+                                Log.d(TAG, String.format("error get token from firebase auth %s", task.exception?.message ?: ""))
+                                continuation.resumeWithException(task.exception!!)
+                            }
                         }
                     }
-                }
-        } } catch (e: Exception) {
+            }
+        } catch (e: Exception) {
             if (e is CancellationException) throw e
             Log.e(TAG, e.message ?: "")
             userFlow.emit(UserState(user_,  false ))
