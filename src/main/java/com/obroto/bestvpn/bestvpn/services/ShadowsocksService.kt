@@ -346,7 +346,6 @@ class ShadowsocksService(
             connectDuration.emit(0)
             connectBytes.emit(ConnectBytes())
         }
-        beforeConnectTrace = FirebasePerformance.getInstance().newTrace("vpn_before_connect")
         connectTrace = FirebasePerformance.getInstance().newTrace("vpn_connect")
         try {
             crypto.TunnelTest.initialize()

@@ -135,8 +135,6 @@ class VPNService(
             _connectDuration.emit(0)
             _connectBytes.emit(VPNServiceInterface.ConnectBytes())
         }
-        beforeConnectTrace = FirebasePerformance.getInstance().newTrace("vpn_before_connect")
-        connectTrace = FirebasePerformance.getInstance().newTrace("vpn_connect")
 
         OpenVPNService.initCrypt()
         VpnStatus.addStateListener(this)
