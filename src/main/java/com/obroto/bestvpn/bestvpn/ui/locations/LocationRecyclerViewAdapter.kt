@@ -11,7 +11,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.obroto.bestvpn.bestvpn.R
@@ -20,7 +19,7 @@ import com.obroto.bestvpn.bestvpn.entities.Location
 
 class LocationRecyclerViewAdapter(
         private val listener: OnItemClickListener,
-        glideRequests: RequestManager
+        private val glideRequests: RequestManager
 ) : RecyclerView.Adapter<LocationRecyclerViewAdapter.ViewHolder>() {
 
     private var values: List<Location> = ArrayList()
@@ -37,7 +36,7 @@ class LocationRecyclerViewAdapter(
         if ((item.imageUrl != null) && (item.imageUrl != "")) {
             requestBuilder.clone().load(item.imageUrl).into(holder.icon)
         } else {
-            Glide.with(holder.icon).clear(holder.icon)
+            glideRequests.clear(holder.icon)
             holder.icon.setImageDrawable(null)
         }
         holder.contentView.text = item.name
