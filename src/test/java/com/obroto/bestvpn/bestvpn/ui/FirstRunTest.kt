@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
+import com.obroto.bestvpn.bestvpn.dao.SettingDao
 import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.publishAppConfig
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The first run (LoadingActivity's chain): notification permission, app config from remote
@@ -49,8 +51,10 @@ class FirstRunTest {
     private fun startedActivity(app: Application): Intent? =
         if (runUntil { shadowOf(app).peekNextStartedActivity() != null }) shadowOf(app).nextStartedActivity else null
 
-    private fun setting(loading: LoadingActivity, key: String) =
-        runBlocking(Dispatchers.IO) { loading.settingRepository.getBooleanNow(key, false) }
+    /** Read straight from the table: the repository's reads store their default when there is no row. */
+    private fun setting(loading: LoadingActivity, key: String) = runBlocking(Dispatchers.IO) {
+        java.lang.Boolean.parseBoolean(ReflectionHelpers.getField<SettingDao>(loading.settingRepository, "settingDao").loadByKeyNow(key)?.value)
+    }
 
     @Test
     fun firstRunGoesThroughPrivacyOnboardingAndConsentAndTheSecondStartSkipsThem() {
