@@ -9,7 +9,14 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import androidx.room.MultiInstanceInvalidationService
 import com.android.vending.AppUpdateService
+import com.obroto.bestvpn.bestvpn.dao.SettingDao
+import com.obroto.bestvpn.bestvpn.repositories.SettingRepository
 import de.ixvetix.openvpn.core.OpenVPNService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -291,3 +298,14 @@ fun <T : android.view.View> androidx.fragment.app.Fragment.find(id: Int): T = re
 
 /** What a screen shows: the text of the view [id], or null when there is none on screen. */
 fun android.app.Activity.textOf(id: Int): String? = findViewById<android.widget.TextView>(id)?.text?.toString()
+
+/**
+ * A setting as the app's table holds it. The repository's own reads store their default when there
+ * is no row, in the background, so a test reading through them could write over a later choice.
+ */
+fun SettingRepository.stored(key: String): String? =
+    runBlocking(Dispatchers.IO) { ReflectionHelpers.getField<SettingDao>(this@stored, "settingDao").loadByKeyNow(key)?.value }
+
+/** No settings write is pending: each setter runs detached in the app's scope, as an async child. */
+fun SettingRepository.noWritePending(): Boolean =
+    ReflectionHelpers.getField<CoroutineScope>(this, "coroutineScope").coroutineContext.job.children.none { it is Deferred<*> }

@@ -10,20 +10,17 @@ import com.google.android.material.navigation.NavigationView
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
 import com.obroto.bestvpn.bestvpn.controllerOf
-import com.obroto.bestvpn.bestvpn.dao.SettingDao
 import com.obroto.bestvpn.bestvpn.endFinishedActivities
 import com.obroto.bestvpn.bestvpn.launchToHome
 import com.obroto.bestvpn.bestvpn.loggedEvents
+import com.obroto.bestvpn.bestvpn.noWritePending
 import com.obroto.bestvpn.bestvpn.nav
 import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.startProcessLifecycle
+import com.obroto.bestvpn.bestvpn.stored
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Ads through AdsServiceYandex, the loaders and AppOpenManager as the DI graph
@@ -104,12 +100,7 @@ class AdsTest {
         // background (SettingRepository.getLong), which would overwrite an earlier grant: so the
         // grant waits until the expiry is stored and no settings write is pending in the app's scope.
         val settings = main.settingRepository
-        val scope = ReflectionHelpers.getField<CoroutineScope>(settings, "coroutineScope")
-        val dao = ReflectionHelpers.getField<SettingDao>(settings, "settingDao")
-        check(runUntil {
-            runBlocking(Dispatchers.IO) { dao.loadByKeyNow(SettingKeys.PREMIUM_EXPIRES) } != null &&
-                scope.coroutineContext.job.children.none { it is Deferred<*> }
-        })
+        check(runUntil { settings.stored(SettingKeys.PREMIUM_EXPIRES) != null && settings.noWritePending() })
         // What the billing grant (BillingService.grantPremium) does once a purchase checks out.
         settings.set(SettingKeys.PREMIUM_EXPIRES, System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
         runBlocking { main.adsService.setAdsDisables(true) }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.dao.SettingDao
 import com.obroto.bestvpn.bestvpn.find
 import com.obroto.bestvpn.bestvpn.navController
 import com.obroto.bestvpn.bestvpn.publishAppConfig
@@ -17,6 +16,7 @@ import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.runUntil
 import com.obroto.bestvpn.bestvpn.shownFragment
 import com.obroto.bestvpn.bestvpn.startAppInItsProcess
+import com.obroto.bestvpn.bestvpn.stored
 import com.obroto.bestvpn.bestvpn.ui.loading.LoadingActivity
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Onboarding2Fragment
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Onboarding3Fragment
@@ -24,8 +24,6 @@ import com.obroto.bestvpn.bestvpn.ui.onboarding.OnboardingFragment
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Page2Var2Fragment
 import com.obroto.bestvpn.bestvpn.ui.onboarding.Page3Var2Fragment
 import com.obroto.bestvpn.bestvpn.ui.privacy.PrivacyFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The first run (LoadingActivity's chain): notification permission, app config from remote
@@ -51,10 +48,8 @@ class FirstRunTest {
     private fun startedActivity(app: Application): Intent? =
         if (runUntil { shadowOf(app).peekNextStartedActivity() != null }) shadowOf(app).nextStartedActivity else null
 
-    /** Read straight from the table: the repository's reads store their default when there is no row. */
-    private fun setting(loading: LoadingActivity, key: String) = runBlocking(Dispatchers.IO) {
-        java.lang.Boolean.parseBoolean(ReflectionHelpers.getField<SettingDao>(loading.settingRepository, "settingDao").loadByKeyNow(key)?.value)
-    }
+    private fun setting(loading: LoadingActivity, key: String) =
+        java.lang.Boolean.parseBoolean(loading.settingRepository.stored(key))
 
     @Test
     fun firstRunGoesThroughPrivacyOnboardingAndConsentAndTheSecondStartSkipsThem() {

@@ -8,17 +8,13 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obroto.bestvpn.bestvpn.MainActivity
 import com.obroto.bestvpn.bestvpn.R
-import com.obroto.bestvpn.bestvpn.dao.SettingDao
 import com.obroto.bestvpn.bestvpn.launchToHome
+import com.obroto.bestvpn.bestvpn.noWritePending
 import com.obroto.bestvpn.bestvpn.repositories.SettingKeys
 import com.obroto.bestvpn.bestvpn.runStartedServices
 import com.obroto.bestvpn.bestvpn.runUntil
+import com.obroto.bestvpn.bestvpn.stored
 import com.obroto.bestvpn.bestvpn.ui.home.HomeFragment.ConnectionState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.job
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The always-on notification: AlwaysNotifyService as MainActivity.onStart starts
@@ -64,21 +59,18 @@ class AlwaysNotifyTest : VpnAppTest() {
         assertTrue(main.awaitNotice(true))
         val hide = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.hide_allways_notify)
             .actionView!!.findViewById<Switch>(R.id.switchDefault)
-        // read straight from the table: the repository's reads store their default when it is empty
-        val dao = ReflectionHelpers.getField<SettingDao>(main.settingRepository, "settingDao")
-        val scope = ReflectionHelpers.getField<CoroutineScope>(main.settingRepository, "coroutineScope")
-        val stored = { runBlocking(Dispatchers.IO) { dao.loadByKeyNow(SettingKeys.HIDE_ALWAYS_NOTIFY)?.value } }
+        val settings = main.settingRepository
         for (hidden in listOf(true, false)) {
             // the switch and the store show the choice before the user taps it, and no settings write
             // is pending, so no default stored by a read that found no row can land after the tap
             assertTrue(runUntil {
-                hide.isChecked == !hidden && stored() == (!hidden).toString() &&
-                    scope.coroutineContext.job.children.none { it is Deferred<*> }
+                hide.isChecked == !hidden && settings.stored(SettingKeys.HIDE_ALWAYS_NOTIFY) == (!hidden).toString() &&
+                    settings.noWritePending()
             })
             tap(hide)
             // MainActivity stores the choice and restarts the service at once, while the store is
             // written in the background; the service reads it at its start, so that start waits.
-            assertTrue(runUntil { stored() == hidden.toString() })
+            assertTrue(runUntil { settings.stored(SettingKeys.HIDE_ALWAYS_NOTIFY) == hidden.toString() })
             assertTrue(main.awaitNotice(!hidden))
         }
     }
