@@ -209,7 +209,6 @@ class MyApplication : ICSOpenVPNApplication(), OpenVPNConnectStatus {
 	@Synchronized
 	override fun openVPNConnected() {
 		if (connectTrace == null) {
-			FirebasePerformance.getInstance()
 			// Created afresh for each connect, since a stopped trace cannot be started again.
 			connectTrace = FirebasePerformance.getInstance().newTrace("app_openvpn_connect_duration")
 		}
