@@ -18,10 +18,11 @@ internal class ProfileLoader(
     private val authTokenStorage: TokenStorage<OAuthToken>
 ) {
     /**
-     * Set once a load passes the token check. Later calls return at once, even if that earlier
-     * request failed.
+     * Set once a load passes the token check. Later calls return at once until LoadCallback
+     * clears it as that request succeeds or fails.
      */
-    private var profileLoaded: Boolean = false
+    @JvmField
+    internal var profileLoaded: Boolean = false
 
     fun loadProfile(callback: (ProfileContent) -> Unit) {
         if (profileLoaded) return

@@ -1,11 +1,11 @@
 package app.payment
 
-import app.payment.api.ApiError
+import app.payment.api.ApiError2
 import app.payment.api.ThreeDsResponse
 
-class DiehardPaymentException(
+internal class DiehardPaymentException(
     response: ThreeDsResponse
-) : ApiError(
+) : ApiError2(
     // error kind code derived from the Diehard status fields
     when {
         /**

@@ -4,12 +4,12 @@ import text.TextKt;
 import app.util3.CommonUtils;
 
 /**
- * The number must parse with CommonUtils.parseInteger; a null result counts as invalid.
+ * The number must parse with CommonUtils.parseLong; a null result counts as invalid.
  */
 public final class CardNumberValidator extends Validator<CardNumberInput> {
 
     @Override
     public final TextKt validate(CardNumberInput input) {
-        return CommonUtils.parseInteger(input.number) == null ? TextKt.INVALID : null;
+        return CommonUtils.parseLong(input.number) == null ? TextKt.INVALID : null;
     }
 }

@@ -50,7 +50,7 @@ class DataLayerTest {
             io { db.settingDao().loadByKey(SettingKeys.CURRENT_LOCATION_ID).first() })
 
         io { db.messageDao().saveAll(listOf(Message("2", "hi", "support"), Message("1", "hello", "me"))) }
-        assertEquals(setOf("1", "2"), db.messageDao().load().blockingFirst()!!.map { it.id }.toSet())
+        assertEquals(listOf("1", "2"), db.messageDao().load().blockingFirst()!!.map { it.id })
 
         val plan = Subscription("podpiska_year", "Year", "9.99", "50%")
         io { db.subscriptionDao().saveAll(listOf(plan)) }

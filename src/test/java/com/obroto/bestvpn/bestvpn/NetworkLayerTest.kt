@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +27,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
+import javax.net.ssl.SSLPeerUnverifiedException
+import okhttp3.Request
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +108,23 @@ class NetworkLayerTest {
         standInBackend.applySettings()
         // the primary refuses every connection: the third try goes to the reserve, which answers
         assertTrue(runBlocking { webservice.getServerTime() }.endsWith("Z"))
+    }
+
+    @Test
+    fun primaryRefusesACertificateOfAPinnedAuthorityIssuedForAnotherName() {
+        val ca = HeldCertificate.Builder().certificateAuthority(0).build()
+        System.setProperty("bestvpn.backend.ca2", ca.certificatePem())
+        val other = HeldCertificate.Builder().addSubjectAlternativeName("example.org").signedBy(ca).build()
+        val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(HandshakeCertificates.Builder().heldCertificate(other, ca.certificate).build().sslContext())
+            createContext("/") { it.sendResponseHeaders(200, -1); it.close() }
+            start()
+        }
+        try {
+            val call = NetworkModule().providePrimaryHttpClient().newCall(Request.Builder().url("https://localhost:${server.address.port}/").build())
+            assertThrows(SSLPeerUnverifiedException::class.java) { call.execute() }
+        } finally {
+            server.stop(0)
+        }
     }
 }

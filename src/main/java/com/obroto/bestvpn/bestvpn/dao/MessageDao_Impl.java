@@ -132,7 +132,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Flowable<List<Message>> load() {
-    final String _sql = "SELECT * FROM Message";
+    final String _sql = "SELECT * FROM Message order by id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final RoomDatabase _database = __db;
     final String[] _tableNames = {"Message"};

@@ -25,6 +25,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.tls.HandshakeCertificates
+import okhttp3.internal.tls.OkHostnameVerifier
 import com.google.firebase.perf.FirebasePerformance
 import proto.MetricProto
 import retrofit2.Retrofit
@@ -65,6 +66,7 @@ class NetworkModule {
         builder.hostnameVerifier { hostname, session ->
             (session.isValid && session.peerHost == hostname)
                     && (hostname == backend("primary.host") || hostname == backend("reserve.host"))
+                    && OkHostnameVerifier.verify(hostname, session)
         }
         builder.addInterceptor(AppIntercepter())
         return builder.build()

@@ -350,7 +350,7 @@ class VPNService(
 
             logService.analyticLog("connect_general_security_exception", Bundle())
 
-            return
+            throw RemoteException(e.message)
         }
         catch (e: IllegalArgumentException) {
             FirebaseCrashlytics.getInstance().log("event_code_25034")
@@ -358,7 +358,7 @@ class VPNService(
             Log.d("app", "fail")
             logService.analyticLog("connect_general_security_exception", Bundle())
 
-            return
+            throw RemoteException(e.message)
         }
 
         // The tunnel thread is launched before the profile starts, because the profile connects to
@@ -575,8 +575,12 @@ class VPNService(
                 val mainConfig = configRepository.getConfigCert().first()
 
                 if (mainConfig.isNullOrEmpty()) {
-                    if (mainConfig == null)
+                    if (mainConfig == null) {
+                        withContext(mainDispatcher) {
+                            _state.emit(HomeFragment.ConnectionState.disconnected)
+                        }
                         return@authAndRun
+                    }
 
                     withContext(mainDispatcher) {
                         _state.emit(HomeFragment.ConnectionState.disconnected)
@@ -585,7 +589,13 @@ class VPNService(
                     return@authAndRun
                 }
 
-                startVPN(mainConfig)
+                try {
+                    startVPN(mainConfig)
+                } catch (e: RemoteException) {
+                    withContext(mainDispatcher) {
+                        _state.emit(HomeFragment.ConnectionState.disconnected)
+                    }
+                }
                 beforeConnectTrace?.stop()
                 return@authAndRun
             } catch (e: HttpException) {
@@ -598,8 +608,12 @@ class VPNService(
                 val mainConfig = configRepository.getConfigCert().first()
 
                 if (mainConfig.isNullOrEmpty()) {
-                    if (mainConfig == null)
+                    if (mainConfig == null) {
+                        withContext(mainDispatcher) {
+                            _state.emit(HomeFragment.ConnectionState.disconnected)
+                        }
                         return@authAndRun
+                    }
                     withContext(mainDispatcher) {
                         _state.emit(HomeFragment.ConnectionState.disconnected)
                     }
@@ -615,15 +629,22 @@ class VPNService(
                     logService.analyticLog("connect_get_config_fail", Bundle().apply {
                         putString("message", e.message)
                     })
+                    withContext(mainDispatcher) {
+                        _state.emit(HomeFragment.ConnectionState.disconnected)
+                    }
                 }
                 beforeConnectTrace?.stop()
                 return@authAndRun
             }
 
-            // A response without config text fails the coroutine instead of starting the VPN.
+            // A response without config text ends the attempt disconnected instead of starting the VPN.
             val mainConfig = getConfigResult.text
             if(mainConfig==null){
-                throw Exception("bad location text")
+                withContext(mainDispatcher){
+                    _state.emit(HomeFragment.ConnectionState.disconnected)
+                }
+                beforeConnectTrace?.stop()
+                return@authAndRun
             }
 
             logService.analyticLog("connect_get_config_success", Bundle())

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
+import androidx.core.content.FileProvider
 
 
 import java.io.BufferedReader
@@ -49,7 +50,7 @@ class LogSaver{
             val cmd = arrayOf("logcat", "-d", "-m", "1000", "-f", logFilePath,"com.obroto.bestvpn.bestvpn:D", "*:S")
             val process: Process = Runtime.getRuntime().exec(cmd)
             process.waitFor()
-            var retfile = Uri.fromFile(java.io.File(logFilePath))
+            var retfile = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", java.io.File(logFilePath))
             Log.d(TAG, retfile.toString())
             return retfile
         }catch (t: Throwable) {

@@ -63,6 +63,20 @@ class VpnAdapterTest : VpnAppTest() {
     }
 
     @Test
+    fun configDownloadFailingWithAKeptConfigThatFailsItsCheckEndsTheAttemptDisconnected() {
+        publishAppConfig("vpnCertificate" to "client\ndev tun\nremote localhost 1194\n<ca>\n")
+        val backend = backend.BackendStandIn().start()
+        val main = launchToHome(backend = backend)
+        main.useWebSocketTunnel(false)
+        main.adapter.setCurrentServiceType(ServiceType.openVPN)
+        backend.stop()
+        ShadowLog.clear()
+        main.adapter.connect(main)
+        assertTrue(runUntil { "connect_get_config_fail" in loggedEvents() })
+        assertTrue(main.awaitState(ConnectionState.disconnected))
+    }
+
+    @Test
     fun noLimitWhenTheConfigLacksEitherDuration() {
         publishAppConfig("connectDurationLimited" to true, "connectDurationLimitShort" to 1, "connectDurationLimitLong" to 0)
         val main = launchToHome()

@@ -32,6 +32,8 @@ import com.yandex.mobile.ads.common.AdActivity as Y_AdActivity
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -225,7 +227,9 @@ class AppOpenManager(app: Context) : LifecycleObserver, Application.ActivityLife
                     appOpenAd!!.a(fullScreenContentCallback)
                     // Throws if no activity has been started or resumed.
                     appOpenAd!!.b(curActivity!!)
-                }.receive()
+                    // Keeps the channel open until the callbacks have sent their value.
+                    awaitClose()
+                }.consume { receive() }
             }
         }
 
@@ -352,6 +356,9 @@ class AppOpenManager(app: Context) : LifecycleObserver, Application.ActivityLife
 
         Log.d(LOG_TAG, "Will show ad.")
         stopLoadActivity(activityForListener)
+        coroutineScope.launch(mainDispatcher) {
+            loadStateFlow.emit(showStartAds())
+        }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -62,9 +62,9 @@ import z6.Preconditions
       private fun loadAd(emitter: Emitter<AdsService.States>) {
             this.subscriber = emitter
             emitter.onNext(AdsService.States.ADS_LOADING)
-            // A new request goes out only when nothing is loaded or the loaded ad was already
+            // A new request goes out only when no fresh ad is loaded or the loaded ad was already
             // shown. Otherwise the cached ad is reused and ADS_LOADED is emitted right away below.
-            if (!isLoaded || mAdShown) {
+            if (!isLoaded() || mAdShown) {
                   isLoaded = false
                   mAdShown = false
                   // Builds the ad request; the emulator test device is dropped when live ads are asked for
