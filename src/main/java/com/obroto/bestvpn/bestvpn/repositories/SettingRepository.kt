@@ -33,6 +33,14 @@ class SettingRepository (private val settingDao: SettingDao,
     /** Keeps writes in the order the setters were called. */
     private val writeLock = Mutex()
 
+    /** Runs [write] detached on the IO dispatcher, after every write that a setter started before it. */
+    private fun writeInOrder(write: suspend () -> Unit) {
+        @Suppress("DeferredResultUnused")
+        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+            writeLock.withLock { write() }
+        }
+    }
+
     // STRING
 
     /** Set a String setting */
@@ -40,24 +48,21 @@ class SettingRepository (private val settingDao: SettingDao,
 
         // The write runs detached on the IO dispatcher and nothing awaits it, so set returns
         // before either store is updated, and a read straight after may still see the old value.
-        @Suppress("DeferredResultUnused")
-        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
-            writeLock.withLock {
+        writeInOrder {
 
-                preferencesDataStore.edit {
-                    val prefKey = stringPreferencesKey(key)
-                    if (value == null)
-                        it.remove(prefKey)
-                    else
-                        it[prefKey] = value
-                }
-
-                // Fallback to database
-                val setting = Setting(key, value)
-                // This runs only after the DataStore edit completes; if that edit throws, no database
-                // row is written.
-                settingDao.save(setting)
+            preferencesDataStore.edit {
+                val prefKey = stringPreferencesKey(key)
+                if (value == null)
+                    it.remove(prefKey)
+                else
+                    it[prefKey] = value
             }
+
+            // Fallback to database
+            val setting = Setting(key, value)
+            // This runs only after the DataStore edit completes; if that edit throws, no database
+            // row is written.
+            settingDao.save(setting)
         }
     }
 
@@ -99,19 +104,16 @@ class SettingRepository (private val settingDao: SettingDao,
 
     fun set(key: String, value: Long) {
 
-        @Suppress("DeferredResultUnused")
-        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
-            writeLock.withLock {
+        writeInOrder {
 
-                preferencesDataStore.edit {
-                    val prefKey = longPreferencesKey(key)
-                    it[prefKey] = value
-                }
-
-                // Fallback to database
-                val setting = Setting(key, value.toString())
-                settingDao.save(setting)
+            preferencesDataStore.edit {
+                val prefKey = longPreferencesKey(key)
+                it[prefKey] = value
             }
+
+            // Fallback to database
+            val setting = Setting(key, value.toString())
+            settingDao.save(setting)
         }
     }
 
@@ -144,19 +146,16 @@ class SettingRepository (private val settingDao: SettingDao,
 
     fun set(key: String, value: Double) {
 
-        @Suppress("DeferredResultUnused")
-        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
-            writeLock.withLock {
+        writeInOrder {
 
-                preferencesDataStore.edit {
-                    val prefKey = doublePreferencesKey(key)
-                    it[prefKey] = value
-                }
-
-                // Fallback to database
-                val setting = Setting(key, value.toString())
-                settingDao.save(setting)
+            preferencesDataStore.edit {
+                val prefKey = doublePreferencesKey(key)
+                it[prefKey] = value
             }
+
+            // Fallback to database
+            val setting = Setting(key, value.toString())
+            settingDao.save(setting)
         }
     }
 
@@ -189,19 +188,16 @@ class SettingRepository (private val settingDao: SettingDao,
 
     fun set(key: String, value: Boolean) {
 
-        @Suppress("DeferredResultUnused")
-        coroutineScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
-            writeLock.withLock {
+        writeInOrder {
 
-                preferencesDataStore.edit {
-                    val prefKey = booleanPreferencesKey(key)
-                    it[prefKey] = value
-                }
-
-                // Fallback to database
-                val setting = Setting(key, value.toString())
-                settingDao.save(setting)
+            preferencesDataStore.edit {
+                val prefKey = booleanPreferencesKey(key)
+                it[prefKey] = value
             }
+
+            // Fallback to database
+            val setting = Setting(key, value.toString())
+            settingDao.save(setting)
         }
     }
 
