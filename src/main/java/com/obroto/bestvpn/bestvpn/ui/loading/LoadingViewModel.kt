@@ -73,7 +73,6 @@ class LoadingViewModel(
     val policyAccepted = settingRepository.getBoolean(SettingKeys.POLICY_ACCEPTED, false)
 
     init {
-        FirebasePerformance.getInstance()
         loadingTrace = FirebasePerformance.getInstance().newTrace("app_loading_activity")
     }
 
