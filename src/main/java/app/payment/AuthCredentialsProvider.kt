@@ -1,5 +1,6 @@
 package app.payment
 
+import app.async.Deferred
 import app.async.LoggerRegistry
 import app.json.JsonUtils
 import app.payment.api.MalformedResponseException
@@ -7,8 +8,8 @@ import app.payment.api.TokenPair
 import app.promise.Promises
 import app.util2.CommonUtils
 
-class AuthCredentialsProvider(val oauth: String?, val uid: String?) : () -> TokenPair? {
-    override fun invoke(): TokenPair? {
+class AuthCredentialsProvider(val oauth: String?, val uid: String?) : () -> Deferred<TokenPair?> {
+    override fun invoke(): Deferred<TokenPair?> {
         val isOauthEmpty = CommonUtils.isNullOrEmpty(oauth)
         val isUidEmpty = CommonUtils.isNullOrEmpty(uid)
         // With neither value there are no credentials, so the result is success with null. With

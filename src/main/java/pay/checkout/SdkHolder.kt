@@ -51,7 +51,7 @@ internal class SdkHolder private constructor() {
             if (instance == null) {
                 synchronized(SdkHolder::class) {
                     if (instance == null) {
-                        Analytics.sink.init(context.applicationContext, config.ready)
+                        Analytics.sink.init(context.applicationContext, config.testMode)
 
                         // The also-block finishes before instance is assigned, so other threads
                         // never see unset lateinit fields.

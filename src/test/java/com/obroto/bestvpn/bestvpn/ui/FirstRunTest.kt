@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -106,6 +107,13 @@ class FirstRunTest {
             (shownFragment(loading, R.id.nav_host_fragment) as? PrivacyFragment)?.find<TextView>(R.id.policy_accept_button)?.performClick()
             runUntil { shownFragment(loading, R.id.nav_host_fragment)?.javaClass == screen || shadowOf(app).peekNextStartedActivity() != null }
             if (screen != null) assertEquals("onboardingType $type", screen, shownFragment(loading, R.id.nav_host_fragment)?.javaClass)
+            if (type == 1) { // recreated from saved state, the start opens it again; finishing that shows the restored one and its page
+                val restored = controller.recreate().get()
+                assertTrue(runUntil { shownFragment(restored, R.id.nav_host_fragment) is OnboardingFragment })
+                shownFragment(restored, R.id.nav_host_fragment)!!.find<View>(R.id.button3).performClick()
+                assertTrue(runUntil { shownFragment(restored, R.id.nav_host_fragment).let { it is OnboardingFragment &&
+                    it.childFragmentManager.fragments.any { page -> page.isResumed && page.view != null } } })
+            }
             // type 0: no onboarding, the app starts
             assertEquals(screen == null, shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name)
             controller.pause().stop().destroy()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -35,13 +36,21 @@ class OnboardingFragment : Fragment() {
     inner class ScreenSlidePagerAdapter : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = 3
 
-        override fun createFragment(position: Int): Fragment = Fragment(
-            when (position) {
+        override fun createFragment(position: Int): Fragment = PageFragment().apply {
+            arguments = bundleOf("layout" to when (position) {
                 1 -> R.layout.fragment_onboarding_page2
                 2 -> R.layout.fragment_onboarding_page3
                 else -> R.layout.fragment_onboarding_page1
-            }
-        )
+            })
+        }
+    }
+
+    /**
+     * One page. Its layout id is in its arguments, which a page restored from saved state keeps.
+     */
+    class PageFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(requireArguments().getInt("layout"), container, false)
     }
 
     private fun onNextClick(view: View) {
