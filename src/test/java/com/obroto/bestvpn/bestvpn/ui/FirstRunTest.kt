@@ -109,7 +109,7 @@ class FirstRunTest {
             if (screen != null) assertEquals("onboardingType $type", screen, shownFragment(loading, R.id.nav_host_fragment)?.javaClass)
             if (type == 1) { // recreated from saved state, the start opens it again; finishing that shows the restored one and its page
                 val restored = controller.recreate().get()
-                assertTrue(runUntil { shownFragment(restored, R.id.nav_host_fragment) is OnboardingFragment })
+                assertTrue(runUntil { restored.started }) // set once the start has opened the onboarding again
                 shownFragment(restored, R.id.nav_host_fragment)!!.find<View>(R.id.button3).performClick()
                 assertTrue(runUntil { shownFragment(restored, R.id.nav_host_fragment).let { it is OnboardingFragment &&
                     it.childFragmentManager.fragments.any { page -> page.isResumed && page.view != null } } })
