@@ -85,7 +85,7 @@ class LogSaver{
             var process = Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-m", "50", "com.obroto.bestvpn.bestvpn:D", "*:S", "WSTUN"))
             val stdInput = BufferedReader(InputStreamReader(
                     process.inputStream))
-            try {
+            stdInput.use {
                 while(true) {
                     val line: String = stdInput.readLine() ?: break
                     // Each line is prefixed with a newline, so any non-empty result starts with
@@ -95,8 +95,6 @@ class LogSaver{
                     // far.
                     if(Thread.interrupted()) break
                 }
-            } finally {
-                stdInput.close()
             }
         }catch (t: Throwable) {
             Log.e(TAG, "Error save log", t)
@@ -112,14 +110,12 @@ class LogSaver{
             var process = Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-m", "200", "com.obroto.bestvpn.bestvpn:D", "*:S", "wireguard"))
             val stdInput = BufferedReader(InputStreamReader(
                     process.inputStream))
-            try {
+            stdInput.use {
                 while(true) {
                     val line: String = stdInput.readLine() ?: break
                     retStr += "\n" + line
                     if(Thread.interrupted()) break
                 }
-            } finally {
-                stdInput.close()
             }
         }catch (t: Throwable) {
             Log.e(TAG, "Error save log", t)
